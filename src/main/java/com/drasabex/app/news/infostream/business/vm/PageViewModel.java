@@ -1,0 +1,29 @@
+package com.drasabex.app.news.infostream.business.vm;
+
+import androidx.arch.core.util.Function;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModel;
+
+import com.drasabex.app.news.infostream.model.entity.Config;
+
+public class PageViewModel extends ViewModel {
+
+  private MutableLiveData<Integer> sectionId = new MutableLiveData<>();
+  private MutableLiveData<Config.Data> configData = new MutableLiveData<>();
+  /**
+   * The text is derived from sectionId. Section 2 yields "Hello world from section: 2". It is
+   * computed only while something observes it.
+   */
+  private LiveData<String> sectionText =
+      Transformations.map(
+          sectionId,
+          new Function<Integer, String>() {
+            @Override
+            public String apply(Integer section) {
+              return "Hello world from section: " + section;
+            }
+          });
+
+}

@@ -1,0 +1,111 @@
+package com.drasabex.app.news.infostream.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.tabs.TabLayout;
+import com.drasabex.app.news.infostream.R$id;
+import com.drasabex.app.news.infostream.R$layout;
+import com.drasabex.app.news.infostream.ui.view.MyCustomViewPager;
+
+public final class LayoutMrkwAuditModeBinding implements ViewBinding {
+    @NonNull
+    private final ConstraintLayout rootView;
+
+    @NonNull
+    public final ConstraintLayout clTitle;
+
+    @NonNull
+    public final LinearLayout ivTitleSetting;
+
+    @NonNull
+    public final TabLayout tabs;
+
+    @NonNull
+    public final View viewDividingLine;
+
+    @NonNull
+    public final MyCustomViewPager viewPager;
+
+    private LayoutMrkwAuditModeBinding(@NonNull ConstraintLayout rootView,
+            @NonNull ConstraintLayout clTitle, @NonNull LinearLayout ivTitleSetting,
+            @NonNull TabLayout tabs, @NonNull View viewDividingLine,
+            @NonNull MyCustomViewPager viewPager) {
+        this.rootView = rootView;
+        this.clTitle = clTitle;
+        this.ivTitleSetting = ivTitleSetting;
+        this.tabs = tabs;
+        this.viewDividingLine = viewDividingLine;
+        this.viewPager = viewPager;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static LayoutMrkwAuditModeBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutMrkwAuditModeBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R$layout.layout_mrkw_audit_mode, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutMrkwAuditModeBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R$id.cl_title;
+            ConstraintLayout clTitle = ViewBindings.findChildViewById(rootView, id);
+            if (clTitle == null) {
+                break missingId;
+            }
+
+            id = R$id.iv_title_setting;
+            LinearLayout ivTitleSetting = ViewBindings.findChildViewById(rootView, id);
+            if (ivTitleSetting == null) {
+                break missingId;
+            }
+
+            id = R$id.tabs;
+            TabLayout tabs = ViewBindings.findChildViewById(rootView, id);
+            if (tabs == null) {
+                break missingId;
+            }
+
+            id = R$id.view_dividing_line;
+            View viewDividingLine = ViewBindings.findChildViewById(rootView, id);
+            if (viewDividingLine == null) {
+                break missingId;
+            }
+
+            id = R$id.view_pager;
+            MyCustomViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
+            if (viewPager == null) {
+                break missingId;
+            }
+
+            return new LayoutMrkwAuditModeBinding((ConstraintLayout) rootView, clTitle,
+                    ivTitleSetting, tabs, viewDividingLine, viewPager);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,60 @@
+package com.drasabex.app.news.infostream.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.drasabex.app.news.infostream.R;
+
+public final class MfrMessageLayoutBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final TextView tv;
+
+  private MfrMessageLayoutBinding(@NonNull FrameLayout rootView, @NonNull TextView tv) {
+    this.rootView = rootView;
+    this.tv = tv;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static MfrMessageLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static MfrMessageLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.mfr_message_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static MfrMessageLayoutBinding bind(@NonNull View rootView) {
+    int id = R.id.tv;
+    TextView tv = ViewBindings.findChildViewById(rootView, id);
+    if (tv == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(
+              rootView.getResources().getResourceName(id)));
+    }
+
+    return new MfrMessageLayoutBinding((FrameLayout) rootView, tv);
+  }
+}

@@ -1,0 +1,7 @@
+package com.drasabex.app.news.infostream.model.entity
+
+import androidx.annotation.Keep
+
+@Keep
+class YilanFeedChannel : ArrayList<YilanFeedChannelItem>(){
+}

@@ -1,0 +1,19 @@
+package com.drasabex.app.news.infostream.model.net.source.local
+
+import com.drasabex.app.news.infostream.model.entity.Config
+
+/**
+ * 说明：模拟本地数据来源
+ */
+class LocalDataSourceImpl : ILocalDataSource {
+
+    override suspend fun getChannel(): Config = Config()
+
+    override fun getFontSize(): String = ""
+
+    /**
+     * The value is discarded, so getFontSize never returns what was set.
+     */
+    override fun setFontSize(fontSize: String) {
+    }
+}

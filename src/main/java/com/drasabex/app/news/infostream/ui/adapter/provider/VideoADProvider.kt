@@ -1,0 +1,154 @@
+package com.drasabex.app.news.infostream.ui.adapter.provider
+
+import android.content.Context
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import com.baidu.mobads.sdk.api.IBasicCPUData
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.drasabex.app.news.infostream.R
+import com.drasabex.app.news.infostream.business.helper.DetailActiveManager
+import com.drasabex.app.news.infostream.ui.brvah.base.BaseViewHolder
+import com.drasabex.app.news.infostream.util.CountDownJobUtil
+import com.drasabex.app.news.mrkw.ui.adapter.provider.BaseNewsItemProvider
+import com.umeng.analytics.MobclickAgent
+import x2.a
+import java.text.DateFormat
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.TimeZone
+
+/**
+ * Video item showing a thumbnail with its duration instead of a player, returning view type 3 like
+ * VideoADCpuPlayerProvider.
+ */
+class VideoADProvider constructor(
+    context: Context,
+    val mdetailActiveManager: DetailActiveManager,
+    channelName: String,
+    private val kFunction1: (Int) -> Unit,
+    private val isUsePlayer: Boolean = false
+) : BaseNewsItemProvider(context, channelName, kFunction1) {
+    var TAG = VideoADProvider::class.java.simpleName
+    override fun layout(): Int = R.layout.cpu_item_video_ad_2
+
+
+    override fun setData(helper: BaseViewHolder, nrAd: IBasicCPUData) {
+        // There is no onFailure, so a failure anywhere below silently skips the remaining steps,
+        // including click registration.
+        runCatching {
+            //中间视频区域
+            val videoThumbContainer = helper.getView<View>(R.id.video_container)
+            val thumbIv = helper.getView<ImageView>(R.id.iv_video_thumb)
+            val bottomContainer = helper.getView<View>(R.id.bottom_container)
+            val durationTv = helper.getView<TextView>(R.id.tv_video_duration)
+
+            val duration = nrAd.duration
+            // Duration is taken as seconds. The 1000L factor makes the product a Long before it
+            // becomes epoch milliseconds.
+            val date = Date(duration * 1000L)
+            val simpleDateFormat: DateFormat = SimpleDateFormat("mm:ss")
+            // Formatting in GMT keeps the local offset out of the result, so 125 seconds shows
+            // "02:05". The mm field is minute of hour, so 3725 seconds also shows "02:05".
+            simpleDateFormat.timeZone = TimeZone.getTimeZone("GMT")
+            val time = simpleDateFormat.format(date)
+            durationTv.text = time
+            // A null thumbUrl skips loading entirely.
+            nrAd.thumbUrl?.let {
+                // ALL caches both the original download and the resized image on disk.
+                Glide.with(context).load(it)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .into(thumbIv)
+            }
+
+
+            val clickViews = ArrayList<View>()
+            val creativeViews = ArrayList<View>()
+
+            // The click views are registered only when titleView is non-null. Otherwise the list
+            // stays empty.
+            titleView?.let {
+                clickViews.add(videoThumbContainer)
+                clickViews.add(bottomContainer)
+                clickViews.add(titleView!!)
+            }
+
+            //第二个参数为可点击View的集合
+            //第三个参数为可创意点击View集合
+            nrAd.registerViewForInteraction(
+                videoThumbContainer,
+                clickViews,
+                creativeViews,
+                object : IBasicCPUData.CpuNativeStatusCB {
+                    override fun onPrivacyClick() {
+                        a.b(TAG, "onPrivacyClick: ")
+                    }
+
+                    override fun onPermissionShow() {
+                        a.b(TAG, "onPermissionShow: ")
+                    }
+
+                    override fun onPermissionClose() {
+                        a.b(TAG, "onPermissionClose: ")
+                    }
+
+                    override fun onPrivacyLpClose() {
+                        a.b(TAG, "onPrivacyLpClose: ")
+                    }
+
+                    override fun onAdDownloadWindowShow() {
+                        a.b(TAG, "onAdDownloadWindowShow: ")
+                    }
+
+                    // For content items, every callback sends content_exp, and a CLICK also sends
+                    // content_click and the retrieval time.
+                    override fun onNotifyPerformance(act: String?) {
+                        a.b(TAG, "performance: $act,nrAd.hashCode = ${nrAd.hashCode()}")
+                        a.b(TAG, "onNotifyPerformance: ${nrAd.contentClickUrl}")
+
+                        val contentAttributesList = nrAd.contentAttributesList
+                        if (nrAd.type == "ad"){
+                            if (act=="CLICK"){
+                                MobclickAgent.onEvent(context, "ad_click", channelMap)
+                            }
+                            if (act=="IMPRESSION"){
+                                MobclickAgent.onEvent(context, "ad_exp", channelMap)
+                            }
+                        }else{
+                            a.b(TAG, "内容展现")
+                            MobclickAgent.onEvent(context, "content_exp", channelMap)
+                            if (act=="CLICK"){
+                                a.b(TAG, "内容点击")
+                                MobclickAgent.onEvent(context, "content_click", channelMap)
+                                CountDownJobUtil.uploadRetrievalTime()
+                            }
+
+                        }
+
+                        // Only the first attribute is logged. A null or empty list logs nothing.
+                        if (contentAttributesList != null && contentAttributesList.size > 0) {
+                            val contentAttribute = contentAttributesList[0]
+                            a.b(TAG, "type:${nrAd.type},contentAttributesList:${contentAttribute}")
+                        }
+                    }
+
+                    override fun onAdStatusChanged(pkg: String?, status: Int) {
+                        a.b(TAG, "pkg = $pkg, onAdStatusChanged: $status")
+                        // Progress is shown as status + 1, so status 0 shows 1.
+                        mApdownloadTv?.setProgress(status + 1)
+
+                    }
+                })
+
+
+        }
+
+    }
+
+    override fun viewType(): Int {
+        return 3
+    }
+
+
+}

@@ -1,0 +1,10 @@
+package com.drasabex.app.news.infostream.ui.adapter.provider.growmore
+
+import android.content.Context
+
+/**
+ * Stores the constructor arguments, but has no supertype or provider members.
+ */
+class GmVerticalAdItemProvider(context: Context, name: String, private val kFunction1: (Int) -> Unit, private val isUsePlayer: Boolean = false)
+{
+}

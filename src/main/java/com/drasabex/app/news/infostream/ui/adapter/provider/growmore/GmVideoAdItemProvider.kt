@@ -1,0 +1,12 @@
+package com.drasabex.app.news.infostream.ui.adapter.provider.growmore
+
+import android.content.Context
+
+/**
+ * Mirrors GmExpressAdItemProvider's constructor, but declares nothing else.
+ */
+class GmVideoAdItemProvider(context: Context, name: String,
+                            private val kFunction1: (Int) -> Unit,
+                            private val isUsePlayer: Boolean = false)
+{
+}

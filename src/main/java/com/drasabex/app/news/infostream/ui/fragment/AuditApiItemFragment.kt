@@ -1,0 +1,187 @@
+package com.drasabex.app.news.infostream.ui.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import com.drasabex.app.news.infostream.app.config.AppConfig
+import com.drasabex.app.news.infostream.app.config.AppLogger
+import com.drasabex.app.news.infostream.business.vm.ApiAuditVm
+import com.drasabex.app.news.infostream.databinding.FragmentFavoriteBinding
+import com.drasabex.app.news.infostream.model.entity.Config
+import com.drasabex.app.news.infostream.model.entity.SimpleModeLoadMoreEvent
+import com.drasabex.app.news.infostream.model.net.AppViewModelFactory
+import com.drasabex.app.news.infostream.ui.adapter.FavoriteListAdapter
+import com.drasabex.app.news.infostream.ui.view.MyRefreshLottieHeader
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
+
+import entity.FavoriteItem
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+import log.LogUtil
+
+import org.greenrobot.eventbus.EventBus
+
+class AuditApiItemFragment : Fragment() {
+    private lateinit var binding: FragmentFavoriteBinding
+    private val mData: MutableList<FavoriteItem> = mutableListOf()
+    private val mDetailActivityHelper = AppConfig.getDetailActivityHelper()
+    private lateinit var mViewModel: ApiAuditVm
+    private val mRecyclerView: RecyclerView by lazy { binding.rv }
+    private val mRefreshLayout: SmartRefreshLayout by lazy { binding.refreshLayout }
+    lateinit var mAdapter: FavoriteListAdapter
+    private var mIsSimpleMode: Boolean = false
+    private var mChannelIndex = 0
+    private var index = 0
+
+
+    private fun doLoadMore() {
+        AppLogger.log("AuditApiItemFragment=>doLoadMore")
+        runCatching {
+            if (mIsSimpleMode) {
+                // In simple mode the host handles loading more, notified through an event
+                lifecycleScope.launch(Dispatchers.Main) {
+                    LogUtil.e("AuditApiItemFragment=>index>0 && mIsSimpleMode")
+                    mRefreshLayout.s(true)
+                    mAdapter.L()
+                    mRefreshLayout.l()
+                    EventBus.getDefault().post(SimpleModeLoadMoreEvent())
+                }
+            } else {
+                lifecycleScope.launch(Dispatchers.IO, block = {
+                    if (mApiChannels.size > mChannelIndex) {
+                        LogUtil.e("AuditApiItemFragment=>mApiChannels.size > mChannelIndex")
+                        val channelId = mApiChannels[mChannelIndex].channel_code.toInt()
+                        mViewModel.loadNews(channelId, index++)
+                    }
+                })
+            }
+        }
+    }
+
+    private fun doRefresh() {
+        AppLogger.log("AuditApiItemFragment=>doRefresh")
+        runCatching {
+            lifecycleScope.launch(Dispatchers.IO) {
+                index = 0
+                if (mApiChannels.size > mChannelIndex) {
+                    val channelId = mApiChannels[mChannelIndex].channel_code.toInt()
+                    mViewModel.loadNews(channelId, index++)
+                }
+            }
+        }
+    }
+
+    private fun initData() {
+        lifecycleScope.launch {
+            AppLogger.log("AuditApiItemFragment=>initData")
+            doLoadMore()
+        }
+    }
+
+
+    private fun initEvent() {
+        mViewModel.getNewsList().observe(viewLifecycleOwner) { data ->
+            lifecycleScope.launch(Dispatchers.Main) {
+                mData.addAll(data)
+                mRefreshLayout.s(true)
+                mAdapter.K()
+                mAdapter.notifyDataSetChanged()
+            }
+        }
+        mViewModel.getRefreshList().observe(viewLifecycleOwner) { data ->
+            lifecycleScope.launch(Dispatchers.Main) {
+                mData.clear()
+                mData.addAll(data)
+                mRefreshLayout.p()
+                mAdapter.notifyDataSetChanged()
+            }
+
+        }
+    }
+
+
+    private fun initView() {
+        mAdapter = FavoriteListAdapter(requireContext(), mDetailActivityHelper, mData)
+        mRefreshLayout.K {
+            doRefresh()
+        }
+
+        val header = MyRefreshLottieHeader(requireContext())
+        if (mRefreshLayout.z()) {
+            mRefreshLayout.p()
+        }
+        mRefreshLayout.L(header)
+
+        mRecyclerView.layoutManager = LinearLayoutManager(requireContext())
+        mRecyclerView.adapter = mAdapter
+        mAdapter.U(true)
+        if (mIsSimpleMode) {
+            mRefreshLayout.J {
+                AppLogger.log("AuditApiItemFragment=>setOnLoadMoreListener")
+                doLoadMore()
+            }
+        } else {
+            mAdapter.a0({
+                AppLogger.log("AuditApiItemFragment=>setOnLoadMoreListener")
+                doLoadMore()
+            }, mRecyclerView)
+        }
+    }
+
+    private fun initVM() {
+        val application = requireActivity().application
+        mViewModel = ViewModelProviders.of(
+            this, AppViewModelFactory.getInstance(application)
+        ).get(ApiAuditVm::class.java)
+    }
+
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = FragmentFavoriteBinding.inflate(layoutInflater)
+        initVM()
+        initEvent()
+        initView()
+        initData()
+        return binding.root
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (arguments != null) {
+            mChannelIndex = arguments?.getInt(ARG_SECTION_NUMBER) ?: 0
+            mIsSimpleMode = arguments?.getBoolean(ARG_IS_SIMPLE_MODE) ?: false
+        }
+    }
+
+    companion object {
+        val ARG_SECTION_NUMBER = "section_number"
+        val ARG_IS_SIMPLE_MODE = "isSimpleMode"
+        var mChannels: List<Config.Data>? = null
+        var mChanneIndex: List<String>? = null
+        var mApiChannels: List<Config.Data> = mutableListOf()
+
+        @JvmStatic
+        fun newInstance(index: Int, channels: List<Config.Data>, mIsSimpleMode: Boolean): Fragment {
+            mApiChannels = channels
+            val fragment: Fragment = AuditApiItemFragment()
+            fragment.arguments = Bundle().apply {
+                putInt(ARG_SECTION_NUMBER, index)
+                putBoolean(ARG_IS_SIMPLE_MODE, mIsSimpleMode)
+            }
+            return fragment
+        }
+    }
+}

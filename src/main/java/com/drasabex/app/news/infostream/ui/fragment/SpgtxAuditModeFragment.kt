@@ -1,0 +1,93 @@
+package com.drasabex.app.news.infostream.ui.fragment
+
+import android.graphics.Color
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import com.google.android.material.tabs.TabLayout
+import com.drasabex.app.news.infostream.R
+import com.drasabex.app.news.infostream.app.config.ConfigHelper
+import com.drasabex.app.news.infostream.databinding.LayoutSpgtxAuditModeBinding
+import com.drasabex.app.news.infostream.model.entity.Config
+import com.drasabex.app.news.infostream.ui.adapter.YilanAuditApiPagerAdapter
+import logger.LogUtil
+
+class SpgtxAuditModeFragment : Fragment() {
+    private var binding: LayoutSpgtxAuditModeBinding? = null
+
+    private val mChannels: MutableList<Config.Data> = mutableListOf()
+
+    private fun initChannel() {
+        val data = ConfigHelper().getAuditChannels()
+        mChannels.clear()
+        mChannels += data
+
+        val pagerAdapter = YilanAuditApiPagerAdapter(context, childFragmentManager,false)
+
+        binding!!.viewPager.apply {
+            offscreenPageLimit = 0
+            adapter = pagerAdapter
+        }.let { viewPager ->
+            binding!!.tabs.run {
+                setTabRippleColorResource(R.color.white)
+                setupWithViewPager(viewPager)
+            }
+        }
+
+    }
+
+    private fun initTabs() {
+        val viewPager = binding?.viewPager ?: return
+        val tabLayout = binding!!.tabs
+        tabLayout.run {
+            setTabRippleColorResource(R.color.white)
+            setBackgroundResource(R.color.white)
+            setSelectedTabIndicatorColor(Color.parseColor("#E12619"))
+            setTabTextColors(Color.BLACK, Color.parseColor("#DE3B3B"))
+            setupWithViewPager(viewPager)
+            addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+                override fun onTabSelected(tab: TabLayout.Tab) {
+                    if (tab.text == "热榜") {
+                        tabLayout.apply {
+                            setBackgroundResource(R.color.purple_500)
+                            setSelectedTabIndicatorColor(Color.WHITE)
+                            setTabTextColors(Color.WHITE, Color.WHITE)
+                        }
+                    } else {
+                        tabLayout.apply {
+                            setBackgroundResource(R.color.white)
+                            setSelectedTabIndicatorColor(Color.parseColor("#E12619"))
+                            setTabTextColors(Color.BLACK, Color.parseColor("#DE3B3B"))
+                        }
+                    }
+                    LogUtil.log("onTabSelected: ${tab.text}")
+                }
+
+                override fun onTabUnselected(tab: TabLayout.Tab) {
+                }
+
+                override fun onTabReselected(tab: TabLayout.Tab) {
+                }
+            })
+        }
+
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        binding = LayoutSpgtxAuditModeBinding.inflate(inflater, container, false)
+        initTabs()
+        initChannel()
+        return binding?.root
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        binding = null
+    }
+}

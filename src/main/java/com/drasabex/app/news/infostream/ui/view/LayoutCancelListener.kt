@@ -1,0 +1,19 @@
+package com.drasabex.app.news.infostream.ui.view
+
+import android.animation.Animator
+
+class LayoutCancelListener(
+    private val pullLayout: Pull2RefreshFrameLayout
+) : Animator.AnimatorListener {
+
+    override fun onAnimationStart(animation: Animator) = Unit
+
+    override fun onAnimationRepeat(animation: Animator) = Unit
+
+    override fun onAnimationEnd(animation: Animator) = Unit
+
+    override fun onAnimationCancel(animation: Animator) {
+        pullLayout.pullOffset = pullLayout.tipHight
+        pullLayout.requestLayout()
+    }
+}

@@ -1,0 +1,74 @@
+package com.drasabex.app.news.kb.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.drasabex.app.news.kb.R;
+
+public final class JuComJryyAppNewsKbKifzpr17ActivityRunkea0Binding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView tvTextQmzomh;
+
+  private JuComJryyAppNewsKbKifzpr17ActivityRunkea0Binding(@NonNull LinearLayout rootView,
+      @NonNull TextView tvTextQmzomh) {
+    this.rootView = rootView;
+    this.tvTextQmzomh = tvTextQmzomh;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static JuComJryyAppNewsKbKifzpr17ActivityRunkea0Binding inflate(
+      @NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static JuComJryyAppNewsKbKifzpr17ActivityRunkea0Binding inflate(
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflating with attachment would return the parent rather than this layout's root, so the
+    // parent only supplies layout params here and attaching happens below.
+    View root = inflater.inflate(R.layout.ju_com_drasabex_app_news_kb_kifzpr17_activity_runkea0, parent, false);
+    // Asking for attachment with a null parent throws a NullPointerException, because parent is
+    // not checked before addView.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static JuComJryyAppNewsKbKifzpr17ActivityRunkea0Binding bind(@NonNull View rootView) {
+    // Leaves the block when the required view is missing and reports its ID.
+    int id;
+    missingId: {
+      id = R.id.tv_text_qmzomh;
+      TextView tvTextQmzomh = ViewBindings.findChildViewById(rootView, id);
+      if (tvTextQmzomh == null) {
+        break missingId;
+      }
+
+      // The cast assumes the layout's root is a LinearLayout. Any other root type fails here with
+      // a ClassCastException.
+      return new JuComJryyAppNewsKbKifzpr17ActivityRunkea0Binding((LinearLayout) rootView,
+          tvTextQmzomh);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,16 @@
+package com.drasabex.app.news.mrkw.vm.action.bean
+
+class AnalysisHashMap : HashMap<String, String>() {
+
+    companion object {
+        @JvmStatic
+        fun get() = AnalysisHashMap()
+    }
+
+    fun append(key: String, value: Any?): AnalysisHashMap {
+        // A null value is stored as the text "null", not as a null entry.
+        put(key, value.toString())
+        return this
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.drasabex.app.news.weather.entity.v2
+
+import androidx.annotation.Keep
+import java.io.Serializable
+
+@Keep
+data class Realtime(
+    val air_quality: AirQuality,
+    val humidity: String,
+    val skycon: String,
+    val skyconText: String,
+    val temperature: String,
+    val ultraviolet: String,
+    val wind: Wind
+) : Serializable
