@@ -6,10 +6,8 @@ import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelpay.PayResp
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 
-import g2.f_2
-
-import k2.b_2
-import k2.c_2
+import payservice.PayManager
+import payservice.WxPayService
 
 object EMWXHandler {
 
@@ -18,9 +16,9 @@ object EMWXHandler {
      */
     fun handleIntent(intent: Intent?, wxapi: IWXAPIEventHandler) {
         if (intent != null) {
-            val f2 = b_2.i().b()
-            if (f2 is c_2) {
-                f2.j()?.handleIntent(intent, wxapi)
+            val f2 = PayManager.getInstance().getCurrentCallback()
+            if (f2 is WxPayService) {
+                f2.getWxApi()?.handleIntent(intent, wxapi)
             }
         }
     }
@@ -34,13 +32,13 @@ object EMWXHandler {
         if (resp == null) return false
         // 5: 微信支付回调类型
         if (resp.type == 5) {
-            val payResp = b_2.i().b() as? PayResp
+            val payResp = resp as? PayResp
             if (payResp != null) {
                 val res = payResp.prepayId
-                val f2 = b_2.i().g(res)
+                val f2 = PayManager.getInstance().getCallbackByPrepayId(res)
                 if (f2 != null) {
-                    f2.a("${payResp.errCode}")
-                    if (f2 is c_2) {
+                    f2.onPayResult("${payResp.errCode}")
+                    if (f2 is WxPayService) {
                         return true
                     }
                 }

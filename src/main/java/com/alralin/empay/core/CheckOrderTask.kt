@@ -102,7 +102,7 @@ internal class CheckOrderTask private constructor(
             }
 
             override fun onApiSuccess(data: EMOrder?) {
-                if (data == null || !data.isPaySuccess()) {
+                if (data == null || !data.isPaySuccess) {
                     // 未支付成功，继续轮询
                     checkOrder()
                 } else {

@@ -57,7 +57,7 @@ internal class PayTask private constructor(
                 }
 
                 override fun onApiSuccess(data: EMOrder?) {
-                    val success = data?.isRight() ?: false
+                    val success = data?.isRight ?: false
                     EMPayEvent.sendCreateOrder(
                         orderParams,
                         SystemClock.elapsedRealtime() - begin,

@@ -1,6 +1,6 @@
 package com.alralin.empay.model
 
-internal class EMOrder {
+class EMOrder {
     companion object {
         const val ORDER_STATUS_WAIT_PAY = 1
         const val ORDER_STATUS_PAY_SUCCESS = 3

@@ -3,7 +3,7 @@ package com.android.ttcjpaysdk.base.service;
 import android.os.Bundle;
 
 import com.android.ttcjpaysdk.base.OuterPayBean;
-import com.android.ttcjpaysdk.base.service.CJPayOuterAuthorizeActivity;
+import com.android.ttcjpaysdk.integrated.counter.outerpay.authorize.ui.activity.CJPayOuterAuthorizeActivity;
 
 public class CJPayOuterAuthorizeActivity$$CJPayData$$Index {
 

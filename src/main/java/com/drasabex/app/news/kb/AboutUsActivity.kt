@@ -9,16 +9,15 @@ import androidx.appcompat.app.AppCompatActivity
 
 import com.gyf.immersionbar.ImmersionBar
 import com.drasabex.app.news.infostream.app.config.AppConfig
-import com.drasabex.app.news.infostream.app.config.AppConfig3
-import com.drasabex.app.news.infostream.business.analysis.AnalyticsTracker
-import com.drasabex.app.news.infostream.business.helper.ChannelHelper
+import com.drasabex.app.news.infostream.app.config.SPUtils as AppConfig3
+import com.drasabex.app.news.infostream.model.entity.AnalysisAgent as AnalyticsTracker
+import com.drasabex.app.news.infostream.business.helper.AppChannel as ChannelHelper
 import com.drasabex.app.news.infostream.ui.activity.CommonWebActivity
 import com.drasabex.app.news.infostream.ui.view.TitleBarWhiteDetail
 import com.drasabex.app.news.infostream.util.AppInfoUtil
 import com.drasabex.app.news.infostream.util.AppMarketUtil
-import com.drasabex.app.news.infostream.util.AppVersionUtil
-import analytics.EventParamsBuilder
-import toast.ToastUtil
+import com.drasabex.app.news.mrkw.vm.action.bean.AnalysisHashMap as EventParamsBuilder
+import com.drasabex.app.news.infostream.util.ToastUtil
 
 class AboutUsActivity : AppCompatActivity() {
 
@@ -26,14 +25,28 @@ class AboutUsActivity : AppCompatActivity() {
         return try {
             val finalVersion = AppConfig3.getInstance().getString("finalVersion")
             if (finalVersion != "") {
-                val versionCode = AppVersionUtil.getVersionCode(this, packageName)
-                return finalVersion.toInt() > versionCode
+                // finalVersion 存的是服务器下发的版本名，与已安装的版本名比较
+                return isNewerVersion(finalVersion, AppInfoUtil.getVersionName(this))
             }
             false
         } catch (e: Exception) {
             e.printStackTrace()
             false
         }
+    }
+
+    /**
+     * 版本名逐段按数字比较 ("1.0.10" 新于 "1.0.9")
+     */
+    private fun isNewerVersion(remote: String, local: String): Boolean {
+        val r = remote.split('.').map { it.trim().toIntOrNull() ?: 0 }
+        val l = local.split('.').map { it.trim().toIntOrNull() ?: 0 }
+        for (i in 0 until maxOf(r.size, l.size)) {
+            val a = r.getOrElse(i) { 0 }
+            val b = l.getOrElse(i) { 0 }
+            if (a != b) return a > b
+        }
+        return false
     }
 
     private fun setupViews() {
@@ -51,9 +64,9 @@ class AboutUsActivity : AppCompatActivity() {
     }
 
     private fun onAgreementClick(view: View?) {
-        AnalyticsTracker.instance.trackEvent(
+        AnalyticsTracker.uploadEvent(
             this, "agreement_clicked",
-            EventParamsBuilder.create()
+            EventParamsBuilder.get()
                 .append("scene", "setting")
         )
         val intent = Intent(this, CommonWebActivity::class.java)
@@ -63,9 +76,9 @@ class AboutUsActivity : AppCompatActivity() {
     }
 
     private fun onPolicyClick(view: View?) {
-        AnalyticsTracker.instance.trackEvent(
+        AnalyticsTracker.uploadEvent(
             this, "policy_clicked",
-            EventParamsBuilder.create()
+            EventParamsBuilder.get()
                 .append("scene", "setting")
         )
         val intent = Intent(this, CommonWebActivity::class.java)
@@ -90,7 +103,7 @@ class AboutUsActivity : AppCompatActivity() {
     private fun onUpdateClick(view: View?) {
         val needUpdate = checkNeedUpdate()
         if (needUpdate) {
-            AppMarketUtil.goToMarket(this, packageName, null)
+            AppMarketUtil.openMarket(this, packageName, null)
         } else {
             ToastUtil.showShort("当前版本已是最新")
         }
@@ -101,11 +114,11 @@ class AboutUsActivity : AppCompatActivity() {
         setContentView(R.layout.activity_about_us)
         val topView = findViewById<View?>(R.id.top_view)
         ImmersionBar.with(this)
-            .h0(true)
-            .k0(topView)
-            .N(com.just.agentweb.R.color.white)
-            .d(true)
-            .F()
+            .statusBarDarkFont(true)
+            .titleBar(topView)
+            .statusBarColor(R.color.white)
+            .fitsSystemWindows(true)
+            .init()
         setupViews()
     }
 }

@@ -10,9 +10,9 @@ import android.widget.TextView
 import androidx.annotation.Keep
 import androidx.appcompat.app.AlertDialog
 
-import com.drasabex.app.news.infostream.app.config.AppConfig3
+import com.drasabex.app.news.infostream.app.config.SPUtils as AppConfig3
 import com.drasabex.app.news.infostream.app.config.BooleanSettingStore
-import com.drasabex.app.news.infostream.business.helper.FontSizeHelper
+import com.drasabex.app.news.infostream.business.font.FontSizeUtil as FontSizeHelper
 import com.drasabex.app.news.infostream.model.entity.MessageResetSettingTitleSizeEvent
 import com.drasabex.app.news.infostream.util.FontSettingUtil
 import com.drasabex.app.news.protocal.activity.ChildTipActivity
@@ -20,7 +20,7 @@ import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.umeng.analytics.MobclickAgent
 
-import bus.MessageBus
+import org.greenrobot.eventbus.EventBus as MessageBus
 
 class MineDelegate {
 
@@ -39,7 +39,7 @@ class MineDelegate {
     }
 
     fun updateFontSizeLabel(textView: TextView?) {
-        val fontSize = FontSizeHelper().fontSize
+        val fontSize = FontSizeHelper.getDefaultSize()
         if (fontSize == FontSettingUtil.FONT_SIZE_VALUES[0]) {
             fontSizeIndex = 0
         }
@@ -83,14 +83,14 @@ class MineDelegate {
         } else {
             updateFontSizeLabel(textView)
         }
-        MessageBus.getDefault().post(MessageResetSettingTitleSizeEvent(fontSizeValue))
+        MessageBus.getDefault().post(MessageResetSettingTitleSizeEvent(fontSizeValue.toFloat()))
     }
 
     @Keep
     fun onClickFontSize2(context: Activity, textView: TextView?) {
         FontSettingUtil.showDialog(context, "setting", object : FontSettingUtil.FontScaleListener {
             override fun onDismiss() {
-                val fontSize = FontSizeHelper().fontSize
+                val fontSize = FontSizeHelper.getDefaultSize()
                 applyFontSize(textView, fontSize, -1)
             }
 

@@ -10,20 +10,20 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.gyf.immersionbar.ImmersionBar
-import com.drasabex.app.news.infostream.app.config.AppConfig3
+import com.drasabex.app.news.infostream.app.config.SPUtils as AppConfig3
 import com.drasabex.app.news.infostream.ui.activity.FavoriteActivity
 import com.drasabex.app.news.infostream.util.CacheUtil
 import com.drasabex.app.news.kb.databinding.FragmentMineV2Binding
 import com.drasabex.app.news.kb.tools.FlashlightActivity
 import com.drasabex.app.news.kb.tools.MagnifyingGlassActivity
-import com.drasabex.app.news.kb.tools.TvActivity
-import com.drasabex.app.news.kb.webview.WebActivity
+import com.drasabex.app.news.infostream.ui.activity.CommonWebActivity as TvActivity
+import com.drasabex.app.news.infostream.ui.activity.CommonWebActivity as WebActivity
 import com.umeng.analytics.MobclickAgent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import log.LogUtil
+import com.drasabex.app.news.infostream.util.LogUtils as LogUtil
 
 class MineFragment : Fragment() {
 
@@ -46,11 +46,11 @@ class MineFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         ImmersionBar.with(this)
-            .h0(true)
-            .k0(binding.viewPlaceholder)
-            .N(com.just.agentweb.R.color.white)
-            .d(true)
-            .F()
+            .statusBarDarkFont(true)
+            .titleBar(binding.viewPlaceholder)
+            .statusBarColor(R.color.white)
+            .fitsSystemWindows(true)
+            .init()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -7,7 +7,7 @@ import com.drasabex.app.news.infostream.app.InfoStreamApp
 import com.drasabex.app.news.infostream.app.config.AppConfig
 import com.drasabex.app.news.infostream.app.config.BuildInfoConfig
 import com.drasabex.app.news.kb.dramav2.DramaInitializer
-import log.LogUtil
+import com.drasabex.app.news.infostream.util.LogUtils as LogUtil
 
 class MrkwApplication : InfoStreamApp() {
     override fun attachBaseContext(base: Context) {
@@ -27,7 +27,7 @@ class MrkwApplication : InfoStreamApp() {
         super.onCreate()
         AppConfig.initialize()
         initStatistics()
-        applyBuildInfo(
+        init(
             BuildInfoConfig(
                 false,
                 "com.drasabex.app.news.kb",

@@ -14,10 +14,11 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
 import androidx.lifecycle.lifecycleScope
-import com.drasabex.app.news.infostream.app.config.AppConfig3
+import com.drasabex.app.news.infostream.app.config.SPUtils as AppConfig3
 import com.drasabex.app.news.infostream.app.config.AppLogger
 import com.drasabex.app.news.infostream.business.helper.RebootService
 import com.drasabex.app.news.infostream.business.helper.TabDelegate
+import com.drasabex.app.news.infostream.business.helper.TabModeHost
 import com.drasabex.app.news.infostream.business.vm.MainVM
 import com.drasabex.app.news.infostream.model.entity.ChildModeMessageEvent
 import com.drasabex.app.news.infostream.model.entity.MessageEvent
@@ -37,10 +38,10 @@ import me.goldze.mvvmhabit.base.BaseActivity
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import util.LogUtil
-import security.ChildModeManager
+import com.drasabex.app.news.infostream.util.LogUtils as LogUtil
+import childmode.ChildModeManager
 
-class TabActivity: BaseActivity<ActivityTabV2Binding, MainVM>() {
+class TabActivity: BaseActivity<ActivityTabV2Binding, MainVM>(), TabModeHost {
     private var mFirstBackClicked = false
     private var mBackPressedTime: Long = 0
     private var mTabAdapter: MainTabAdapter? = null
@@ -94,7 +95,7 @@ class TabActivity: BaseActivity<ActivityTabV2Binding, MainVM>() {
         checkIsChildMode()
     }
 
-    suspend fun doOnAuditMode(lifecycleScope: CoroutineScope) {
+    override suspend fun doOnAuditMode(lifecycleScope: CoroutineScope) {
         initViewPager(createFragments())
         LogUtil.info("初始化", "result = 审核模式")
         AppLogger.logPrintln("mainActivity=>initViewObservable do doOnAuditMode")
@@ -111,7 +112,7 @@ class TabActivity: BaseActivity<ActivityTabV2Binding, MainVM>() {
         }
     }
 
-    suspend fun doOnDefaultMode() {
+    override suspend fun doOnDefaultMode() {
         initViewPager(createFragments())
         synchronized(this@TabActivity) {
             lifecycleScope.launch(Dispatchers.Main) {
@@ -126,7 +127,7 @@ class TabActivity: BaseActivity<ActivityTabV2Binding, MainVM>() {
         }
     }
 
-    suspend fun doOnProductionMode() {
+    override suspend fun doOnProductionMode() {
         initViewPager(createFragments())
         LogUtil.info("初始化", "result = 生产模式")
         AppLogger.logPrintln("mainActivity=>initViewObservable do doOnProductionMode")
@@ -158,7 +159,7 @@ class TabActivity: BaseActivity<ActivityTabV2Binding, MainVM>() {
     }
 
     private fun initBottomBar() {
-        binding.bottomBar.setBackgroundResource(com.just.agentweb.R.color.white) //首页
+        binding.bottomBar.setBackgroundResource(R.color.white) //首页
         binding.bottomBar.setOnItemSelectedListener { item, previousPosition, currentPosition ->
             setStatusBarColor(currentPosition)
         }
@@ -234,7 +235,7 @@ class TabActivity: BaseActivity<ActivityTabV2Binding, MainVM>() {
             }
 
             2 -> {
-                binding.bottomBar.setBackgroundResource(com.just.agentweb.R.color.white)
+                binding.bottomBar.setBackgroundResource(R.color.white)
                 binding.bottomItemHome.setNormalIcon(2131231593)
                 binding.bottomItemVideo.setNormalIcon(2131231599)
                 binding.bottomItemMine.setNormalIcon(2131231595)
@@ -247,7 +248,7 @@ class TabActivity: BaseActivity<ActivityTabV2Binding, MainVM>() {
             }
 
             else -> {
-                binding.bottomBar.setBackgroundResource(com.just.agentweb.R.color.white) //首页
+                binding.bottomBar.setBackgroundResource(R.color.white) //首页
                 binding.bottomItemHome.setNormalIcon(2131231592)
                 binding.bottomItemVideo.setNormalIcon(2131231599)
                 binding.bottomItemMine.setNormalIcon(2131231596)
@@ -282,9 +283,9 @@ class TabActivity: BaseActivity<ActivityTabV2Binding, MainVM>() {
     private fun showAgreementDialog() {
         mDelegate.agree(this,{
             doAlreadyAgreed()
-        }){
+        }, {
             doSimpleMode()
-        }
+        })
     }
 
     override fun initContentView(savedInstanceState: Bundle?): Int {

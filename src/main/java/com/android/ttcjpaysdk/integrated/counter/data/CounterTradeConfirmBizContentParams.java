@@ -2,7 +2,7 @@ package com.android.ttcjpaysdk.integrated.counter.data;
 
 import com.android.ttcjpaysdk.base.json.CJPayObject;
 
-import jsonutil.JsonUtils;
+import json.CJPayJsonParser;
 
 import org.json.JSONObject;
 
@@ -12,7 +12,7 @@ public class CounterTradeConfirmBizContentParams implements CJPayObject {
     public String trade_no; //交易号
 
     public String toJsonString() {
-        JSONObject jsonObject = JsonUtils.toJsonObject(this);
+        JSONObject jsonObject = CJPayJsonParser.toJsonObject(this);
 
         return jsonObject != null ? jsonObject.toString() : null;
     }

@@ -2,7 +2,7 @@ package com.drasabex.app.news.infostream.app
 
 import android.app.Activity
 import android.os.Bundle
-import log.LogUtil
+import com.drasabex.app.news.infostream.util.LogUtils as LogUtil
 
 class ActivityJumpFilter : ActivityLifecycleCallbacksAdapter() {
 

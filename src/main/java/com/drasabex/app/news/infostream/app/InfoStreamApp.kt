@@ -9,18 +9,22 @@ import com.baidu.mobads.sdk.api.BDAdConfig
 import com.baidu.mobads.sdk.api.BDDialogParams
 import com.drasabex.app.news.infostream.app.config.AppConfig
 import com.drasabex.app.news.infostream.app.config.AppConfig2
-import com.drasabex.app.news.infostream.app.config.ConfigInitializer
 import com.drasabex.app.news.infostream.app.config.InitBean
+import com.drasabex.app.news.infostream.app.config.NewsManager
 import com.drasabex.app.news.infostream.db.MyOpenHelper
+import com.drasabex.app.news.infostream.model.net.RetrofitClient
+import com.drasabex.app.news.infostream.model.net.model.RequestHandler
+import com.drasabex.app.news.infostream.model.net.model.RequestServer
+import com.hjq.http.config.EasyConfig
 import com.drasabex.app.news.infostream.db.dao.DaoMaster
-import dao.DaoSession
+import com.drasabex.app.news.infostream.db.dao.DaoSession
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import log.LogUtil
+import com.drasabex.app.news.infostream.util.LogUtils as LogUtil
 import me.goldze.mvvmhabit.base.BaseApplication
 
 open class InfoStreamApp : BaseApplication(), CoroutineScope {
@@ -97,9 +101,11 @@ open class InfoStreamApp : BaseApplication(), CoroutineScope {
 
     fun init(initBean: InitBean) {
         initBean.isLogEnabled().let(::setLogEnabled)
+        EasyConfig.with(RetrofitClient.getInstance().okHttpClient).setServer(RequestServer())
+            .setHandler(RequestHandler(this)).into()
         runCatching {
             launch(Dispatchers.IO) {
-                ConfigInitializer.save(this@InfoStreamApp, initBean)
+                NewsManager.init(this@InfoStreamApp, initBean)
             }
         }
     }

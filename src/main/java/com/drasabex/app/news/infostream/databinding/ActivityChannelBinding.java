@@ -12,8 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.drasabex.app.news.infostream.R$id;
-import com.drasabex.app.news.infostream.R$layout;
+import com.drasabex.app.news.infostream.R;
 import com.drasabex.app.news.infostream.ui.view.TitleBarWhiteDetail;
 
 public final class ActivityChannelBinding implements ViewBinding {
@@ -65,7 +64,7 @@ public final class ActivityChannelBinding implements ViewBinding {
   @NonNull
   public static ActivityChannelBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.activity_channel, parent, false);
+    View root = inflater.inflate(R.layout.activity_channel, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -77,31 +76,31 @@ public final class ActivityChannelBinding implements ViewBinding {
     LinearLayout activityChannel = (LinearLayout) rootView;
     int id;
     missingId: {
-      id = R$id.rl_view;
+      id = R.id.rl_view;
       RecyclerView rlView = ViewBindings.findChildViewById(rootView, id);
       if (rlView == null) {
         break missingId;
       }
 
-      id = R$id.titleBar;
+      id = R.id.titleBar;
       TitleBarWhiteDetail titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R$id.tv_all_channels;
+      id = R.id.tv_all_channels;
       TextView tvAllChannels = ViewBindings.findChildViewById(rootView, id);
       if (tvAllChannels == null) {
         break missingId;
       }
 
-      id = R$id.tv_sort_finished;
+      id = R.id.tv_sort_finished;
       TextView tvSortFinished = ViewBindings.findChildViewById(rootView, id);
       if (tvSortFinished == null) {
         break missingId;
       }
 
-      id = R$id.view_placeholder;
+      id = R.id.view_placeholder;
       View viewPlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (viewPlaceholder == null) {
         break missingId;

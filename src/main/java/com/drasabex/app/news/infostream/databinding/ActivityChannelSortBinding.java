@@ -10,8 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.drasabex.app.news.infostream.R$id;
-import com.drasabex.app.news.infostream.R$layout;
+import com.drasabex.app.news.infostream.R;
 import com.drasabex.app.news.infostream.ui.view.drag.DragGridView;
 
 public final class ActivityChannelSortBinding implements ViewBinding {
@@ -41,7 +40,7 @@ public final class ActivityChannelSortBinding implements ViewBinding {
   @NonNull
   public static ActivityChannelSortBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.activity_channel_sort, parent, false);
+    View root = inflater.inflate(R.layout.activity_channel_sort, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -52,7 +51,7 @@ public final class ActivityChannelSortBinding implements ViewBinding {
   public static ActivityChannelSortBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.drag_grid_view;
+      id = R.id.drag_grid_view;
       DragGridView dragGridView = ViewBindings.findChildViewById(rootView, id);
       if (dragGridView == null) {
         break missingId;

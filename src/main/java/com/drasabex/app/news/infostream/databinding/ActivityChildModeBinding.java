@@ -14,7 +14,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.drasabex.app.news.infostream.R$layout;
+import com.drasabex.app.news.infostream.R;
 import com.drasabex.app.news.infostream.business.vm.CommonWebVM;
 import com.drasabex.app.news.infostream.ui.view.TitleBar;
 import com.drasabex.app.news.infostream.ui.view.WebProgress;
@@ -85,7 +85,7 @@ public abstract class ActivityChildModeBinding extends ViewDataBinding {
   @NonNull
   public static ActivityChildModeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<ActivityChildModeBinding>inflateInternal(inflater, R$layout.activity_child_mode, null, false, component);
+    return ViewDataBinding.<ActivityChildModeBinding>inflateInternal(inflater, R.layout.activity_child_mode, null, false, component);
   }
 
   @NonNull
@@ -98,7 +98,7 @@ public abstract class ActivityChildModeBinding extends ViewDataBinding {
   @NonNull
   public static ActivityChildModeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ActivityChildModeBinding>inflateInternal(inflater, R$layout.activity_child_mode, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityChildModeBinding>inflateInternal(inflater, R.layout.activity_child_mode, root, attachToRoot, component);
   }
 
   public static ActivityChildModeBinding bind(@NonNull View view) {
@@ -107,6 +107,6 @@ public abstract class ActivityChildModeBinding extends ViewDataBinding {
 
   @Deprecated
   public static ActivityChildModeBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ActivityChildModeBinding)bind(component, view, R$layout.activity_child_mode);
+    return (ActivityChildModeBinding)bind(component, view, R.layout.activity_child_mode);
   }
 }

@@ -7,9 +7,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.drasabex.app.news.infostream.R$id;
+import com.drasabex.app.news.infostream.R;
 
-import binding.BR;
+import com.drasabex.app.news.infostream.BR;
 
 public class ActivityChildModeBindingImpl extends ActivityChildModeBinding {
 
@@ -20,15 +20,15 @@ public class ActivityChildModeBindingImpl extends ActivityChildModeBinding {
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R$id.include_empty, 1);
-    sViewsWithIds.put(R$id.view_placeholder, 2);
-    sViewsWithIds.put(R$id.titleBar, 3);
-    sViewsWithIds.put(R$id.tv_hide, 4);
-    sViewsWithIds.put(R$id.ll_title_bar, 5);
-    sViewsWithIds.put(R$id.iv_child_small, 6);
-    sViewsWithIds.put(R$id.tv_exit_child_mode, 7);
-    sViewsWithIds.put(R$id.progress, 8);
-    sViewsWithIds.put(R$id.fl_web_view_container, 9);
+    sViewsWithIds.put(R.id.include_empty, 1);
+    sViewsWithIds.put(R.id.view_placeholder, 2);
+    sViewsWithIds.put(R.id.titleBar, 3);
+    sViewsWithIds.put(R.id.tv_hide, 4);
+    sViewsWithIds.put(R.id.ll_title_bar, 5);
+    sViewsWithIds.put(R.id.iv_child_small, 6);
+    sViewsWithIds.put(R.id.tv_exit_child_mode, 7);
+    sViewsWithIds.put(R.id.progress, 8);
+    sViewsWithIds.put(R.id.fl_web_view_container, 9);
   }
   @NonNull
   private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.drasabex.app.news.infostream.R$id;
-import com.drasabex.app.news.infostream.R$layout;
+import com.drasabex.app.news.infostream.R;
 
 public final class ActivityChildModeEnterBinding implements ViewBinding {
   @NonNull
@@ -89,7 +88,7 @@ public final class ActivityChildModeEnterBinding implements ViewBinding {
   @NonNull
   public static ActivityChildModeEnterBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.activity_child_mode_enter, parent, false);
+    View root = inflater.inflate(R.layout.activity_child_mode_enter, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -100,73 +99,73 @@ public final class ActivityChildModeEnterBinding implements ViewBinding {
   public static ActivityChildModeEnterBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.iv_child_ok1;
+      id = R.id.iv_child_ok1;
       ImageView ivChildOk1 = ViewBindings.findChildViewById(rootView, id);
       if (ivChildOk1 == null) {
         break missingId;
       }
 
-      id = R$id.iv_child_ok2;
+      id = R.id.iv_child_ok2;
       ImageView ivChildOk2 = ViewBindings.findChildViewById(rootView, id);
       if (ivChildOk2 == null) {
         break missingId;
       }
 
-      id = R$id.iv_child_ok3;
+      id = R.id.iv_child_ok3;
       ImageView ivChildOk3 = ViewBindings.findChildViewById(rootView, id);
       if (ivChildOk3 == null) {
         break missingId;
       }
 
-      id = R$id.iv_title_back;
+      id = R.id.iv_title_back;
       ImageView ivTitleBack = ViewBindings.findChildViewById(rootView, id);
       if (ivTitleBack == null) {
         break missingId;
       }
 
-      id = R$id.tv_child_title_tip;
+      id = R.id.tv_child_title_tip;
       TextView tvChildTitleTip = ViewBindings.findChildViewById(rootView, id);
       if (tvChildTitleTip == null) {
         break missingId;
       }
 
-      id = R$id.tv_confirm;
+      id = R.id.tv_confirm;
       TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = R$id.tv_confirm_tip;
+      id = R.id.tv_confirm_tip;
       TextView tvConfirmTip = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirmTip == null) {
         break missingId;
       }
 
-      id = R$id.tv_content1;
+      id = R.id.tv_content1;
       TextView tvContent1 = ViewBindings.findChildViewById(rootView, id);
       if (tvContent1 == null) {
         break missingId;
       }
 
-      id = R$id.tv_content2;
+      id = R.id.tv_content2;
       TextView tvContent2 = ViewBindings.findChildViewById(rootView, id);
       if (tvContent2 == null) {
         break missingId;
       }
 
-      id = R$id.tv_content3;
+      id = R.id.tv_content3;
       TextView tvContent3 = ViewBindings.findChildViewById(rootView, id);
       if (tvContent3 == null) {
         break missingId;
       }
 
-      id = R$id.tv_top_bg;
+      id = R.id.tv_top_bg;
       ImageView tvTopBg = ViewBindings.findChildViewById(rootView, id);
       if (tvTopBg == null) {
         break missingId;
       }
 
-      id = R$id.view_placeholder;
+      id = R.id.view_placeholder;
       View viewPlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (viewPlaceholder == null) {
         break missingId;

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import binding.BR;
+import com.drasabex.app.news.infostream.BR;
 import com.drasabex.app.news.infostream.R;
 
 public class ActivityCommonWebBindingImpl extends ActivityCommonWebBinding {

@@ -13,8 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.drasabex.app.news.infostream.R$id;
-import com.drasabex.app.news.infostream.R$layout;
+import com.drasabex.app.news.infostream.R;
 
 import xyz.doikki.videoplayer.player.VideoView;
 
@@ -67,7 +66,7 @@ public final class LayoutCustomFeedHeaderBinding implements ViewBinding {
     @NonNull
     public static LayoutCustomFeedHeaderBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.layout_custom_feed_header, parent, false);
+        View root = inflater.inflate(R.layout.layout_custom_feed_header, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -78,37 +77,37 @@ public final class LayoutCustomFeedHeaderBinding implements ViewBinding {
     public static LayoutCustomFeedHeaderBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R$id.ag_player;
+            id = R.id.ag_player;
             VideoView agPlayer = ViewBindings.findChildViewById(rootView, id);
             if (agPlayer == null) {
                 break missingId;
             }
 
-            id = R$id.cl_detail_title;
+            id = R.id.cl_detail_title;
             ConstraintLayout clDetailTitle = ViewBindings.findChildViewById(rootView, id);
             if (clDetailTitle == null) {
                 break missingId;
             }
 
-            id = R$id.fl_video_bottom_ad_container;
+            id = R.id.fl_video_bottom_ad_container;
             FrameLayout flVideoBottomAdContainer = ViewBindings.findChildViewById(rootView, id);
             if (flVideoBottomAdContainer == null) {
                 break missingId;
             }
 
-            id = R$id.iv_arrow;
+            id = R.id.iv_arrow;
             ImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
             if (ivArrow == null) {
                 break missingId;
             }
 
-            id = R$id.tv_detail_title;
+            id = R.id.tv_detail_title;
             TextView tvDetailTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvDetailTitle == null) {
                 break missingId;
             }
 
-            id = R$id.view_line_bottom;
+            id = R.id.view_line_bottom;
             View viewLineBottom = ViewBindings.findChildViewById(rootView, id);
             if (viewLineBottom == null) {
                 break missingId;

@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.drasabex.app.news.infostream.R$id;
-import com.drasabex.app.news.infostream.R$layout;
+import com.drasabex.app.news.infostream.R;
 
 public final class LayoutDetailBottomFontSetBinding implements ViewBinding {
     @NonNull
@@ -51,7 +50,7 @@ public final class LayoutDetailBottomFontSetBinding implements ViewBinding {
     @NonNull
     public static LayoutDetailBottomFontSetBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.layout_detail_bottom_font_set, parent, false);
+        View root = inflater.inflate(R.layout.layout_detail_bottom_font_set, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -62,19 +61,19 @@ public final class LayoutDetailBottomFontSetBinding implements ViewBinding {
     public static LayoutDetailBottomFontSetBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R$id.cl_content;
+            id = R.id.cl_content;
             ConstraintLayout clContent = ViewBindings.findChildViewById(rootView, id);
             if (clContent == null) {
                 break missingId;
             }
 
-            id = R$id.iv_close;
+            id = R.id.iv_close;
             ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
             if (ivClose == null) {
                 break missingId;
             }
 
-            id = R$id.tv_font_set;
+            id = R.id.tv_font_set;
             TextView tvFontSet = ViewBindings.findChildViewById(rootView, id);
             if (tvFontSet == null) {
                 break missingId;

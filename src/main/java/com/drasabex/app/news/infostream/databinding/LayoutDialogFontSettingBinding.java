@@ -14,8 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.drasabex.app.news.infostream.R$id;
-import com.drasabex.app.news.infostream.R$layout;
+import com.drasabex.app.news.infostream.R;
 
 public final class LayoutDialogFontSettingBinding implements ViewBinding {
     @NonNull
@@ -80,7 +79,7 @@ public final class LayoutDialogFontSettingBinding implements ViewBinding {
     @NonNull
     public static LayoutDialogFontSettingBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.layout_dialog_font_setting, parent, false);
+        View root = inflater.inflate(R.layout.layout_dialog_font_setting, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -91,55 +90,55 @@ public final class LayoutDialogFontSettingBinding implements ViewBinding {
     public static LayoutDialogFontSettingBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R$id.button_layout;
+            id = R.id.button_layout;
             LinearLayout buttonLayout = ViewBindings.findChildViewById(rootView, id);
             if (buttonLayout == null) {
                 break missingId;
             }
 
-            id = R$id.negativeTextView;
+            id = R.id.negativeTextView;
             TextView negativeTextView = ViewBindings.findChildViewById(rootView, id);
             if (negativeTextView == null) {
                 break missingId;
             }
 
-            id = R$id.positiveTextView;
+            id = R.id.positiveTextView;
             TextView positiveTextView = ViewBindings.findChildViewById(rootView, id);
             if (positiveTextView == null) {
                 break missingId;
             }
 
-            id = R$id.rb_big;
+            id = R.id.rb_big;
             RadioButton rbBig = ViewBindings.findChildViewById(rootView, id);
             if (rbBig == null) {
                 break missingId;
             }
 
-            id = R$id.rb_normal;
+            id = R.id.rb_normal;
             RadioButton rbNormal = ViewBindings.findChildViewById(rootView, id);
             if (rbNormal == null) {
                 break missingId;
             }
 
-            id = R$id.rb_oversize;
+            id = R.id.rb_oversize;
             RadioButton rbOversize = ViewBindings.findChildViewById(rootView, id);
             if (rbOversize == null) {
                 break missingId;
             }
 
-            id = R$id.rb_small;
+            id = R.id.rb_small;
             RadioButton rbSmall = ViewBindings.findChildViewById(rootView, id);
             if (rbSmall == null) {
                 break missingId;
             }
 
-            id = R$id.rg_radio;
+            id = R.id.rg_radio;
             RadioGroup rgRadio = ViewBindings.findChildViewById(rootView, id);
             if (rgRadio == null) {
                 break missingId;
             }
 
-            id = R$id.tv_tip_title;
+            id = R.id.tv_tip_title;
             TextView tvTipTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTipTitle == null) {
                 break missingId;

@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.drasabex.app.news.infostream.R$id;
-import com.drasabex.app.news.infostream.R$layout;
+import com.drasabex.app.news.infostream.R;
 
 public final class LayoutDialogFontSettingNormalBinding implements ViewBinding {
     @NonNull
@@ -64,7 +63,7 @@ public final class LayoutDialogFontSettingNormalBinding implements ViewBinding {
     @NonNull
     public static LayoutDialogFontSettingNormalBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.layout_dialog_font_setting_normal, parent, false);
+        View root = inflater.inflate(R.layout.layout_dialog_font_setting_normal, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -75,37 +74,37 @@ public final class LayoutDialogFontSettingNormalBinding implements ViewBinding {
     public static LayoutDialogFontSettingNormalBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R$id.button_layout;
+            id = R.id.button_layout;
             LinearLayout buttonLayout = ViewBindings.findChildViewById(rootView, id);
             if (buttonLayout == null) {
                 break missingId;
             }
 
-            id = R$id.content;
+            id = R.id.content;
             LinearLayout content = ViewBindings.findChildViewById(rootView, id);
             if (content == null) {
                 break missingId;
             }
 
-            id = R$id.message;
+            id = R.id.message;
             TextView message = ViewBindings.findChildViewById(rootView, id);
             if (message == null) {
                 break missingId;
             }
 
-            id = R$id.negativeTextView;
+            id = R.id.negativeTextView;
             TextView negativeTextView = ViewBindings.findChildViewById(rootView, id);
             if (negativeTextView == null) {
                 break missingId;
             }
 
-            id = R$id.positiveTextView;
+            id = R.id.positiveTextView;
             TextView positiveTextView = ViewBindings.findChildViewById(rootView, id);
             if (positiveTextView == null) {
                 break missingId;
             }
 
-            id = R$id.title;
+            id = R.id.title;
             TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;

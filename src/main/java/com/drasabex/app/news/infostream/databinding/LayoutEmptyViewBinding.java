@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.drasabex.app.news.infostream.R$id;
-import com.drasabex.app.news.infostream.R$layout;
+import com.drasabex.app.news.infostream.R;
 
 public final class LayoutEmptyViewBinding implements ViewBinding {
     @NonNull
@@ -45,7 +44,7 @@ public final class LayoutEmptyViewBinding implements ViewBinding {
     @NonNull
     public static LayoutEmptyViewBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.layout_empty_view, parent, false);
+        View root = inflater.inflate(R.layout.layout_empty_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -56,7 +55,7 @@ public final class LayoutEmptyViewBinding implements ViewBinding {
     public static LayoutEmptyViewBinding bind(@NonNull View rootView) {
         LinearLayout emptyView = (LinearLayout) rootView;
 
-        int id = R$id.info_stream_empty_view_text;
+        int id = R.id.info_stream_empty_view_text;
         TextView infoStreamEmptyViewText = ViewBindings.findChildViewById(rootView, id);
         if (infoStreamEmptyViewText == null) {
             String missingId = rootView.getResources().getResourceName(id);

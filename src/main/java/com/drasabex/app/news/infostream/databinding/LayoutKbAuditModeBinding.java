@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.tabs.TabLayout;
-import com.drasabex.app.news.infostream.R$id;
-import com.drasabex.app.news.infostream.R$layout;
+import com.drasabex.app.news.infostream.R;
 import com.drasabex.app.news.infostream.ui.view.MyCustomViewPager;
 
 public final class LayoutKbAuditModeBinding implements ViewBinding {
@@ -50,7 +49,7 @@ public final class LayoutKbAuditModeBinding implements ViewBinding {
     @NonNull
     public static LayoutKbAuditModeBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.layout_kb_audit_mode, parent, false);
+        View root = inflater.inflate(R.layout.layout_kb_audit_mode, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -61,19 +60,19 @@ public final class LayoutKbAuditModeBinding implements ViewBinding {
     public static LayoutKbAuditModeBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R$id.tabs;
+            id = R.id.tabs;
             TabLayout tabs = ViewBindings.findChildViewById(rootView, id);
             if (tabs == null) {
                 break missingId;
             }
 
-            id = R$id.view_dividing_line;
+            id = R.id.view_dividing_line;
             View viewDividingLine = ViewBindings.findChildViewById(rootView, id);
             if (viewDividingLine == null) {
                 break missingId;
             }
 
-            id = R$id.view_pager;
+            id = R.id.view_pager;
             MyCustomViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;

@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.tabs.TabLayout;
-import com.drasabex.app.news.infostream.R$id;
-import com.drasabex.app.news.infostream.R$layout;
+import com.drasabex.app.news.infostream.R;
 import com.drasabex.app.news.infostream.ui.view.MyCustomViewPager;
 
 public final class LayoutMrkwAuditModeBinding implements ViewBinding {
@@ -61,7 +60,7 @@ public final class LayoutMrkwAuditModeBinding implements ViewBinding {
     @NonNull
     public static LayoutMrkwAuditModeBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.layout_mrkw_audit_mode, parent, false);
+        View root = inflater.inflate(R.layout.layout_mrkw_audit_mode, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -72,31 +71,31 @@ public final class LayoutMrkwAuditModeBinding implements ViewBinding {
     public static LayoutMrkwAuditModeBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R$id.cl_title;
+            id = R.id.cl_title;
             ConstraintLayout clTitle = ViewBindings.findChildViewById(rootView, id);
             if (clTitle == null) {
                 break missingId;
             }
 
-            id = R$id.iv_title_setting;
+            id = R.id.iv_title_setting;
             LinearLayout ivTitleSetting = ViewBindings.findChildViewById(rootView, id);
             if (ivTitleSetting == null) {
                 break missingId;
             }
 
-            id = R$id.tabs;
+            id = R.id.tabs;
             TabLayout tabs = ViewBindings.findChildViewById(rootView, id);
             if (tabs == null) {
                 break missingId;
             }
 
-            id = R$id.view_dividing_line;
+            id = R.id.view_dividing_line;
             View viewDividingLine = ViewBindings.findChildViewById(rootView, id);
             if (viewDividingLine == null) {
                 break missingId;
             }
 
-            id = R$id.view_pager;
+            id = R.id.view_pager;
             MyCustomViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;

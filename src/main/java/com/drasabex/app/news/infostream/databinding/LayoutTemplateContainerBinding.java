@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.tabs.TabLayout;
-import com.drasabex.app.news.infostream.R$id;
-import com.drasabex.app.news.infostream.R$layout;
+import com.drasabex.app.news.infostream.R;
 import com.drasabex.app.news.infostream.ui.view.MyCustomViewPager;
 import com.drasabex.app.news.infostream.ui.view.TemplatePager;
 
@@ -66,7 +65,7 @@ public final class LayoutTemplateContainerBinding implements ViewBinding {
     @NonNull
     public static LayoutTemplateContainerBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.layout_template_container, parent, false);
+        View root = inflater.inflate(R.layout.layout_template_container, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -77,37 +76,37 @@ public final class LayoutTemplateContainerBinding implements ViewBinding {
     public static LayoutTemplateContainerBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R$id.iv_title_setting;
+            id = R.id.iv_title_setting;
             LinearLayout ivTitleSetting = ViewBindings.findChildViewById(rootView, id);
             if (ivTitleSetting == null) {
                 break missingId;
             }
 
-            id = R$id.ll_container;
+            id = R.id.ll_container;
             LinearLayout llContainer = ViewBindings.findChildViewById(rootView, id);
             if (llContainer == null) {
                 break missingId;
             }
 
-            id = R$id.ll_splash_container;
+            id = R.id.ll_splash_container;
             FrameLayout llSplashContainer = ViewBindings.findChildViewById(rootView, id);
             if (llSplashContainer == null) {
                 break missingId;
             }
 
-            id = R$id.tabs1;
+            id = R.id.tabs1;
             TabLayout tabs1 = ViewBindings.findChildViewById(rootView, id);
             if (tabs1 == null) {
                 break missingId;
             }
 
-            id = R$id.view_dividing_line;
+            id = R.id.view_dividing_line;
             View viewDividingLine = ViewBindings.findChildViewById(rootView, id);
             if (viewDividingLine == null) {
                 break missingId;
             }
 
-            id = R$id.view_pager;
+            id = R.id.view_pager;
             MyCustomViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;

@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.drasabex.app.news.infostream.R$id;
-import com.drasabex.app.news.infostream.R$layout;
+import com.drasabex.app.news.infostream.R;
 
 public final class LayoutWhiteTitleBarDetailBinding implements ViewBinding {
     @NonNull
@@ -60,7 +59,7 @@ public final class LayoutWhiteTitleBarDetailBinding implements ViewBinding {
     @NonNull
     public static LayoutWhiteTitleBarDetailBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.layout_white_title_bar_detail, parent, false);
+        View root = inflater.inflate(R.layout.layout_white_title_bar_detail, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -71,31 +70,31 @@ public final class LayoutWhiteTitleBarDetailBinding implements ViewBinding {
     public static LayoutWhiteTitleBarDetailBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R$id.iv_title_back;
+            id = R.id.iv_title_back;
             ImageView ivTitleBack = ViewBindings.findChildViewById(rootView, id);
             if (ivTitleBack == null) {
                 break missingId;
             }
 
-            id = R$id.iv_title_favorite;
+            id = R.id.iv_title_favorite;
             ImageView ivTitleFavorite = ViewBindings.findChildViewById(rootView, id);
             if (ivTitleFavorite == null) {
                 break missingId;
             }
 
-            id = R$id.iv_title_fullscreen;
+            id = R.id.iv_title_fullscreen;
             ImageView ivTitleFullscreen = ViewBindings.findChildViewById(rootView, id);
             if (ivTitleFullscreen == null) {
                 break missingId;
             }
 
-            id = R$id.iv_title_setting;
+            id = R.id.iv_title_setting;
             ImageView ivTitleSetting = ViewBindings.findChildViewById(rootView, id);
             if (ivTitleSetting == null) {
                 break missingId;
             }
 
-            id = R$id.tv_title;
+            id = R.id.tv_title;
             TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;

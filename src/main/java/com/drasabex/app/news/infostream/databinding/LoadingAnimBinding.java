@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.drasabex.app.news.infostream.R$id;
-import com.drasabex.app.news.infostream.R$layout;
+import com.drasabex.app.news.infostream.R;
 
 /**
  * A view binding for the loading_anim.xml layout.
@@ -58,7 +57,7 @@ public final class LoadingAnimBinding implements ViewBinding {
   @NonNull
   public static LoadingAnimBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R$layout.loading_anim, parent, false);
+    View root = inflater.inflate(R.layout.loading_anim, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -75,7 +74,7 @@ public final class LoadingAnimBinding implements ViewBinding {
   public static LoadingAnimBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.loading_anim_img;
+      id = R.id.loading_anim_img;
       ImageView loadingAnimImg = ViewBindings.findChildViewById(rootView, id);
       if (loadingAnimImg == null) {
         break missingId;

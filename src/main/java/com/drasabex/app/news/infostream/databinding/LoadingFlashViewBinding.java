@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.drasabex.app.news.infostream.R$id;
-import com.drasabex.app.news.infostream.R$layout;
+import com.drasabex.app.news.infostream.R;
 
 /**
  * A view binding for the loading_flash_view.xml layout.
@@ -62,7 +61,7 @@ public final class LoadingFlashViewBinding implements ViewBinding {
   @NonNull
   public static LoadingFlashViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.loading_flash_view, parent, false);
+    View root = inflater.inflate(R.layout.loading_flash_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,31 +72,31 @@ public final class LoadingFlashViewBinding implements ViewBinding {
   public static LoadingFlashViewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.load1;
+      id = R.id.load1;
       ImageView load1 = ViewBindings.findChildViewById(rootView, id);
       if (load1 == null) {
         break missingId;
       }
 
-      id = R$id.load2;
+      id = R.id.load2;
       ImageView load2 = ViewBindings.findChildViewById(rootView, id);
       if (load2 == null) {
         break missingId;
       }
 
-      id = R$id.load3;
+      id = R.id.load3;
       ImageView load3 = ViewBindings.findChildViewById(rootView, id);
       if (load3 == null) {
         break missingId;
       }
 
-      id = R$id.load4;
+      id = R.id.load4;
       ImageView load4 = ViewBindings.findChildViewById(rootView, id);
       if (load4 == null) {
         break missingId;
       }
 
-      id = R$id.load5;
+      id = R.id.load5;
       ImageView load5 = ViewBindings.findChildViewById(rootView, id);
       if (load5 == null) {
         break missingId;

@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.drasabex.app.news.infostream.R$id;
-import com.drasabex.app.news.infostream.R$layout;
+import com.drasabex.app.news.infostream.R;
 
 /**
  * A view binding for the loading layout xml.
@@ -55,7 +54,7 @@ public final class LoadingLottieBinding implements ViewBinding {
   @NonNull
   public static LoadingLottieBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.loading_lottie, parent, false);
+    View root = inflater.inflate(R.layout.loading_lottie, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,19 +65,19 @@ public final class LoadingLottieBinding implements ViewBinding {
   public static LoadingLottieBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.animation_view;
+      id = R.id.animation_view;
       LottieAnimationView animationView = ViewBindings.findChildViewById(rootView, id);
       if (animationView == null) {
         break missingId;
       }
 
-      id = R$id.header_progressbar;
+      id = R.id.header_progressbar;
       ProgressBar headerProgressbar = ViewBindings.findChildViewById(rootView, id);
       if (headerProgressbar == null) {
         break missingId;
       }
 
-      id = R$id.header_text;
+      id = R.id.header_text;
       TextView headerText = ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.drasabex.app.news.infostream.R$id;
-import com.drasabex.app.news.infostream.R$layout;
+import com.drasabex.app.news.infostream.R;
 import com.drasabex.app.news.infostream.ad.LoadMoreRecyclerView;
 
 /**
@@ -49,7 +48,7 @@ public final class MediationActivityFeedRecyclerviewBinding implements ViewBindi
   @NonNull
   public static MediationActivityFeedRecyclerviewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.mediation_activity_feed_recyclerview, parent, false);
+    View root = inflater.inflate(R.layout.mediation_activity_feed_recyclerview, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -60,13 +59,13 @@ public final class MediationActivityFeedRecyclerviewBinding implements ViewBindi
   public static MediationActivityFeedRecyclerviewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.feed_recyclerview;
+      id = R.id.feed_recyclerview;
       LoadMoreRecyclerView feedRecyclerview = ViewBindings.findChildViewById(rootView, id);
       if (feedRecyclerview == null) {
         break missingId;
       }
 
-      id = R$id.tv_media_id;
+      id = R.id.tv_media_id;
       TextView tvMediaId = ViewBindings.findChildViewById(rootView, id);
       if (tvMediaId == null) {
         break missingId;

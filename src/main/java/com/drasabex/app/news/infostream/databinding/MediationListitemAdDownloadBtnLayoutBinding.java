@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.drasabex.app.news.infostream.R$id;
-import com.drasabex.app.news.infostream.R$layout;
+import com.drasabex.app.news.infostream.R;
 
 /**
  * Binding class for the mediation_listitem_ad_download_btn_layout layout.
@@ -50,7 +49,7 @@ public final class MediationListitemAdDownloadBtnLayoutBinding implements ViewBi
   @NonNull
   public static MediationListitemAdDownloadBtnLayoutBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.mediation_listitem_ad_download_btn_layout, parent, false);
+    View root = inflater.inflate(R.layout.mediation_listitem_ad_download_btn_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -61,13 +60,13 @@ public final class MediationListitemAdDownloadBtnLayoutBinding implements ViewBi
   public static MediationListitemAdDownloadBtnLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.btn_listitem_remove;
+      id = R.id.btn_listitem_remove;
       Button btnListitemRemove = ViewBindings.findChildViewById(rootView, id);
       if (btnListitemRemove == null) {
         break missingId;
       }
 
-      id = R$id.btn_listitem_stop;
+      id = R.id.btn_listitem_stop;
       Button btnListitemStop = ViewBindings.findChildViewById(rootView, id);
       if (btnListitemStop == null) {
         break missingId;

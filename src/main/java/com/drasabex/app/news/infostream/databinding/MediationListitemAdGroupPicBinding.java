@@ -13,8 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.drasabex.app.news.infostream.R$id;
-import com.drasabex.app.news.infostream.R$layout;
+import com.drasabex.app.news.infostream.R;
 
 /**
  * A view binding for the MediationListitemAdGroupPic layout.
@@ -74,7 +73,7 @@ public final class MediationListitemAdGroupPicBinding implements ViewBinding {
   @NonNull
   public static MediationListitemAdGroupPicBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.mediation_listitem_ad_group_pic, parent, false);
+    View root = inflater.inflate(R.layout.mediation_listitem_ad_group_pic, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -85,45 +84,45 @@ public final class MediationListitemAdGroupPicBinding implements ViewBinding {
   public static MediationListitemAdGroupPicBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.ad_title_creative_btn_layout;
+      id = R.id.ad_title_creative_btn_layout;
       View adTitleCreativeBtnLayout = ViewBindings.findChildViewById(rootView, id);
       if (adTitleCreativeBtnLayout == null) {
         break missingId;
       }
       MediationListitemAdTitleCreativeBtnLayoutBinding binding_adTitleCreativeBtnLayout = MediationListitemAdTitleCreativeBtnLayoutBinding.bind(adTitleCreativeBtnLayout);
 
-      id = R$id.icon_source_layout;
+      id = R.id.icon_source_layout;
       View iconSourceLayout = ViewBindings.findChildViewById(rootView, id);
       if (iconSourceLayout == null) {
         break missingId;
       }
       MediationListitemAdIconSourceLayoutBinding binding_iconSourceLayout = MediationListitemAdIconSourceLayoutBinding.bind(iconSourceLayout);
 
-      id = R$id.iv_listitem_image1;
+      id = R.id.iv_listitem_image1;
       ImageView ivListitemImage1 = ViewBindings.findChildViewById(rootView, id);
       if (ivListitemImage1 == null) {
         break missingId;
       }
 
-      id = R$id.iv_listitem_image2;
+      id = R.id.iv_listitem_image2;
       ImageView ivListitemImage2 = ViewBindings.findChildViewById(rootView, id);
       if (ivListitemImage2 == null) {
         break missingId;
       }
 
-      id = R$id.iv_listitem_image3;
+      id = R.id.iv_listitem_image3;
       ImageView ivListitemImage3 = ViewBindings.findChildViewById(rootView, id);
       if (ivListitemImage3 == null) {
         break missingId;
       }
 
-      id = R$id.layout_image_group;
+      id = R.id.layout_image_group;
       LinearLayout layoutImageGroup = ViewBindings.findChildViewById(rootView, id);
       if (layoutImageGroup == null) {
         break missingId;
       }
 
-      id = R$id.tv_listitem_ad_desc;
+      id = R.id.tv_listitem_ad_desc;
       TextView tvListitemAdDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvListitemAdDesc == null) {
         break missingId;

@@ -13,8 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.drasabex.app.news.infostream.R$id;
-import com.drasabex.app.news.infostream.R$layout;
+import com.drasabex.app.news.infostream.R;
 
 /**
  * A view binding for the mediation_listitem_ad_icon_source_layout.xml layout.
@@ -65,7 +64,7 @@ public final class MediationListitemAdIconSourceLayoutBinding implements ViewBin
   @NonNull
   public static MediationListitemAdIconSourceLayoutBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.mediation_listitem_ad_icon_source_layout, parent, false);
+    View root = inflater.inflate(R.layout.mediation_listitem_ad_icon_source_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -79,25 +78,25 @@ public final class MediationListitemAdIconSourceLayoutBinding implements ViewBin
       // The root view itself is the icon source layout.
       RelativeLayout iconSourceLayout = (RelativeLayout) rootView;
 
-      id = R$id.iv_listitem_dislike;
+      id = R.id.iv_listitem_dislike;
       ImageView ivListitemDislike = ViewBindings.findChildViewById(rootView, id);
       if (ivListitemDislike == null) {
         break missingId;
       }
 
-      id = R$id.iv_listitem_dislike_layout;
+      id = R.id.iv_listitem_dislike_layout;
       FrameLayout ivListitemDislikeLayout = ViewBindings.findChildViewById(rootView, id);
       if (ivListitemDislikeLayout == null) {
         break missingId;
       }
 
-      id = R$id.iv_listitem_icon;
+      id = R.id.iv_listitem_icon;
       ImageView ivListitemIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivListitemIcon == null) {
         break missingId;
       }
 
-      id = R$id.tv_listitem_ad_source;
+      id = R.id.tv_listitem_ad_source;
       TextView tvListitemAdSource = ViewBindings.findChildViewById(rootView, id);
       if (tvListitemAdSource == null) {
         break missingId;

@@ -4,7 +4,7 @@ import android.content.Context
 import com.drasabex.app.news.infostream.app.InfoStreamApp
 import com.drasabex.app.news.infostream.db.dao.FavoriteDao
 import com.drasabex.app.news.infostream.db.entity.Favorite
-import x2.a as Logger
+import com.drasabex.app.news.infostream.util.LogUtils as Logger
 
 /**
  * 数据库管理类
@@ -19,7 +19,7 @@ class DbManager(context: Context) {
 
     init {
         val app = context.applicationContext as InfoStreamApp
-        val s = app.mSession
+        val s = app.session
         // Stays null when the app has no session. The queries below then return null or false, and
         // saves and deletes do nothing.
         mFavoriteDao = s?.favoriteDao

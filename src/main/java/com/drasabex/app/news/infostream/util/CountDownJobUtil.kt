@@ -8,9 +8,9 @@ import com.hjq.http.EasyHttp
 import com.hjq.http.lifecycle.ApplicationLifecycle
 import com.hjq.http.listener.OnHttpListener
 import com.drasabex.app.news.infostream.app.BuildHolder
-import com.drasabex.app.news.infostream.app.config.ActivePrefs
 import com.drasabex.app.news.infostream.app.config.ContextHolder
 import com.drasabex.app.news.infostream.app.config.SPUtils
+import com.drasabex.app.news.infostream.app.config.SPUtils as SharedPreferenceUtil
 import com.drasabex.app.news.infostream.business.helper.AppChannel
 import com.drasabex.app.news.infostream.model.net.model.NewRetrievalAPi
 import com.drasabex.app.news.infostream.model.net.model.NewRetrievalImeiAPi
@@ -66,7 +66,7 @@ object CountDownJobUtil {
         if (SharedPreferenceUtil.getInstance()!!.getInt("KEY_USER_CHANNEL_NUM", 0) == 0) {
             SharedPreferenceUtil.getInstance()!!.putInt("KEY_USER_CHANNEL_NUM", channelNum)
         }else{
-            channelNum = SharedPreferenceUtil.getInstance()!!.getInt("KEY_USER_CHANNEL_NUM")
+            channelNum = SharedPreferenceUtil.getInstance()!!.getInt("KEY_USER_CHANNEL_NUM", 0)
         }
     }
 
@@ -77,14 +77,14 @@ object CountDownJobUtil {
             return mImei
         }
 
-        var savedImei: String? = ActivePrefs.getStringPrefs("imei", "")
+        var savedImei: String? = SPUtils.getInstance().getString("imei", "")
         // An exception from ImeiUtils is swallowed and mImei stays unset. The method still returns
         // whatever savedImei holds at that point.
         kotlin.runCatching {
             if (savedImei.isNullOrEmpty()) {
                 savedImei = ImeiUtils.getImei(ContextHolder.context)
                 if (!savedImei.isNullOrEmpty()) {
-                    ActivePrefs.setStringPrefs("imei", savedImei)
+                    SPUtils.getInstance().putNullableString("imei", savedImei)
                 }
             }
             this.mImei = savedImei
@@ -184,11 +184,11 @@ object CountDownJobUtil {
                     )
             )
             .request(object : OnHttpListener<BaseResponse> {
-                override fun onSucceed(response: BaseResponse?) {
+                override fun onHttpSuccess(response: BaseResponse?) {
                     Log.i("上报埋点更新计时器成功：", "${response}")
                 }
 
-                override fun onFail(e: Exception) {
+                override fun onHttpFail(e: Throwable) {
                 }
 
             })
@@ -211,11 +211,11 @@ object CountDownJobUtil {
                     ).setImei(mImei).set_imei_(mImei)
             )
             .request(object : OnHttpListener<BaseResponse> {
-                override fun onSucceed(response: BaseResponse?) {
+                override fun onHttpSuccess(response: BaseResponse?) {
                     Log.i("上报埋点更新计时器成功：", "${response}")
                 }
 
-                override fun onFail(e: Exception) {
+                override fun onHttpFail(e: Throwable) {
                 }
 
             })
@@ -223,7 +223,7 @@ object CountDownJobUtil {
 
     fun uploadRetrieval() {
 		// An empty oaid sends each report through the IMEI request instead.
-		val ids = ActivePrefs.getStringPrefs("oaid", "")
+		val ids = SPUtils.getInstance().getString("oaid", "")
         // This counter counts every finished countdown and is never reset. With mrkw_Count at its
         // default of 2, the second finish triggers the activation report.
         SharedPreferenceUtil.getInstance()!!.putInt(
@@ -278,13 +278,13 @@ object CountDownJobUtil {
                                 .request(object : OnHttpListener<BaseResponse> {
                                     // Setting SECOND_USER stops both uploadRetrievalTime and this
                                     // method from reporting again.
-                                    override fun onSucceed(response: BaseResponse) {
+                                    override fun onHttpSuccess(response: BaseResponse) {
                                         SharedPreferenceUtil.getInstance()!!
                                             .putBoolean("SECOND_USER", true)
                                         Log.i("上报埋点uploadRetrieval成功：", "${response}")
                                     }
 
-                                    override fun onFail(e: Exception) {
+                                    override fun onHttpFail(e: Throwable) {
                                     }
 
                                 })
@@ -293,21 +293,21 @@ object CountDownJobUtil {
                                 .api(
                                     NewRetrievalAPi().setPkg(BuildHolder.APPLICATION_ID)
                                         .setChannel(channelNum).setTimestamp(System.currentTimeMillis())
-                                        .setOuId(ActivePrefs.getStringPrefs("oaid", ""))
-                                        .set_ouId_(ActivePrefs.getStringPrefs("oaid", ""))
+                                        .setOuId(SPUtils.getInstance().getString("oaid", ""))
+                                        .set_ouId_(SPUtils.getInstance().getString("oaid", ""))
                                         .setAppType(1).setDataType(4)
                                         .setVersion(
                                             BuildHolder.VERSION_NAME
                                         )
                                 )
                                 .request(object : OnHttpListener<BaseResponse> {
-                                    override fun onSucceed(response: BaseResponse) {
+                                    override fun onHttpSuccess(response: BaseResponse) {
                                         SharedPreferenceUtil.getInstance()!!
                                             .putBoolean("SECOND_USER", true)
                                         Log.i("上报埋点uploadRetrieval成功：", "${response}")
                                     }
 
-                                    override fun onFail(e: Exception) {
+                                    override fun onHttpFail(e: Throwable) {
                                     }
 
                                 })
@@ -330,7 +330,7 @@ object CountDownJobUtil {
                         .request(object : OnHttpListener<BaseResponse> {
                             // The day start is stored, not the exact time, so the next-day check
                             // can compare whole days.
-                            override fun onSucceed(response: BaseResponse) {
+                            override fun onHttpSuccess(response: BaseResponse) {
                                 SharedPreferenceUtil.getInstance()!!
                                     .putBoolean("FIRST_USER", true)
                                 SharedPreferenceUtil.getInstance()!!
@@ -341,7 +341,7 @@ object CountDownJobUtil {
                                 Log.i("上报埋点uploadRetrieval成功：", "${response}")
                             }
 
-                            override fun onFail(e: Exception) {
+                            override fun onHttpFail(e: Throwable) {
                             }
 
                         })
@@ -350,15 +350,15 @@ object CountDownJobUtil {
                     .api(
                         NewRetrievalAPi().setPkg(BuildHolder.APPLICATION_ID).setChannel(channelNum)
                             .setTimestamp(System.currentTimeMillis())
-                            .setOuId(ActivePrefs.getStringPrefs("oaid", "")?.let { Uri.encode(it) })
-                            .set_ouId_(ActivePrefs.getStringPrefs("oaid", ""))
+                            .setOuId(SPUtils.getInstance().getString("oaid", "")?.let { Uri.encode(it) })
+                            .set_ouId_(SPUtils.getInstance().getString("oaid", ""))
                             .setAppType(1).setDataType(1)
                             .setVersion(
                                 BuildHolder.VERSION_NAME
                             )
                     )
                     .request(object : OnHttpListener<BaseResponse> {
-                        override fun onSucceed(response: BaseResponse) {
+                        override fun onHttpSuccess(response: BaseResponse) {
                             SharedPreferenceUtil.getInstance()!!
                                 .putBoolean("FIRST_USER", true)
                             SharedPreferenceUtil.getInstance()!!
@@ -366,7 +366,7 @@ object CountDownJobUtil {
                             Log.i("上报埋点uploadRetrieval成功：", "${response}")
                         }
 
-                        override fun onFail(e: Exception) {
+                        override fun onHttpFail(e: Throwable) {
                         }
 
                     })

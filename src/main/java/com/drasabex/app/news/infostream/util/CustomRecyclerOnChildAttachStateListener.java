@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.jzvd.Jzvd;
 
 import com.drasabex.app.news.infostream.R;
-import logging.LogUtil;
+import com.drasabex.app.news.infostream.util.LogUtils;
 
 public class CustomRecyclerOnChildAttachStateListener implements RecyclerView.OnChildAttachStateChangeListener {
     @Override
@@ -28,7 +28,7 @@ public class CustomRecyclerOnChildAttachStateListener implements RecyclerView.On
                 }
             }
         } catch (Exception exception) {
-            LogUtil.log("CustomRecyclerOnChildAttachStateListener error = " + exception.getMessage());
+            LogUtils.log("CustomRecyclerOnChildAttachStateListener error = " + exception.getMessage());
         }
     }
 }

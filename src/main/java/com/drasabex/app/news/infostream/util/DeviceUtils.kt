@@ -6,19 +6,19 @@ import android.net.ConnectivityManager
 import android.net.wifi.WifiManager
 import android.webkit.WebSettings
 import androidx.annotation.Keep
-import common.AppContextHolder
-import common.LogUtil
+import com.drasabex.app.news.infostream.app.config.ContextHolder as AppContextHolder
+import com.drasabex.app.news.infostream.util.LogUtils as LogUtil
 import java.net.NetworkInterface
 import java.net.SocketException
 import java.util.Collections
-import org.apache.http.conn.util.InetAddressUtils
+import java.net.Inet4Address
 
 object DeviceUtils {
 
     @Keep
     fun getDefaultUserAgent(): String? {
         if (cachedUserAgent == null) {
-            cachedUserAgent = WebSettings.getDefaultUserAgent(AppContextHolder.getContext().applicationContext)
+            cachedUserAgent = WebSettings.getDefaultUserAgent(AppContextHolder.context.applicationContext)
         }
         return cachedUserAgent
     }
@@ -32,7 +32,7 @@ object DeviceUtils {
                 for (address in addresses) {
                     if (!address.isLoopbackAddress) {
                         val hostAddress = address.hostAddress
-                        if (InetAddressUtils.isIPv4Address(hostAddress)) {
+                        if (address is Inet4Address) {
                             return hostAddress
                         }
                     }
@@ -49,7 +49,7 @@ object DeviceUtils {
      */
     @SuppressLint("LongLogTag")
     fun getNetworkIpAddress(): String? {
-        val context = AppContextHolder.getContext()
+        val context = AppContextHolder.context
         val cm = context.applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val mobileInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)
         val wifiInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI)

@@ -8,17 +8,16 @@ import android.widget.RadioGroup
 import androidx.annotation.Keep
 import com.baidu.mobads.sdk.api.CpuLpFontSize
 import com.drasabex.app.news.infostream.R
-import com.drasabex.app.news.infostream.app.config.AppConfig3
+import com.drasabex.app.news.infostream.app.config.SPUtils as AppConfig3
 import com.drasabex.app.news.infostream.app.config.SharedPrefs
 import com.drasabex.app.news.infostream.model.entity.AnalysisAgent
 import com.drasabex.app.news.infostream.model.entity.MessageEvent
 import kotlin.jvm.JvmStatic
 import kotlin.jvm.internal.Ref
-import analytics.EventParamsBuilder
-import common.AppContextHolder
-import common.LogUtil
-import widget.AlertDialog2
-import event.MessageBus
+import com.drasabex.app.news.mrkw.vm.action.bean.AnalysisHashMap as EventParamsBuilder
+import com.drasabex.app.news.infostream.app.config.ContextHolder as AppContextHolder
+import com.drasabex.app.news.infostream.util.LogUtils as LogUtil
+import org.greenrobot.eventbus.EventBus as MessageBus
 
 /**
  * 字体设置工具类
@@ -175,6 +174,7 @@ object FontSettingUtil {
         isChange: Boolean
     ) {
         AppConfig3.getInstance().putString("fontsize", curFontValue)
+        sFontScale = -1f // read again from "fontsize" on the next getFontSetting
         AnalysisAgent.uploadEvent(
             activity,
             "change_font",
@@ -233,14 +233,13 @@ object FontSettingUtil {
 
     private var sFontScale = -1f
     val fontScale: Float
-        get() = getFontSetting(AppContextHolder.getContext())
+        get() = getFontSetting(AppContextHolder.context)
 
     fun getFontSetting(context: Context?): Float {
         if (sFontScale == -1f) {
+            // The dialog saves the level code ("reg".."xxl") under "fontsize" (changeFontScale).
             val sharedPrefs = SharedPrefs.getSharedPrefs(context)
-            sFontScale = sharedPrefs.getFloat(
-                "font_scale", DEFAULT_FONT_SCALE
-            )
+            sFontScale = getFontScaleF(sharedPrefs.getString("fontsize", "") ?: "")
         }
         return sFontScale
     }

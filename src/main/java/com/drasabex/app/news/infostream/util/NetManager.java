@@ -31,6 +31,9 @@ public class NetManager extends BroadcastReceiver {
     public static void register(Context context) {
         IntentFilter filter = new IntentFilter();
         filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
+        if (context instanceof NetStateListener && !InstanceHolder.getInstance().listeners.contains(context)) {
+            InstanceHolder.getInstance().listeners.add((NetStateListener) context);
+        }
         context.registerReceiver(InstanceHolder.getInstance(), filter);
     }
 
@@ -48,6 +51,9 @@ public class NetManager extends BroadcastReceiver {
     }
 
     public static void unregister(Context context) {
+        if (context instanceof NetStateListener) {
+            InstanceHolder.getInstance().listeners.remove(context);
+        }
         context.unregisterReceiver(InstanceHolder.getInstance());
     }
 

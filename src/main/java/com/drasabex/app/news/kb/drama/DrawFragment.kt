@@ -12,12 +12,13 @@ import com.bytedance.sdk.dp.IDPAdListener
 import com.bytedance.sdk.dp.IDPDrawListener
 import com.bytedance.sdk.dp.IDPWidget
 import com.gyf.immersionbar.ImmersionBar
+import com.drasabex.app.news.kb.R
 import com.drasabex.app.news.kb.drama.bus.Bus
 import com.drasabex.app.news.kb.drama.bus.BusEvent
 import com.drasabex.app.news.kb.drama.bus.event.DPInitEvent
 import com.tendcloud.tenddata.TalkingDataSDK
 import com.umeng.analytics.MobclickAgent
-import log.LogUtil
+import com.drasabex.app.news.infostream.util.LogUtils as LogUtil
 
 class DrawFragment : Fragment() {
 
@@ -213,9 +214,9 @@ class DrawFragment : Fragment() {
         // Set Status Bar
         ImmersionBar
             .with(this)
-            .h0(true)
-            .N(R.color.color_white)
-            .F()
+            .statusBarDarkFont(true)
+            .statusBarColor(R.color.color_white)
+            .init()
         Log.d("DrawFragment", "onResume")
         ensureDrawWidget()
         drawWidget?.fragment?.onResume()

@@ -44,7 +44,7 @@ class SearchHintAdapter(
         val textView: TextView = itemView.findViewById(android.R.id.text1)
     }
 
-    interface OnItemClickListener {
+    fun interface OnItemClickListener {
         fun onItemClick(position: Int)
     }
 }

@@ -17,10 +17,10 @@ import androidx.lifecycle.lifecycleScope
 
 import com.baidu.mobads.sdk.api.ExpressResponse
 import com.gyf.immersionbar.ImmersionBar
-import com.drasabex.app.news.infostream.app.config.AppConfig3
-import com.drasabex.app.news.infostream.model.loader.AdLoader
-import com.just.agentweb.R
-import logging.LogUtil
+import com.drasabex.app.news.infostream.app.config.SPUtils as AppConfig3
+import com.drasabex.app.news.infostream.model.loader.BannerAdLoader as AdLoader
+import com.drasabex.app.news.kb.R
+import com.drasabex.app.news.infostream.util.LogUtils as LogUtil
 
 import kotlinx.coroutines.launch
 
@@ -106,7 +106,7 @@ class FlashlightActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_flashlight)
 
-        ImmersionBar.with(this).h0(true).j0(R.id.titleBar).N(R.color.white).d(true).F()
+        ImmersionBar.with(this).statusBarDarkFont(true).titleBar(R.id.titleBar).statusBarColor(R.color.white).fitsSystemWindows(true).init()
 
         findViewById<View>(R.id.iv_back).setOnClickListener {
             finish()

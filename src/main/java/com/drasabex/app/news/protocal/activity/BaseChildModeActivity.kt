@@ -2,7 +2,7 @@ package com.drasabex.app.news.protocal.activity
 
 import android.os.SystemClock
 import androidx.appcompat.app.AppCompatActivity
-import security.ChildModeManager
+import childmode.ChildModeManager
 
 open class BaseChildModeActivity : AppCompatActivity() {
 

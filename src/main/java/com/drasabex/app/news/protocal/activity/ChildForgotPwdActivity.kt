@@ -18,8 +18,8 @@ import com.drasabex.app.news.infostream.model.entity.MessageEvent
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
-import security.ChildModeManager
-import utils.ToastUtil
+import childmode.ChildModeManager
+import com.drasabex.app.news.infostream.util.ToastUtil
 
 /**
  * 忘记密码获取方式

@@ -7,23 +7,24 @@ import androidx.annotation.Keep
 import androidx.lifecycle.ViewModelProviders
 import com.gyf.immersionbar.ImmersionBar
 import com.drasabex.app.news.infostream.R
-import com.drasabex.app.news.infostream.app.config.AppConfig
+import com.drasabex.app.news.infostream.app.config.SPUtils as AppConfig3
 import com.drasabex.app.news.infostream.business.vm.CommonWebVM
 import com.drasabex.app.news.infostream.databinding.ActivityChildModeBinding
 import com.drasabex.app.news.infostream.model.entity.ChildModeMessageEvent
 import com.drasabex.app.news.infostream.model.entity.ChildModeMessageEvent2
 import com.drasabex.app.news.infostream.model.net.AppViewModelFactory
+import com.drasabex.app.news.infostream.model.net.RetrofitClient
 import com.drasabex.app.news.infostream.ui.view.CustomWebView
 import com.drasabex.app.news.infostream.ui.view.WebViewCallback
 import com.drasabex.app.news.infostream.util.FontSettingUtil
 import com.drasabex.app.news.infostream.util.ViewUtil
 import me.goldze.mvvmhabit.bus.event.SingleLiveEvent
-import network.NetworkUtil
+import com.drasabex.app.news.infostream.util.NetWorkUtils as NetworkUtil
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import security.ChildModeManager
-import utils.LogUtil
+import childmode.ChildModeManager
+import com.drasabex.app.news.infostream.util.LogUtils as LogUtil
 
 /**
  * 青少年模式
@@ -32,8 +33,9 @@ class ChildModeActivity : BaseChildModeActivity() {
 
     private lateinit var binding: ActivityChildModeBinding
 
-    /**  青少年模式视频场景页面  */
-    private val url = "https://media.example/youngsters-mode-video/index.html#/"
+    /**  青少年模式视频场景页面：`url` extra，否则服务器（news.server / config.json baseUrl）上的青少年页面  */
+    private val url: String
+        get() = intent.getStringExtra("url").takeUnless { it.isNullOrEmpty() } ?: youngstersPageUrl()
 
     private lateinit var viewModel: CommonWebVM
 
@@ -49,13 +51,13 @@ class ChildModeActivity : BaseChildModeActivity() {
         return runCatching {
             val titleTextSize = intArrayOf(13, 18, 23, 30)
             titleTextSize[
-                    if ("reg" == AppConfig.getInstance().getString("fontsize"))
+                    if ("reg" == AppConfig3.getInstance().getString("fontsize"))
                         0
-                    else if ("lrg" == AppConfig.getInstance().getString("fontsize"))
+                    else if ("lrg" == AppConfig3.getInstance().getString("fontsize"))
                         1
-                    else if ("xlg" == AppConfig.getInstance().getString("fontsize"))
+                    else if ("xlg" == AppConfig3.getInstance().getString("fontsize"))
                         2
-                    else if ("xxl" == AppConfig.getInstance().getString("fontsize"))
+                    else if ("xxl" == AppConfig3.getInstance().getString("fontsize"))
                         3
                     else 2
                 ]
@@ -142,14 +144,14 @@ class ChildModeActivity : BaseChildModeActivity() {
         viewModel.titleEvent.value?.let {
             binding.titleBar.setTitle(it)
         }
-        binding.titleBar.setOnBackInvoke {
+        binding.titleBar.onBackInvoke = {
             onBackPressed()
         }
-        binding.titleBar.setOnSettingInvoke {
+        binding.titleBar.onSettingInvoke = {
             this@ChildModeActivity.onClickFontScale()
         }
         if (viewModel.type.value != "detail") {
-            binding.titleBar.hideSettingButton()
+            binding.titleBar.hideSettingIcon()
         }
     }
 
@@ -157,12 +159,12 @@ class ChildModeActivity : BaseChildModeActivity() {
     private fun setupViews() {
         webView = CustomWebView(
             this,
-            webViewCallback = mWebCallback
+            callback = mWebCallback
         ).also {
             binding.flWebViewContainer.addView(it, -1, -1)
         }
         LogUtil.e("字体大小 = ${(getTitleSizeValue().toFloat())}")
-        binding.titleBar.setTitleTextSize((getTitleSizeValue()))
+        binding.titleBar.setFontSize(getTitleSizeValue().toFloat())
     }
 
     @Keep
@@ -231,5 +233,11 @@ class ChildModeActivity : BaseChildModeActivity() {
             startActivity(Intent(this, ChildPasswordActivity::class.java).putExtra("state", "timeOut"))
             finish()
         }
+    }
+
+    companion object {
+        /** 服务器上的青少年模式视频页面 */
+        @JvmStatic
+        fun youngstersPageUrl(): String = RetrofitClient.getBaseUrl() + "/youngsters-mode-video/index.html#/"
     }
 }

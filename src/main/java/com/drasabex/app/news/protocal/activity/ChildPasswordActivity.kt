@@ -15,12 +15,12 @@ import com.drasabex.app.news.infostream.model.entity.MessageEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import toast.ToastUtil
+import com.drasabex.app.news.infostream.util.ToastUtil
 import childmode.ChildModeManager
-import childmode.ChildPasswordState
-import childmode.QuitState
-import childmode.SetPasswordState
-import childmode.TimeOutState
+import com.drasabex.app.news.protocal.util.PasswordState as ChildPasswordState
+import com.drasabex.app.news.protocal.util.QuitPasswordState as QuitState
+import com.drasabex.app.news.protocal.util.SetPasswordState
+import com.drasabex.app.news.protocal.util.TimeOutState
 
 class ChildPasswordActivity : AppCompatActivity() {
     private lateinit var binding: ActivityChildPasswordBinding
@@ -31,7 +31,7 @@ class ChildPasswordActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityChildPasswordBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        EventBus.c().o(this)
+        EventBus.getDefault().register(this)
         initStateBar()
         initView()
         initData()
@@ -39,7 +39,7 @@ class ChildPasswordActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.c().q(this)
+        EventBus.getDefault().unregister(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -73,12 +73,12 @@ class ChildPasswordActivity : AppCompatActivity() {
     }
 
     private fun initStateBar() {
-        ImmersionBar.q0(this)
-            .k0(binding.viewPlaceholder)
-            .h0(true)
-            .N(R.color.white)
-            .d(true)
-            .F()
+        ImmersionBar.with(this)
+            .statusBarView(binding.viewPlaceholder)
+            .fitsSystemWindows(true)
+            .statusBarColor(R.color.white)
+            .autoStatusBarDarkModeEnable(true)
+            .init()
     }
 
     private fun initView() {
@@ -101,17 +101,17 @@ class ChildPasswordActivity : AppCompatActivity() {
         finish()
     }
 
-    fun saveFirstPassword() {
+    fun clearPwd() {
         firstPassword = binding.mnPwd.text.toString()
         binding.mnPwd.setText("")
     }
 
-    fun verifyExitPassword() {
+    fun quitPwdSuccess() {
         val password = binding.mnPwd.text.toString()
         if (ChildModeManager.getInstance().verifyQuitPassword(this, password)) {
             ToastUtil.show("退出青少年模式成功")
-            EventBus.c().k(MessageEvent::class.java)
-            EventBus.c().k(ChildModeMessageEvent::class.java)
+            EventBus.getDefault().removeStickyEvent(MessageEvent::class.java)
+            EventBus.getDefault().removeStickyEvent(ChildModeMessageEvent::class.java)
             val mPId = android.os.Process.myPid()
             rebootApp(this, mPId)
         } else {
@@ -120,7 +120,7 @@ class ChildPasswordActivity : AppCompatActivity() {
         }
     }
 
-    fun confirmSetPassword() {
+    fun setPwdSuccess() {
         val password = binding.mnPwd.text.toString()
         if (firstPassword == password) {
             ToastUtil.show("设置密码成功")
@@ -129,26 +129,30 @@ class ChildPasswordActivity : AppCompatActivity() {
             intent.putExtra("state", "available")
             intent.putExtra("type", "normal")
             intent.putExtra("index", 0)
-            intent.putExtra("url", "https://news.example/youngsters-mode-video/index.html#/")
+            intent.putExtra("url", ChildModeActivity.youngstersPageUrl())
             startActivity(intent)
             finish()
         } else {
             binding.mnPwd.setText("")
             ToastUtil.show("两次密码输入不一致")
+            // start again from the first entry
+            firstPassword = ""
+            setState(SetPasswordState())
         }
     }
 
     fun setState(state: ChildPasswordState) {
         this.state = state
-        binding.tvTitle.text = state.getTitle()
-        binding.tvContent.text = state.getContent()
-        binding.tvConfirm.text = state.getConfirmText()
+        binding.tvTitle.text = state.title
+        binding.tvContent.text = state.content
+        binding.tvConfirm.text = state.confirmBtnText
         // the click acts on whichever state is current at click time
-        binding.tvConfirm.setOnClickListener { this.state.onConfirm(this) }
-        binding.tvForgetPwd.visibility = if (state.isForgetPwdVisible()) View.VISIBLE else View.GONE
+        binding.tvConfirm.setOnClickListener { this.state.handleClickBtn1Click(this) }
+        updateConfirmButton(binding.mnPwd.text?.length == PASSWORD_LENGTH)
+        binding.tvForgetPwd.visibility = if (state.isForgetVisible) View.VISIBLE else View.GONE
     }
 
-    fun verifyPassword() {
+    fun timeOutSuccess() {
         val password = binding.mnPwd.text.toString()
         if (ChildModeManager.getInstance().verifyPassword(this, password)) {
             startActivity(Intent(this, ChildModeActivity::class.java).putExtra("state","available"))
@@ -156,5 +160,10 @@ class ChildPasswordActivity : AppCompatActivity() {
             binding.mnPwd.setText("")
             ToastUtil.show("密码输入有误")
         }
+    }
+
+    companion object {
+        /** MNPasswordEditText 的位数 */
+        private const val PASSWORD_LENGTH = 6
     }
 }

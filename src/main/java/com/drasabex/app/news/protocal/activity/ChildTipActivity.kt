@@ -19,7 +19,7 @@ class ChildTipActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityChildModeEnterBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        EventBus.c().o(this)
+        EventBus.getDefault().register(this)
         initStateBar()
         initView()
         initData()
@@ -27,7 +27,7 @@ class ChildTipActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.c().q(this)
+        EventBus.getDefault().unregister(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -59,12 +59,12 @@ class ChildTipActivity : AppCompatActivity() {
     }
 
     private fun initStateBar() {
-        ImmersionBar.q0(this)
-            .k0(binding.viewPlaceholder)
-            .h0(true)
-            .N(R.color.white)
-            .d(true)
-            .F()
+        ImmersionBar.with(this)
+            .statusBarView(binding.viewPlaceholder)
+            .fitsSystemWindows(true)
+            .statusBarColor(R.color.white)
+            .autoStatusBarDarkModeEnable(true)
+            .init()
     }
 
     private fun initView() {

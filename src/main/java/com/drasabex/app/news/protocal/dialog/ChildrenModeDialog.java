@@ -50,7 +50,8 @@ public class ChildrenModeDialog extends DialogFragment {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NO_FRAME, R.style.Pro_Round_Dialog);
 
-        this.content = getArguments().getString("content", null);
+        Bundle args = getArguments();
+        this.content = args != null ? args.getString("content", null) : null;
     }
 
     private void onOpenClick(View view) {

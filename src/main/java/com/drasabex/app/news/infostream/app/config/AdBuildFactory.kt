@@ -6,21 +6,22 @@ import com.baidu.mobads.sdk.api.CPUAdRequest
 import com.baidu.mobads.sdk.api.CpuLpFontSize
 import com.drasabex.app.news.infostream.business.helper.AppChannel
 import com.drasabex.app.news.mrkw.vm.action.bean.AnalysisHashMap
-import com.drasabex.app.news.mrkw.vm.action.helper.AnalysisActionHelper
+import com.drasabex.app.news.infostream.model.entity.AnalysisAgent
 
 import java.util.UUID
 
-import x2.a
+import com.drasabex.app.news.infostream.app.config.BooleanSettingStore as AdSettingSPUtils
+import com.drasabex.app.news.infostream.util.LogUtils as a
 
 /**
  * 创建AdBuild工厂
  */
 object AdBuildFactory {
 
-    private fun getChannelMap(channelId: String): Map<String, String> {
+    private fun getChannelMap(channelId: String): MutableMap<String, String> {
         return AnalysisHashMap.get()
             .append("bd_sub_channel_id", channelId)
-            .append("bd_channel_name", AppChannel.getChannel()) as Map<String, String>
+            .append("bd_channel_name", AppChannel.getChannel())
     }
 
 
@@ -31,11 +32,11 @@ object AdBuildFactory {
         val channelId =SPUtils.getInstance().getSubChannelId()
         val channelMap = getChannelMap(channelId)
         // Reports the sub channel every time a builder is created.
-        AnalysisActionHelper.uploadAction(
+        AnalysisAgent.uploadEvent(
             ContextHolder.context,
             "bd_sub_channel_id", channelMap
         )
-        a.a("百度SUBCHANNELID = $channelId $channelMap")
+        a.debug("百度SUBCHANNELID = $channelId $channelMap")
         val builder = CPUAdRequest.Builder()
         //百度下载弹窗确认策略
         builder.setDownloadAppConfirmPolicy(1)
@@ -74,7 +75,7 @@ object AdBuildFactory {
         builder.setLpDarkMode(false)
         val recommend =
             AdSettingSPUtils.getInstance().getBoolean("RECOMMEND_SWITCH", true)
-        a.b(javaClass.simpleName, "init: $recommend")
+        a.debug(javaClass.simpleName, "init: $recommend")
         // The recommend switch defaults to on and is sent as "1", or "0" when off.
         builder.addExtra("locknews", if (recommend) "1" else "0")
         return builder

@@ -2,8 +2,9 @@ package com.drasabex.app.news.infostream.app.config
 
 import androidx.annotation.Keep
 import com.google.gson.Gson
+import com.drasabex.app.news.infostream.app.config.SPUtils as AppConfig3
 import com.drasabex.app.news.infostream.model.entity.Config
-import logging.LogUtil
+import com.drasabex.app.news.infostream.util.LogUtils as LogUtil
 
 @Keep
 class ConfigHelper {

@@ -9,7 +9,7 @@ import com.drasabex.app.news.infostream.business.helper.DetailActiveManager
 import com.drasabex.app.news.infostream.util.FontSettingUtil
 import com.drasabex.app.news.infostream.util.IOUtil
 
-import x2.a
+import com.drasabex.app.news.infostream.util.LogUtils as a
 
 /**
  * 配置常量管理
@@ -80,7 +80,7 @@ object Constants {
      */
     fun getBdSubChannelId(): String {
         val channelId = SPUtils.getInstance().getSubChannelId()
-        a.f("初始化","百度subChannelId = $channelId")
+        a.info("初始化","百度subChannelId = $channelId")
         // Called only so the sid gets logged; the result is discarded.
         getBdCpuAppSid()
         return channelId

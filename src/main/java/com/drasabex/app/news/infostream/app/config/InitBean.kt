@@ -9,4 +9,6 @@ data class InitBean(
     val BUILD_TYPE: String,
     val VERSION_CODE: Int,
     val VERSION_NAME: String
-)
+) {
+    fun isLogEnabled(): Boolean = DEBUG
+}

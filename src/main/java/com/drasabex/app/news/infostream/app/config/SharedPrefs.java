@@ -5,8 +5,6 @@ import android.content.SharedPreferences;
 
 import androidx.annotation.Keep;
 
-import util.AppContextHolder;
-
 /**
  * @Desc 存储键值对的工具类
  */
@@ -29,7 +27,7 @@ public class SharedPrefs {
     }
 
     static SharedPreferences getSharedPrefs() {
-        return AppContextHolder.getContext().getSharedPreferences(PREFERENCE_NAME,
+        return ContextHolder.INSTANCE.getContext().getSharedPreferences(PREFERENCE_NAME,
                 Context.MODE_PRIVATE);
     }
 

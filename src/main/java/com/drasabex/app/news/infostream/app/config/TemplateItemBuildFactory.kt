@@ -7,11 +7,12 @@ import com.baidu.mobads.sdk.api.CpuLpFontSize
 import com.baidu.mobads.sdk.api.MobadsPermissionSettings
 import com.drasabex.app.news.infostream.business.helper.AppChannel
 import com.drasabex.app.news.mrkw.vm.action.bean.AnalysisHashMap
-import com.drasabex.app.news.mrkw.vm.action.helper.AnalysisActionHelper
+import com.drasabex.app.news.infostream.model.entity.AnalysisAgent
 
 import java.util.UUID
 
-import x2.a
+import com.drasabex.app.news.infostream.app.config.BooleanSettingStore as AdSettingSPUtils
+import com.drasabex.app.news.infostream.util.LogUtils as a
 
 /**
  * Builds the Baidu CPU web ad request. Each create() call also reports the current sub-channel id
@@ -19,17 +20,17 @@ import x2.a
  */
 class TemplateItemBuildFactory {
 
-    private fun getChannelMap(channelId: String): Map<String, String> {
+    private fun getChannelMap(channelId: String): MutableMap<String, String> {
         return AnalysisHashMap.get()
             .append("bd_sub_channel_id", channelId)
-            .append("bd_channel_name", AppChannel.getChannel()) as Map<String, String>
+            .append("bd_channel_name", AppChannel.getChannel())
     }
 
     fun create(): CPUWebAdRequestParam.Builder {
         val subChannelId: String = SPUtils.getInstance().subChannelId
         // Fires on every create() call, before the builder exists, so the event is sent once per
         // builder.
-        AnalysisActionHelper.uploadAction(
+        AnalysisAgent.uploadEvent(
             ContextHolder.context,
             "bd_sub_channel_id",
             getChannelMap(subChannelId)
@@ -61,7 +62,7 @@ class TemplateItemBuildFactory {
         a.e("outerId = $outerId")
         // Defaults to on when never stored. It is sent below as "1" or "0".
         val recommendSwitch = AdSettingSPUtils.getInstance().getBoolean("RECOMMEND_SWITCH", true)
-        a.b(javaClass.simpleName, "init: $recommendSwitch")
+        a.debug(javaClass.simpleName, "init: $recommendSwitch")
         val lbShow = if (recommendSwitch) "1" else "0"
 
         // These global SDK switches are applied again on every call, before the request is built.

@@ -1,16 +1,15 @@
 package com.drasabex.app.news.infostream.business.analysis
 
 import android.text.TextUtils
-import com.drasabex.app.news.infostream.app.config.ActivePrefs
 import com.drasabex.app.news.infostream.app.config.ContextHolder
 import com.drasabex.app.news.infostream.app.config.SPUtils
 import com.drasabex.app.news.infostream.business.analysis.bean.ActiveAnalysisHelper
+import com.drasabex.app.news.infostream.business.helper.AppChannel
 import com.drasabex.app.news.infostream.business.analysis.bean.WrapId
 import com.drasabex.app.news.infostream.util.CountDownJobUtil
 import com.drasabex.app.news.infostream.util.ImeiUtils
 import com.drasabex.app.news.infostream.util.LogUtils
-import com.drasabex.app.news.infostream.util.NetworkUtils
-import com.drasabex.app.news.infostream.util.context
+import com.drasabex.app.news.infostream.util.NetWorkUtils as NetworkUtils
 import com.umeng.commonsdk.UMConfigure
 import com.umeng.commonsdk.listener.OnGetOaidListener
 import java.text.SimpleDateFormat
@@ -44,7 +43,7 @@ object ActiveUpManager : IActive, CoroutineScope {
 
     fun getSavedOaid(): String? {
         if (!mOaid.isNullOrEmpty()) return mOaid
-        return ActivePrefs.getStringPrefs("oaid", "")
+        return SPUtils.getInstance().getString("oaid", "")
     }
 
     /**
@@ -56,12 +55,12 @@ object ActiveUpManager : IActive, CoroutineScope {
             val oaid = getSavedOaid()
             if (oaid.isNullOrEmpty()) {
                 LogUtils.d("saved oaid.isEmpty()")
-                UMConfigure.getOaid(context, object : OnGetOaidListener {
+                UMConfigure.getOaid(ContextHolder.context, object : OnGetOaidListener {
                     override fun onGetOaid(id: String?) {
                         if (mOaid == null) {
                             mOaid = id
                             LogUtils.d("通过UM获取到oaid=$id ${Thread.currentThread().name}")
-                            ActivePrefs.setStringPrefs("oaid", id)
+                            SPUtils.getInstance().putNullableString("oaid", id)
                             action(id)
                         }
                     }
@@ -129,7 +128,7 @@ object ActiveUpManager : IActive, CoroutineScope {
      */
     private fun isActiveRetainedAtDay(day: String): Boolean {
         runCatching {
-            val retainedDays = ActivePrefs.getStringPrefs("active_retained_days", "")
+            val retainedDays = SPUtils.getInstance().getString("active_retained_days", "")
             if (retainedDays.contains(day)) return true
         }
         return false
@@ -143,7 +142,7 @@ object ActiveUpManager : IActive, CoroutineScope {
             if (!isActiveRetainedAtDay(day)) {
                 // This overwrites the value with only this day and a trailing space; earlier days
                 // are not kept.
-                ActivePrefs.setStringPrefs("active_retained_days", "$day ")
+                SPUtils.getInstance().putString("active_retained_days", "$day ")
                 return@runCatching true
             }
             return@runCatching false
@@ -157,12 +156,12 @@ object ActiveUpManager : IActive, CoroutineScope {
         mImei?.let {
             if (it.isNotEmpty()) return it
         }
-        var imei = ActivePrefs.getStringPrefs("imei", "")
+        var imei: String? = SPUtils.getInstance().getString("imei", "")
         runCatching {
             if (imei.isNullOrEmpty()) {
                 imei = ImeiUtils.getImei(ContextHolder.context)
                 if (!imei.isNullOrEmpty()) {
-                    ActivePrefs.setStringPrefs("imei", imei)
+                    SPUtils.getInstance().putNullableString("imei", imei)
                 }
             }
             mImei = imei
@@ -208,8 +207,8 @@ object ActiveUpManager : IActive, CoroutineScope {
                 ActiveAnalysisHelper.doAnalysisFail(
                     if (type == ActiveType.SYS) "active_sys_result"
                     else "active_custom_result",
-                    "active_up_fail_no_network",
-                    getCurrentDay()
+                    getCurrentDay(),
+                    "active_up_fail_no_network"
                 )
                 LogUtils.w("激活失败，无网络")
                 return@runCatching
@@ -218,8 +217,8 @@ object ActiveUpManager : IActive, CoroutineScope {
                 ActiveAnalysisHelper.doAnalysisFail(
                     if (type == ActiveType.SYS) "active_sys_result"
                     else "active_custom_result",
-                    "active_up_fail_no_id",
-                    getCurrentDay()
+                    getCurrentDay(),
+                    "active_up_fail_no_id"
                 )
                 LogUtils.w("激活失败，没有WrapId")
             }
@@ -291,8 +290,8 @@ object ActiveUpManager : IActive, CoroutineScope {
                     } else {
                         LogUtils.d("开始上报次留")
                     }
-                    // Once FIRST_USER_TIME is set, next-day retention is never reported again.
-                    if (!SPUtils.getInstance().getBoolean("FIRST_USER_TIME", false)) {
+                    // Once CUSTOM_2DAY_REPORTED is set, next-day retention is never reported again.
+                    if (!SPUtils.getInstance().getBoolean("CUSTOM_2DAY_REPORTED", false)) {
                         doActiveMoreThen2Day(wrapId)
                     }
                 }
@@ -318,7 +317,7 @@ object ActiveUpManager : IActive, CoroutineScope {
                     LogUtils.d("自定义首日激活上报成功->$it")
                     saveUpFirstCustomDay()
                     ActiveAnalysisHelper.doAnalysisActive(
-                        "activation_custom", it, getCurrentDay()
+                        "activation_custom", it, AppChannel.getChannel()
                     )
                     SPUtils.getInstance().putBoolean("FIRST_USER", true)
                 }
@@ -343,7 +342,7 @@ object ActiveUpManager : IActive, CoroutineScope {
             val dayDiff = computeDaysDiff(date, today)
 
             // Only a gap of exactly one day is reported. Any other gap does nothing and leaves
-            // FIRST_USER_TIME unset.
+            // CUSTOM_2DAY_REPORTED unset.
             if (dayDiff != 1) {
 
             } else {
@@ -355,7 +354,7 @@ object ActiveUpManager : IActive, CoroutineScope {
                         saveActive2days(getCurrentDay())
                         ActiveAnalysisHelper.doAnalysis2Day(dayDiff.toString(), it, getCurrentDay())
                         // 次留已经上报过
-                        SPUtils.getInstance().putBoolean("FIRST_USER_TIME", true)
+                        SPUtils.getInstance().putBoolean("CUSTOM_2DAY_REPORTED", true)
                     }
                 }
             }

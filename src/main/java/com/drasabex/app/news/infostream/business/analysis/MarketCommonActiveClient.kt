@@ -50,7 +50,7 @@ class MarketCommonActiveClient(val dataType: Int, val wrapId: WrapId) : AbsMarke
         val keyValues = linkedMapOf<String, String>()
 
         kotlin.runCatching {
-            x2.a.e("buildHeaderMap() paramsJson = $paramsJson")
+            com.drasabex.app.news.infostream.util.LogUtils.e("buildHeaderMap() paramsJson = $paramsJson")
 
             // Signs the body string captured in init, followed by the timestamp and then the salt.
             // Adding properties to mParamsJson later would make the sent body differ from the
@@ -148,7 +148,7 @@ class MarketCommonActiveClient(val dataType: Int, val wrapId: WrapId) : AbsMarke
 
             }
 
-            x2.a.e("mParamsJson.toString() = $mParamsJson")
+            com.drasabex.app.news.infostream.util.LogUtils.e("mParamsJson.toString() = $mParamsJson")
         }
 
         return mParamsJson.toString()
@@ -169,7 +169,7 @@ class MarketCommonActiveClient(val dataType: Int, val wrapId: WrapId) : AbsMarke
                     demoRepository.getOppoCallback(headerMapParams = buildHeaderMap(), paramsJson = mParamsJson)
                 }
             }).also {
-                x2.a.e("request() 结果= $it")
+                com.drasabex.app.news.infostream.util.LogUtils.e("request() 结果= $it")
             }
         }.getOrNull()
     }

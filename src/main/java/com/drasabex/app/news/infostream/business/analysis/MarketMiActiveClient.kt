@@ -15,7 +15,7 @@ import java.nio.charset.StandardCharsets
 import java.security.MessageDigest
 import java.util.Date
 import org.apache.commons.codec.binary.Base64
-import x2.a as LogUtil
+import com.drasabex.app.news.infostream.util.LogUtils as LogUtil
 
 /**
  * Builds the whole conversion payload once, when the object is created. request() only sends the
@@ -94,7 +94,7 @@ class MarketMiActiveClient(private val wrapId: WrapId, private val dataType: Int
             // The order of the buildMap calls fixes the query order, and that order is what gets
             // signed. Reordering them changes the sign.
             buildMap("conv_time", conv_time.toString())
-            buildMap("client_ip", DeviceUtils.getLocalIp())
+            buildMap("client_ip", DeviceUtils.getNetworkIpAddress())
             buildMap("ua", ua)
             // Only for dataType 1 or 2 is the signed URL built. If encrypt returns null, encoding
             // it throws, and the outer catch returns the JSON without finalUrl or any of the
@@ -241,8 +241,8 @@ class MarketMiActiveClient(private val wrapId: WrapId, private val dataType: Int
      */
     private fun initParams(wrapId: WrapId, dataType: Int) {
         try {
-            oaid = wrapId.oaid
-            imei = wrapId.imei
+            oaid = wrapId.oaid ?: ""
+            imei = wrapId.imei ?: ""
 
             if (AppChannel.getChannel() == "xiaomiads") {
                 when (BuildHolder.FLAVOR_appId) {

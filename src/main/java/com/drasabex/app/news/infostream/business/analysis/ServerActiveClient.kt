@@ -2,7 +2,7 @@ package com.drasabex.app.news.infostream.business.analysis
 
 import com.drasabex.app.news.infostream.business.analysis.bean.WrapId
 import com.drasabex.app.news.infostream.model.entity.ActiveResp
-import x2.a as LogUtil
+import com.drasabex.app.news.infostream.util.LogUtils as LogUtil
 
 class ServerActiveClient {
 
@@ -11,18 +11,17 @@ class ServerActiveClient {
      *   类型
      *   1激活
      */
-    private suspend fun fetchActive(wrapId: WrapId, dataType: Int): ActiveResp {
+    private suspend fun fetchActive(wrapId: WrapId, dataType: Int): ActiveResp? {
         LogUtil.e("自定义激活 dataType=$dataType")
-        try {
-            // A network or parsing error is swallowed here, so it never reaches the caller.
+        return try {
+            // A network or parsing error gives null: the caller records nothing and retries later.
             fetchByCommonMarket(wrapId, dataType)
         } catch (e: Throwable) {
+            null
         }
-        // the response is not used; callers always get ActiveResp(0)
-        return ActiveResp(0)
     }
 
-    private suspend fun fetchByCommonMarket(wrapId: WrapId, dataType: Int): ActiveResp {
+    private suspend fun fetchByCommonMarket(wrapId: WrapId, dataType: Int): ActiveResp? {
         return MarketCommonActiveClient(dataType, wrapId).request()
     }
 
@@ -34,7 +33,7 @@ class ServerActiveClient {
     /**
      * 自定义激活
      */
-    suspend fun fetchActiveAtCustom(wrapId: WrapId): ActiveResp {
+    suspend fun fetchActiveAtCustom(wrapId: WrapId): ActiveResp? {
         return fetchActive(wrapId, 1)
     }
 
@@ -55,7 +54,7 @@ class ServerActiveClient {
     /**
      * 系统激活
      */
-    suspend fun fetchActiveAtSys(wrapId: WrapId): ActiveResp {
+    suspend fun fetchActiveAtSys(wrapId: WrapId): ActiveResp? {
         // System activation uses dataType 101, which is separate from the custom values 0–3.
         return fetchActive(wrapId, 101)
     }

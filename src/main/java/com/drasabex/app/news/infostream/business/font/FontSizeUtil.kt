@@ -2,7 +2,7 @@ package com.drasabex.app.news.infostream.business.font
 
 import com.drasabex.app.news.infostream.app.config.SPUtils
 import com.drasabex.app.news.infostream.util.FontSettingUtil
-import x2.LogUtil
+import com.drasabex.app.news.infostream.util.LogUtils as LogUtil
 
 object FontSizeUtil {
     enum class FontSizeEnum {
@@ -28,6 +28,7 @@ object FontSizeUtil {
         return 1.4f
     }
 
+    @JvmStatic
     fun getDefaultSize(): Int {
         // Index 2 is the xlg slot, so a missing or unknown key gets the xlg size. FONT_SIZE_VALUES
         // needs at least four entries.
@@ -50,6 +51,13 @@ object FontSizeUtil {
         return mDefaultTextSize
     }
 
+
+    /** The names FontSizeHelper / NewsDelegate callers use for [getDefaultSize]. */
+    @JvmStatic
+    fun getFontSize(): Int = getDefaultSize()
+
+    @JvmStatic
+    fun fontSize(): Int = getDefaultSize()
 
     fun getDefaultSizeEnum(): FontSizeEnum {
         val key = SPUtils.getInstance().getString("fontsize")

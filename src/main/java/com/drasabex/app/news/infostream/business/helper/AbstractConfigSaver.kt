@@ -5,7 +5,7 @@ import com.drasabex.app.news.infostream.app.config.ContextHolder
 import com.drasabex.app.news.infostream.app.config.SPUtils
 import com.drasabex.app.news.infostream.model.entity.Config
 import com.umeng.analytics.MobclickAgent
-import x2.LogUtil
+import com.drasabex.app.news.infostream.util.LogUtils as LogUtil
 
 /**
  * 配置保存

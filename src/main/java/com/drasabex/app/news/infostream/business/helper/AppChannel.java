@@ -3,14 +3,12 @@ package com.drasabex.app.news.infostream.business.helper;
 import com.drasabex.app.news.infostream.app.config.ContextHolder;
 import com.drasabex.app.news.infostream.app.config.SPUtils;
 
-import j0.a;
-
 public class AppChannel {
 
     public static String getChannel() {
         String channel = SPUtils.getInstance().getString("MRKW_UMENG_CHANNEL");
         if (channel == null || channel.isEmpty()) {
-            channel = a.b(ContextHolder.INSTANCE.getContext());
+            channel = InstallChannel.read(ContextHolder.INSTANCE.getContext());
             if (channel.isEmpty()) channel = "oppo";
         }
         // Matching is by substring, so any value containing one of these five names is kept; every
@@ -20,5 +18,10 @@ public class AppChannel {
             channel = "ziranliang";
         }
         return channel;
+    }
+
+    /** Same as {@link #getChannel()} (the name ChannelHelper callers use). */
+    public static String channel() {
+        return getChannel();
     }
 }

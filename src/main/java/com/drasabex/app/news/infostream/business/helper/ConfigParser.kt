@@ -5,7 +5,7 @@ import com.google.gson.internal.LinkedTreeMap
 import com.drasabex.app.news.infostream.model.entity.Config
 import java.nio.charset.StandardCharsets
 import org.apache.commons.codec.binary.Base64
-import x2.LogUtil
+import com.drasabex.app.news.infostream.util.LogUtils as LogUtil
 
 /**
  * 解析

@@ -2,7 +2,7 @@ package com.drasabex.app.news.infostream.business.helper
 
 import com.drasabex.app.news.infostream.model.entity.Config
 import com.drasabex.app.news.infostream.model.entity.ConfigV2
-import x2.LogUtil
+import com.drasabex.app.news.infostream.util.LogUtils as LogUtil
 
 /**
  * 解析V2的配置

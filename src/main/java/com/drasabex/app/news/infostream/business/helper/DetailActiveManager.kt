@@ -9,8 +9,11 @@ import com.drasabex.app.news.infostream.business.analysis.bean.ActiveAnalysisHel
 import com.drasabex.app.news.infostream.model.entity.AnalysisAgent
 import com.drasabex.app.news.mrkw.vm.action.bean.AnalysisHashMap
 import java.util.Timer
-import x2.AppUtil
-import x2.LogUtil
+import com.drasabex.app.news.infostream.app.config.ContextHolder
+import com.drasabex.app.news.infostream.util.LogUtils as LogUtil
+
+/** The same helper under the name the ui calls it by (Kotlin callers; Java callers name DetailActiveManager). */
+typealias DetailActivityHelper = DetailActiveManager
 
 /**
  * 详情页停留激活管理
@@ -39,7 +42,7 @@ class DetailActiveManager {
     fun onCreate(activity: Activity?, pId: String?) {
         // Counts detail page creations across all instances for the life of the process.
         LAUNCH_COUNT++
-        AnalysisAgent.uploadEvent(AppUtil.getApp().applicationContext,"detail_launch", AnalysisHashMap.get().append("scene", "onCreate").append("pId", pId).append("count", LAUNCH_COUNT))
+        AnalysisAgent.uploadEvent(ContextHolder.context.applicationContext,"detail_launch", AnalysisHashMap.get().append("scene", "onCreate").append("pId", pId).append("count", LAUNCH_COUNT))
         // 初始化updateActive
         LogUtil.debug("DetailActivityHelper", "配置激活条件=" + mConditionsTime + "毫秒 $mConditionsCount"+"次")
 
@@ -88,6 +91,15 @@ class DetailActiveManager {
 
 
     var timer: Timer? = null
+
+    /** DetailActivityHelper names of the lifecycle calls (DetailsActivity). */
+    fun init(activity: Activity?, pId: String?) = onCreate(activity, pId)
+
+    fun start() = onResume()
+
+    fun flush() = onPause()
+
+    fun destroy() = onDestroy()
 
     companion object {
         private var TIME = 10 * 1000 // 单次激活时间

@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 
-import util.LogUtil;
+import com.drasabex.app.news.infostream.util.LogUtils;
 
 public class RebootService extends Service {
   private Handler rebootHandler;
@@ -36,7 +36,7 @@ public class RebootService extends Service {
       // A pid of -1 means the extra is absent. Then nothing is killed or restarted, but the
       // delayed stop below still runs.
       int pid = intent.getIntExtra("pid", -1);
-      LogUtil.info("onStartCommand pid:" + pid);
+      LogUtils.info("onStartCommand pid:" + pid);
       if (pid != -1) {
         android.os.Process.killProcess(pid);
         Intent reboot = new Intent(this, RebootActivity.class);
@@ -46,7 +46,7 @@ public class RebootService extends Service {
       }
       rebootHandler.postDelayed(() -> finishReboot(), 2000);
     } catch (Exception e) {
-      LogUtil.error("onStartCommand error" + e.getMessage());
+      LogUtils.error("onStartCommand error" + e.getMessage());
       e.printStackTrace();
     }
     return super.onStartCommand(intent, flags, startId);

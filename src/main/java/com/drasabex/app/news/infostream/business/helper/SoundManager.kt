@@ -2,7 +2,7 @@ package com.drasabex.app.news.infostream.business.helper
 
 import android.content.Context
 import android.media.AudioManager
-import x2.a as Logger
+import com.drasabex.app.news.infostream.util.LogUtils as Logger
 
 /**
  * 静音管理类
@@ -34,7 +34,7 @@ class SoundManager(private val context: Context) {
             audioManager?.setStreamVolume(AudioManager.STREAM_MUSIC,0,AudioManager.FLAG_REMOVE_SOUND_AND_VIBRATE)
         }catch (e:Throwable){
             e.printStackTrace()
-            Logger.c("静音失败 =》${e.message}")
+            Logger.error("静音失败 =》${e.message}")
         }
     }
 
@@ -50,7 +50,7 @@ class SoundManager(private val context: Context) {
             audioManager = null
         }catch (e:Throwable){
             e.printStackTrace()
-            Logger.c("解除静音失败 =》${e.message}")
+            Logger.error("解除静音失败 =》${e.message}")
         }
     }
 }

@@ -17,9 +17,10 @@ import androidx.appcompat.app.AlertDialog
 
 import com.drasabex.app.news.infostream.R
 import com.drasabex.app.news.infostream.app.AppBuildInfo
-import com.drasabex.app.news.infostream.app.config.AppConfig3
+import com.drasabex.app.news.infostream.app.config.SPUtils as AppConfig3
 import com.drasabex.app.news.infostream.business.analysis.report.ConsentTracker
 import com.drasabex.app.news.infostream.util.NetWorkUtils
+import kotlinx.coroutines.coroutineScope
 
 @Keep
 class TabDelegate {
@@ -198,5 +199,23 @@ class TabDelegate {
 
         // 设置修改后的 SpannableString 到 backText
         backTextView.text = spannableString
+    }
+
+    /**
+     * 没有审核字段时，按本地频道建立 tab
+     */
+    suspend fun channelsCoroutine(host: TabModeHost, channels: String) {
+        host.doOnDefaultMode()
+    }
+
+    /**
+     * 按审核字段建立 tab
+     */
+    suspend fun auditModeCoroutine(isAuditMode: Boolean, host: TabModeHost) {
+        if (isAuditMode) {
+            coroutineScope { host.doOnAuditMode(this) }
+        } else {
+            host.doOnProductionMode()
+        }
     }
 }

@@ -13,8 +13,8 @@ import me.goldze.mvvmhabit.base.BaseViewModel
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
-import r9.LogUtil
-import z6.AdApiModel
+import com.drasabex.app.news.infostream.util.LogUtils as LogUtil
+import com.drasabex.app.news.infostream.model.net.MainRepository as AdApiModel
 
 class ApiCollectorVm(app: Application, model: AdApiModel) : BaseViewModel<AdApiModel>(app, model) {
     private val application = app

@@ -4,10 +4,10 @@ import android.app.Application
 import android.content.Intent
 import me.goldze.mvvmhabit.base.BaseViewModel
 import me.goldze.mvvmhabit.bus.event.SingleLiveEvent
-import r9.LogUtil
-import t6.WebPageConfig
-import t6.WebPageConfigParser
-import z6.AdApiModel
+import com.drasabex.app.news.infostream.util.LogUtils as LogUtil
+import com.drasabex.app.news.infostream.business.helper.webtype.IWebType as WebPageConfig
+import com.drasabex.app.news.infostream.business.helper.webtype.WebTypeFactory as WebPageConfigParser
+import com.drasabex.app.news.infostream.model.net.MainRepository as AdApiModel
 
 class CommonWebVM(app: Application, model: AdApiModel) : BaseViewModel<AdApiModel>(app, model) {
     private val application = app
@@ -19,7 +19,7 @@ class CommonWebVM(app: Application, model: AdApiModel) : BaseViewModel<AdApiMode
 
     fun resolveFromIntent(intent: Intent) {
         // 加载配置
-        webConfig.value = type.value?.let { WebPageConfigParser().parse(it) }
+        webConfig.value = type.value?.let { WebPageConfigParser().create(it) }
         urlEvent.value = webConfig.value?.getUrl(intent, application)
         LogUtil.e("url.value = ${urlEvent.value.toString()}")
         titleEvent.value = webConfig.value?.getTitle(intent)

@@ -10,13 +10,13 @@ import com.baidu.mobads.sdk.api.MobadsPermissionSettings
 import com.google.gson.Gson
 import com.google.gson.internal.LinkedTreeMap
 import com.drasabex.app.news.infostream.app.AppBuildInfo
-import com.drasabex.app.news.infostream.app.AppInitializer
+import com.drasabex.app.news.infostream.app.UmengTdHolder
 import com.drasabex.app.news.infostream.app.config.AppConfig
-import com.drasabex.app.news.infostream.app.config.AppConfig3
+import com.drasabex.app.news.infostream.app.config.SPUtils as AppConfig3
 import com.drasabex.app.news.infostream.app.config.ConfigHelper
 import com.drasabex.app.news.infostream.app.config.SharedPrefs
 import com.drasabex.app.news.infostream.business.helper.ChannelHelper
-import com.drasabex.app.news.infostream.business.helper.ConfigV2Helper
+import com.drasabex.app.news.infostream.business.helper.NetConfigParser
 import com.drasabex.app.news.infostream.model.entity.AnalysisAgent
 import com.drasabex.app.news.infostream.model.entity.Config
 import com.drasabex.app.news.infostream.model.entity.ConfigV2
@@ -28,10 +28,10 @@ import kotlinx.coroutines.launch
 import me.goldze.mvvmhabit.base.BaseViewModel
 import me.goldze.mvvmhabit.bus.event.SingleLiveEvent
 import org.apache.commons.codec.binary.Base64
-import common.AppContextHolder
-import common.LogUtil
-import push.PushHelper
-import data.AdApiModel
+import com.drasabex.app.news.infostream.app.config.ContextHolder as AppContextHolder
+import com.drasabex.app.news.infostream.util.LogUtils as LogUtil
+import com.drasabex.app.news.infostream.business.helper.PushHelper
+import com.drasabex.app.news.infostream.model.net.MainRepository as AdApiModel
 import java.nio.charset.StandardCharsets
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -80,7 +80,7 @@ class MainVM(val app: Application, model: AdApiModel) :
                     .getChannel(), UMConfigure.DEVICE_TYPE_PHONE, AppConfig.getLocalConfig().push.MESSAGE_SECRET
             )
             PushHelper.initPush(getApplication())
-            AppInitializer.initApp(getApplication())
+            UmengTdHolder.initGrowMore(getApplication())
         } else {
             UMConfigure.init(
                 getApplication(),
@@ -90,7 +90,7 @@ class MainVM(val app: Application, model: AdApiModel) :
                 AppConfig.getLocalConfig().push.MESSAGE_SECRET
             )
             PushHelper.initPush(getApplication())
-            AppInitializer.initApp(getApplication())
+            UmengTdHolder.initGrowMore(getApplication())
         }
         MobadsPermissionSettings.setPermissionReadDeviceID(true)
         MobadsPermissionSettings.setPermissionLocation(true)
@@ -143,7 +143,7 @@ class MainVM(val app: Application, model: AdApiModel) :
                 if (config == null) {
                     throw Throwable("RespIsNullException")
                 }
-                ConfigV2Helper.saveConfig(config)
+                NetConfigParser.parseConfigV2(config)
                 initConfigByLocal()
             }.onFailure {
                 LogUtil.info("初始化", "请求服务器配置数据失败")
@@ -166,7 +166,7 @@ class MainVM(val app: Application, model: AdApiModel) :
         LogUtil.debug(TAG, "checkUpgrade: $tail")
         if (abs(tail) > 86400000L) { // 超过了指定间隔(24h)需要重新检查
             val isNetworkAvailable =
-                NetWorkUtils.isNetworkAvailable(AppContextHolder.getContext())
+                NetWorkUtils.isNetworkAvailable(AppContextHolder.context)
             LogUtil.debug(TAG, "checkUpgrade isNetworkAvailable:$isNetworkAvailable")
             if (!isNetworkAvailable) { // 没有网络,检查无效
                 return false
@@ -276,7 +276,7 @@ class MainVM(val app: Application, model: AdApiModel) :
                 saveFinalVersionNum(decryptConfigParams.third)
                 decryptConfigParams
             }.onSuccess {
-                if (it.first[0].audit_mode) {
+                if (it.first[0].audit_mode == true) {
                     runCatching {
                         MobclickAgent.onEvent(app, "isAuditMode")
                     }

@@ -1,6 +1,5 @@
 package com.drasabex.app.news.infostream.business.vm;
 
-import androidx.arch.core.util.Function;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
@@ -19,11 +18,6 @@ public class PageViewModel extends ViewModel {
   private LiveData<String> sectionText =
       Transformations.map(
           sectionId,
-          new Function<Integer, String>() {
-            @Override
-            public String apply(Integer section) {
-              return "Hello world from section: " + section;
-            }
-          });
+          section -> "Hello world from section: " + section);
 
 }

@@ -23,4 +23,10 @@ object AnalysisAgent : IAnalysis {
         UmAnalysisImpl.uploadEvent(ctx, event, paramData)
         TdAnalysisImpl.uploadEvent(ctx, event, paramData)
     }
+
+    /** AnalyticsTracker's name for [uploadEvent]; no context (fragment detached) sends nothing. */
+    @JvmStatic
+    fun track(ctx: Context?, event: String, paramData: MutableMap<String, String>) {
+        uploadEvent(ctx ?: return, event, paramData)
+    }
 }

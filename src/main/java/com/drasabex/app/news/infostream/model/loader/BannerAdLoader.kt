@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 
-import x2.a
+import com.drasabex.app.news.infostream.util.LogUtils as a
 
 /**
  * The scope runs on the main thread under a Job owned by this loader.
@@ -39,6 +39,8 @@ class BannerAdLoader(val context: Activity) : CoroutineScope {
      * 联盟广告
      */
 
+    suspend fun loadAds(): List<ExpressResponse> = loadBaiduExpressAd()
+
     suspend fun loadBaiduExpressAd(): List<ExpressResponse> {
         // Suspends until a listener callback resumes it. Failure and no-ad both resume with an
         // empty list, so callers get an empty result rather than an exception.
@@ -52,10 +54,8 @@ class BannerAdLoader(val context: Activity) : CoroutineScope {
                 object : BaiduNativeManager.ExpressAdListener {
                     override fun onNativeLoad(list: MutableList<ExpressResponse>?) {
                         a.e("onNativeLoad:${list?.size}")
-                        // Only a non-null list is passed on to the caller.
-                        if (list != null) {
-                            continuation.resume(list)
-                        }
+                        // A null list is passed on as an empty one.
+                        continuation.resume(list ?: mutableListOf())
                     }
 
                     override fun onNativeFail(errorCode: Int, s: String?, p2: ExpressResponse?) {

@@ -8,7 +8,6 @@ import com.baidu.mobads.sdk.api.ExpressResponse
 import com.baidu.mobads.sdk.api.RequestParameters
 import com.drasabex.app.news.infostream.app.config.ad.BaiduNewsChannelConfig
 
-import kotlin.collections.removeFirst
 import kotlin.coroutines.CoroutineContext
 import kotlin.math.min
 
@@ -16,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 
-import x2.a
+import com.drasabex.app.news.infostream.util.LogUtils as a
 
 /**
  * Keeps a pool of express ads filled in the background. Call init before fetchExpressAds,
@@ -99,12 +98,13 @@ class BdFeedAdLoader : CoroutineScope {
             // a refill is requested.
             val limit = min(adSize, maxAdsPerRequest)
             if (limit > mCacheAdLists.size) {
-                // With fewer cached than limit, the whole pool is copied but not removed, so the
-                // next call can return the same ads.
+                // With fewer cached than limit, the whole pool is handed out and emptied, so no ad
+                // goes to two pages.
                 list.addAll(mCacheAdLists)
+                mCacheAdLists.clear()
             } else {
                 for (i in 0 until limit) {
-                    list.add(mCacheAdLists.removeFirst())
+                    list.add(mCacheAdLists.removeAt(0))
                 }
             }
             a.e("mCacheAdLists size = " + mCacheAdLists.size)
@@ -115,7 +115,7 @@ class BdFeedAdLoader : CoroutineScope {
             }
 
         } catch (e: Throwable) {
-            a.c(e)
+            a.error(e)
         }
         return list
     }

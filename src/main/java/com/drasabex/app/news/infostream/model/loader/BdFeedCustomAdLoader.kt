@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 
-import x2.a
+import com.drasabex.app.news.infostream.util.LogUtils as a
 
 /**
  * 百度自渲染信息流typeId
@@ -76,6 +76,9 @@ class BdFeedCustomAdLoader(mContext: Activity, codeId: String) : CoroutineScope 
                             } catch (e: Throwable) {
                                 a.e("onNativeLoad error ${e.message}")
                             }
+                        } else {
+                            // A null list counts as an attempt; ask again.
+                            mBaiduNativeManager.loadFeedAd(requestParameters, this)
                         }
                     } else {
                         // At the limit, resumes with whatever is cached, which may be empty.

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 
-import x2.a
+import com.drasabex.app.news.infostream.util.LogUtils as a
 
 /**
  * 百度模板样式信息流typeId
@@ -75,6 +75,9 @@ class BdFeedTemplateAdLoader(val context: Activity, codeId: String) : CoroutineS
                                 } catch (e: Throwable) {
                                     a.e("onNativeLoad error ${e.message}")
                                 }
+                            } else {
+                                // A null list counts as an attempt; ask again.
+                                mBaiduNativeManager?.loadExpressAd(requestParameters, this)
                             }
                         } else {
                             // At the limit, resumes with whatever is cached, which may be empty.

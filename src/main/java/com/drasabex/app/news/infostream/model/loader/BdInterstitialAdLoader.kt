@@ -14,7 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-import x2.Logger
+import com.drasabex.app.news.infostream.util.LogUtils as Logger
 
 /**
  * 插屏广告加载

@@ -16,6 +16,7 @@ import com.drasabex.app.news.mrkw.vm.action.bean.AnalysisHashMap
 import java.util.ArrayList
 import java.util.Vector
 import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 import kotlin.coroutines.CoroutineContext
 
@@ -24,7 +25,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-import x2.Logger
+import com.drasabex.app.news.infostream.util.LogUtils as Logger
 
 class FeedStreamLoader(val context: Context, bdSid: String) : IBdCpuNative(), CoroutineScope {
 
@@ -35,6 +36,9 @@ class FeedStreamLoader(val context: Context, bdSid: String) : IBdCpuNative(), Co
     private var mCpuManager: NativeCPUManager? = null
 
     private val pageSize = 12
+    private val requestTimeoutMillis = 10000
+    /** Longest wait for the SDK's answer to one page. */
+    private val loadTimeoutMillis = requestTimeoutMillis + 5000L
     private val mIndexMap = Vector<LoadBean>()
 
     private var mRequestNum = 0
@@ -59,7 +63,7 @@ class FeedStreamLoader(val context: Context, bdSid: String) : IBdCpuNative(), Co
 
     private fun initBuilder(manager: NativeCPUManager?) {
         manager?.setRequestParameter(AdBuildFactory.create().build())
-        manager?.setRequestTimeoutMillis(10000)
+        manager?.setRequestTimeoutMillis(requestTimeoutMillis)
         manager?.setPageSize(Math.min(20, Math.max(10, pageSize)))
     }
 
@@ -70,9 +74,12 @@ class FeedStreamLoader(val context: Context, bdSid: String) : IBdCpuNative(), Co
             mIndexMap.add(loadBean)
             getCpuManager().loadAd(pageIndex, Integer.parseInt(dataChannel.bdChannelId), true)
             Logger.e("pageIndex = $pageIndex,bdChannelId = ${Integer.parseInt(dataChannel.bdChannelId)}")
-            Logger.f("TEST_TEST", "${++mRequestNum}${Thread.currentThread().name}")
-            // 等待广告回调（onAdLoaded / onAdError）返回结果
-            countDownLatch.await()
+            Logger.info("TEST_TEST", "${++mRequestNum}${Thread.currentThread().name}")
+            // 等待广告回调（onAdLoaded / onAdError）返回结果; without an answer in time the page is empty.
+            if (!countDownLatch.await(loadTimeoutMillis, TimeUnit.MILLISECONDS)) {
+                mIndexMap.remove(loadBean)
+                return null
+            }
             if (loadBean.resultErrCode != -1 && retry < 3) {
                 Logger.e("${loadBean.resultErrCode}${retry + 1}")
                 return load(pageIndex, dataChannel, retry + 1)
@@ -100,32 +107,32 @@ class FeedStreamLoader(val context: Context, bdSid: String) : IBdCpuNative(), Co
 
             val offsetArray = arrayOf(2, 5, 8, 11)
 
-            val adArray = ArrayList<IBasicCPUData>().apply { result.forEach { element -> if (element.type == "") add(element) } }
-            val infoArray = ArrayList<IBasicCPUData>().apply { result.forEach { element -> if (element.type != "") add(element) } }
+            val adArray = ArrayList<IBasicCPUData>().apply { result.forEach { element -> if (element.type == "ad") add(element) } }
+            val infoArray = ArrayList<IBasicCPUData>().apply { result.forEach { element -> if (element.type != "ad") add(element) } }
 
             Logger.e("${result.size}${infoArray.size}${adArray.size}")
             statisticsFillRate(adArray.size, infoArray.size)
             if (infoArray.size > pageSize - offsetArray.size) {
                 val index = infoArray.size - (pageSize - offsetArray.size)
-                repeat(index) { infoArray.removeLast() }
+                repeat(index) { infoArray.removeAt(infoArray.lastIndex) }
             }
             if (adArray.size < offsetArray.size) {
                 val fillStartIndex = offsetArray.size - adArray.size
                 try {
                     fillBdFeedAds(fillStartIndex, adArray)
-                    Logger.a("")
+                    Logger.debug("")
                 } catch (e: Throwable) {
-                    Logger.a("$e")
+                    Logger.debug("$e")
                     e.printStackTrace()
                 }
                 try {
                     fillTtFeedAds(adArray, offsetArray.size - adArray.size)
-                    Logger.a("")
+                    Logger.debug("")
                 } catch (e: Throwable) {
-                    Logger.a("$e")
+                    Logger.debug("$e")
                     e.printStackTrace()
                 }
-                Logger.a("")
+                Logger.debug("")
                 AnalysisAgent.uploadEvent(context, "", AnalysisHashMap.get()
                     .append("", fillStartIndex.toString())
                     .append("", adArray.size.toString()))
@@ -147,7 +154,7 @@ class FeedStreamLoader(val context: Context, bdSid: String) : IBdCpuNative(), Co
             return infoArray
         } catch (e: Throwable) {
             e.printStackTrace()
-            Logger.c(e)
+            Logger.error(e)
             return result
         }
     }
@@ -178,13 +185,13 @@ class FeedStreamLoader(val context: Context, bdSid: String) : IBdCpuNative(), Co
                         val entity = TTAdData().apply {
                             mTtNativeExpressAd = it
                         }
-                        adList.add(index, entity)
+                        adList.add(entity)
                     }
                 }
             }
         } catch (e: Throwable) {
             e.printStackTrace()
-            Logger.c("$e")
+            Logger.error("$e")
         }
     }
 
@@ -217,6 +224,9 @@ class FeedStreamLoader(val context: Context, bdSid: String) : IBdCpuNative(), Co
             if (mIndexMap.size > 0) {
                 mIndexMap.removeAt(0).handleResult(list)
             }
+        } else if (mIndexMap.size > 0) {
+            // A null list still answers the waiting page, as an empty one.
+            mIndexMap.removeAt(0).handleResult(mutableListOf())
         }
     }
 

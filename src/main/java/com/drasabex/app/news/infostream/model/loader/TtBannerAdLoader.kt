@@ -19,7 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-import x2.Logger
+import com.drasabex.app.news.infostream.util.LogUtils as Logger
 
 /**
  * banner广告加载

@@ -12,14 +12,14 @@ import com.drasabex.app.news.infostream.ui.fragment.MainFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import x2.a
+import com.drasabex.app.news.infostream.util.LogUtils as a
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
 /**
  * Loads template feed ads and hands them out through the shared MainFragment.mCacheAdLists cache.
- * A non-null codeId replaces Constants.ttFeedCodeId.
+ * A non-null codeId replaces Constants.getTtFeedCodeId().
  */
 class TtFeedAdLoader(private val codeId: String? = null) : CoroutineScope {
 
@@ -58,7 +58,7 @@ class TtFeedAdLoader(private val codeId: String? = null) : CoroutineScope {
             a.e("开始加载穿山甲广告loadFeedAdSync")
             try {
                 val adSlot = AdSlot.Builder()
-                    .setCodeId(codeId?:Constants.ttFeedCodeId)
+                    .setCodeId(codeId?:Constants.getTtFeedCodeId())
                     .setImageAcceptedSize(UIUtils.getScreenWidthInPx(mContext)-30, 0)
                     //期望模板广告view的size，单位dp 高度设置为0，则高度会自适应
                     .setExpressViewAcceptedSize(
@@ -198,7 +198,7 @@ class TtFeedAdLoader(private val codeId: String? = null) : CoroutineScope {
                 }
             }
         } catch (e: Throwable) {
-            a.a("fetchAdsWithRetry = " + e.message)
+            a.debug("fetchAdsWithRetry = " + e.message)
             e.printStackTrace()
         }
 

@@ -10,11 +10,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import x2.a
+import com.drasabex.app.news.infostream.util.LogUtils as a
 import kotlin.coroutines.CoroutineContext
 
 /**
- * Loads a full-screen video ad for BaiduInterstitialChannelConfig.channelAdCodeId and shows it as
+ * Loads a full-screen video ad for BaiduInterstitialChannelConfig.getChannelAdCodeId() and shows it as
  * soon as it is cached.
  */
 class TtInterstitialAdLoader(val context: Activity) : CoroutineScope{
@@ -80,7 +80,7 @@ class TtInterstitialAdLoader(val context: Activity) : CoroutineScope{
     fun loadAd(){
 
         launch {
-            val codeId = BaiduInterstitialChannelConfig.channelAdCodeId
+            val codeId = BaiduInterstitialChannelConfig.getChannelAdCodeId()
 
             //创建TTAdNative对象
             val adSlot = AdSlot.Builder()

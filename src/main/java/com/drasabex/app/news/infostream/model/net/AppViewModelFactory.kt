@@ -9,8 +9,8 @@ import com.drasabex.app.news.infostream.business.vm.ApiAuditVm
 import com.drasabex.app.news.infostream.business.vm.ApiCollectorVm
 import com.drasabex.app.news.infostream.business.vm.CommonWebVM
 import com.drasabex.app.news.infostream.business.vm.MainVM
-import repository.AdApiModel
-import repository.AppServices
+import com.drasabex.app.news.infostream.model.net.MainRepository as AdApiModel
+import com.drasabex.app.news.infostream.model.net.Injection as AppServices
 
 @Keep
 class AppViewModelFactory private constructor(
@@ -43,7 +43,8 @@ class AppViewModelFactory private constructor(
         }
     }
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return when {
             modelClass.isAssignableFrom(MainVM::class.java) -> (MainVM(
                 mApplication,

@@ -14,7 +14,7 @@ class Injection {
          * 提供测试数据存储库
          */
         fun provideDemoRepository() : MainRepository {
-            x2.a.e("flavor = " + BuildHolder.FLAVOR)
+            com.drasabex.app.news.infostream.util.LogUtils.e("flavor = " + BuildHolder.FLAVOR)
             // Each call builds a new API service, new data sources and a new repository; nothing
             // is cached here.
             val apiService = RetrofitClient.getInstance().create(IApiService::class.java)
@@ -22,5 +22,18 @@ class Injection {
             val mLocalDataSource = LocalDataSourceImpl()
             return MainRepository(mLocalDataSource, httpDataSource)
         }
+    }
+
+    /**
+     * The one repository shared by the view model factory and the screens.
+     */
+    object RepositoryHolder {
+        private val sharedRepository: MainRepository by lazy { provideDemoRepository() }
+
+        @JvmStatic
+        fun getRepository(): MainRepository = sharedRepository
+
+        @JvmStatic
+        fun getInstance(): MainRepository = sharedRepository
     }
 }

@@ -1,7 +1,6 @@
 package com.drasabex.app.news.infostream.model.net
 
 import com.google.gson.JsonObject
-import com.drasabex.app.news.WeatherCoordinate
 import com.drasabex.app.news.infostream.model.entity.ActiveResp
 import com.drasabex.app.news.infostream.model.entity.ApiAdBean
 import com.drasabex.app.news.infostream.model.entity.ApiBdResp
@@ -12,12 +11,10 @@ import com.drasabex.app.news.infostream.model.entity.YilanNewsResp
 import com.drasabex.app.news.infostream.model.entity.YilanVideoInfo
 import com.drasabex.app.news.infostream.model.net.source.local.ILocalDataSource
 import com.drasabex.app.news.infostream.model.net.source.net.IHttpDataSource
-import com.drasabex.app.news.tqkx.weather.bean.EasyWeather
-import com.drasabex.app.news.tqkx.weather.bean.WeatherDetail
 import com.drasabex.app.news.weather.entity.WeatherLocation
 import com.drasabex.app.news.weather.entity.v2.WeatherV2
 
-import me.goldze.mvvmhabit.base.b_2
+import me.goldze.mvvmhabit.base.BaseModel as b_2
 
 import okhttp3.RequestBody
 
@@ -34,29 +31,29 @@ class MainRepository(
      * Both interfaces declare getChannel, so this single override serves both and always asks the
      * HTTP source. The local getChannel is never reached through this class.
      */
-    override suspend fun getChannel(): Config? = mHttpDataSource.getChannel()
+    override suspend fun getChannel(): Config = mHttpDataSource.getChannel()
 
     /**
      * Every network method passes its arguments, nulls included, to the HTTP source unchanged;
      * nothing is checked here.
      */
     override suspend fun getHuaweiCallback(
-        paramMap: Map<String, String>,
-        userBehaviorBody: JsonObject
-    ): ActiveResp? = mHttpDataSource.getHuaweiCallback(paramMap, userBehaviorBody)
+        headerMapParams: Map<String, String>,
+        paramsJson: JsonObject
+    ): ActiveResp = mHttpDataSource.getHuaweiCallback(headerMapParams, paramsJson)
 
-    override suspend fun getLocation(cityName: String?): WeatherLocation? =
-        mHttpDataSource.getLocation(cityName)
+    override suspend fun getLocation(location: String): WeatherLocation =
+        mHttpDataSource.getLocation(location)
 
-    override suspend fun getCoordinate(code: String?, key: String?, slop: String?): WeatherCoordinate? =
-        mHttpDataSource.getCoordinate(code, key, slop)
+    override suspend fun getCoordinate(lng: String, lat: String, adCode: String): Any? =
+        mHttpDataSource.getCoordinate(lng, lat, adCode)
 
-    override suspend fun getWeatherV2(lat: String, lon: String): WeatherV2? =
-        mHttpDataSource.getWeatherV2(lat, lon)
+    override suspend fun getWeatherV2(lng: String, lat: String): WeatherV2? =
+        mHttpDataSource.getWeatherV2(lng, lat)
 
-    override suspend fun getEasyWeather(): EasyWeather? = mHttpDataSource.getEasyWeather()
+    override suspend fun getEasyWeather(): Any? = mHttpDataSource.getEasyWeather()
 
-    override suspend fun getWeathers(): WeatherDetail? = mHttpDataSource.getWeathers()
+    override suspend fun getWeathers(): Any? = mHttpDataSource.getWeathers()
 
     /**
      * The return type is inferred from the HTTP source, so changing it there changes it here too.
@@ -65,68 +62,66 @@ class MainRepository(
     override suspend fun uploadApiAds(body: RequestBody) = mHttpDataSource.uploadApiAds(body)
 
     override suspend fun getJisuNewsApi(
-        userid: String?,
-        channel: String?,
-        start: String?,
-        num: String?
-    ) = mHttpDataSource.getJisuNewsApi(userid, channel, start, num)
+        channel: String,
+        start: String,
+        num: String,
+        appkey: String
+    ) = mHttpDataSource.getJisuNewsApi(channel, start, num, appkey)
 
-    override suspend fun getMiCallback(userBehaviorBody: JsonObject): ActiveResp? =
-        mHttpDataSource.getMiCallback(userBehaviorBody)
+    override suspend fun getMiCallback(paramsJson: JsonObject): ActiveResp =
+        mHttpDataSource.getMiCallback(paramsJson)
 
     override suspend fun getOppoCallback(
-        paramMap: Map<String?, String?>,
-        userBehaviorBody: JsonObject
-    ): ActiveResp? = mHttpDataSource.getOppoCallback(paramMap, userBehaviorBody)
+        headerMapParams: Map<String, String>,
+        paramsJson: JsonObject
+    ): ActiveResp = mHttpDataSource.getOppoCallback(headerMapParams, paramsJson)
 
     override suspend fun getVivoCallback(
-        paramMap: Map<String?, String?>,
-        userBehaviorBody: JsonObject
-    ): ActiveResp? = mHttpDataSource.getVivoCallback(paramMap, userBehaviorBody)
+        headerMapParams: Map<String, String>,
+        paramsJson: JsonObject
+    ): ActiveResp = mHttpDataSource.getVivoCallback(headerMapParams, paramsJson)
 
     override suspend fun getYilanFeedNewsList(
-        appId: String?,
-        channelId: String?,
-        pageIndex: String?,
-        pageCount: String?,
-        sign: String?
-    ): YilanFeedListResp? = mHttpDataSource.getYilanFeedNewsList(appId, channelId, pageIndex, pageCount, sign)
+        channelId: String,
+        videoType: String
+    ): YilanFeedListResp? = mHttpDataSource.getYilanFeedNewsList(channelId, videoType)
 
-    override suspend fun getYilanNewsList(
-        appId: String?,
-        channelId: String?
-    ): YilanNewsResp? = mHttpDataSource.getYilanNewsList(appId, channelId)
+    override suspend fun getYilanNewsList(id: String): YilanNewsResp? = mHttpDataSource.getYilanNewsList(id)
+
+    /**
+     * 相关视频 (to_relation); no id, no request.
+     */
+    suspend fun getYilanRelatedVideos(id: String?): YilanNewsResp? =
+        if (id == null) null else getYilanNewsList(id)
 
     override suspend fun getYilanNewDetail(
-        appId: String?,
-        newsId: String?,
-        sign: String?
-    ): Any? = mHttpDataSource.getYilanNewDetail(appId, newsId, sign)
+        id: String,
+        videoType: String
+    ): Any? = mHttpDataSource.getYilanNewDetail(id, videoType)
 
-    override suspend fun getYilanNewVideoUrl(
-        appId: String?,
-        videoId: String?
-    ): YilanVideoInfo? = mHttpDataSource.getYilanNewVideoUrl(appId, videoId)
+    override suspend fun getYilanNewVideoUrl(id: String): YilanVideoInfo? = mHttpDataSource.getYilanNewVideoUrl(id)
 
     override suspend fun getKbConfig(
-        ak: String?,
-        `object`: String?,
-        app_ver: String?
-    ): ConfigV2? = mHttpDataSource.getKbConfig(ak, `object`, app_ver)
+        channel: String,
+        pkg: String,
+        version: String
+    ): ConfigV2? = mHttpDataSource.getKbConfig(channel, pkg, version)
 
     override suspend fun testGetChannelsOrConfig(
-        password: String,
-        versionName: String,
-        channelName: String
-    ): Any? = mHttpDataSource.testGetChannelsOrConfig(password, versionName, channelName)
+        channel: String,
+        pkg: String,
+        version: String
+    ): Any? = mHttpDataSource.testGetChannelsOrConfig(channel, pkg, version)
 
 
     /**
      * Only the font size calls are routed to the local source.
      */
-    override fun getFontSize(): String = mLocalDataSource.getFontSize()
-
-    override fun setFontSize(fontSize: String) = mLocalDataSource.setFontSize(fontSize)
+    override var fontSize: String
+        get() = mLocalDataSource.fontSize
+        set(value) {
+            mLocalDataSource.fontSize = value
+        }
 
     /**
      * Unlike the methods above, these two are not suspend functions, and the HTTP source serves

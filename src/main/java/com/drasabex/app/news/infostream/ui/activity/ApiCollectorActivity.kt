@@ -20,8 +20,8 @@ import com.baidu.mobads.sdk.api.NativeCPUManager
 import com.drasabex.app.news.infostream.R
 import com.drasabex.app.news.infostream.app.config.AppConfig
 import com.drasabex.app.news.infostream.app.config.AppLogger
-import com.drasabex.app.news.infostream.app.config.SharedPreUtils
-import com.drasabex.app.news.infostream.business.helper.DetailActivityHelper
+import com.drasabex.app.news.infostream.app.config.SPUtils as SharedPreUtils
+import com.drasabex.app.news.infostream.business.helper.DetailActiveManager as DetailActivityHelper
 import com.drasabex.app.news.infostream.business.vm.ApiCollectorVm
 import com.drasabex.app.news.infostream.model.entity.SpinnerItem
 import com.drasabex.app.news.infostream.model.net.AppViewModelFactory
@@ -29,9 +29,9 @@ import com.drasabex.app.news.infostream.ui.adapter.FavoriteListAdapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import util.LogUtil
-import util.ToastUtil
-import favorite.FavoriteItem
+import com.drasabex.app.news.infostream.util.LogUtils as LogUtil
+import com.drasabex.app.news.infostream.util.ToastUtil
+import com.drasabex.app.news.infostream.db.entity.Favorite as FavoriteItem
 import java.util.UUID
 
 @Keep
@@ -39,7 +39,8 @@ class ApiCollectorActivity() : AppCompatActivity(), NativeCPUManager.CPUAdListen
     private var mChannelId: Int = 1088
     private var mPageIndex = 1//page_index表示第几页数据，自增即可
 
-    private val YOUR_APP_ID = "your_app_id"
+    // 百度内容联盟 appsid，取自配置
+    private val YOUR_APP_ID = AppConfig.appId()
     private lateinit var mCpuManager: NativeCPUManager
     private lateinit var builder: CPUAdRequest.Builder
     private lateinit var mViewModel: ApiCollectorVm
@@ -72,7 +73,7 @@ class ApiCollectorActivity() : AppCompatActivity(), NativeCPUManager.CPUAdListen
         val spinner : Spinner = findViewById(R.id.channel)
         //第1步 设置监听
             spinner.setOnItemSelectedListener(object : AdapterView.OnItemSelectedListener{
-            override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 val item = parent.getItemAtPosition(position) as SpinnerItem
                 mChannelId = item.id
             }
@@ -117,7 +118,7 @@ class ApiCollectorActivity() : AppCompatActivity(), NativeCPUManager.CPUAdListen
         mAdapter = FavoriteListAdapter(this,mDetailActivityHelper, mData)
         mRecyclerView.layoutManager = LinearLayoutManager(this)
         mRecyclerView.adapter = mAdapter
-        mAdapter.setStateEnabled(false)
+        mAdapter.setEnableLoadMore(false)
     }
 
     //展示广告列表
@@ -133,7 +134,7 @@ class ApiCollectorActivity() : AppCompatActivity(), NativeCPUManager.CPUAdListen
                 //2. 刷新列表
                 mData.clear()
                 mData.addAll(favList)
-                mAdapter.resetState()
+                mAdapter.loadMoreComplete()
                 mAdapter.notifyDataSetChanged()
             }
         }

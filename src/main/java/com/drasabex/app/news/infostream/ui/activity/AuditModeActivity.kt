@@ -9,7 +9,7 @@ import com.google.android.material.tabs.TabLayout
 import com.drasabex.app.news.infostream.R
 import com.drasabex.app.news.infostream.app.config.AppLogger
 import com.drasabex.app.news.infostream.app.config.ConfigHelper
-import com.drasabex.app.news.infostream.app.config.SharedConfig
+import com.drasabex.app.news.infostream.app.config.SPUtils as SharedConfig
 import com.drasabex.app.news.infostream.databinding.ActivityAuditBinding
 import com.drasabex.app.news.infostream.model.entity.Config
 import com.drasabex.app.news.infostream.ui.adapter.AuditApiPagerAdapter

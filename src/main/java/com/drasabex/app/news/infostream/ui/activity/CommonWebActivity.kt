@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import com.gyf.immersionbar.ImmersionBar
 import com.drasabex.app.news.infostream.R
 import com.drasabex.app.news.infostream.app.config.AppConfig
-import com.drasabex.app.news.infostream.app.config.SharedConfig
+import com.drasabex.app.news.infostream.app.config.SPUtils as SharedConfig
 import com.drasabex.app.news.infostream.business.vm.CommonWebVM
 import com.drasabex.app.news.infostream.databinding.ActivityCommonWebBinding
 import com.drasabex.app.news.infostream.model.net.AppViewModelFactory
@@ -19,8 +19,8 @@ import com.drasabex.app.news.infostream.ui.view.WebViewCallback
 import com.drasabex.app.news.infostream.util.FontSettingUtil
 import com.drasabex.app.news.infostream.util.ViewUtil
 import me.goldze.mvvmhabit.bus.event.SingleLiveEvent
-import network.NetworkUtil
-import logging.LogUtil
+import com.drasabex.app.news.infostream.util.NetWorkUtils as NetworkUtil
+import com.drasabex.app.news.infostream.util.LogUtils as LogUtil
 
 @Keep
 class CommonWebActivity : AppCompatActivity() {
@@ -67,13 +67,13 @@ class CommonWebActivity : AppCompatActivity() {
     }
 
     private fun initStateBar() {
-        val isMrkw = AppConfig.getInstance().getApp().flavor == "mrkw"
+        val isMrkw = AppConfig.getInstance().app.flavor == "mrkw"
         if (isMrkw) {
             binding.viewPlaceholder.setBackgroundResource(R.color.purple_500)
         } else {
             binding.viewPlaceholder.setBackgroundResource(R.color.color_fffafafa)
         }
-        ImmersionBar.with(this).k0(binding.viewPlaceholder).h0(true).N(R.color.white).d(true).F()
+        ImmersionBar.with(this).titleBar(binding.viewPlaceholder).statusBarDarkFont(true).statusBarColor(R.color.white).fitsSystemWindows(true).init()
     }
 
 
@@ -120,7 +120,7 @@ class CommonWebActivity : AppCompatActivity() {
     }
     @Keep
     private val mWebCallback: WebViewCallback = object : WebViewCallback {
-        override fun showWebContent() {
+        override fun onPageSuccess() {
             ViewUtil.show(binding.flWebViewContainer)
             ViewUtil.hide(binding.includeEmpty.emptyView)
             if (!NetworkUtil.isNetworkAvailable(this@CommonWebActivity)) {
@@ -128,7 +128,7 @@ class CommonWebActivity : AppCompatActivity() {
             }
         }
 
-        override fun showEmptyView() {
+        override fun onPageError() {
             ViewUtil.hide(binding.flWebViewContainer)
             ViewUtil.show(binding.includeEmpty.emptyView)
             if (!NetworkUtil.isNetworkAvailable(this@CommonWebActivity)) {
@@ -163,9 +163,9 @@ class CommonWebActivity : AppCompatActivity() {
     @Keep
     private fun setupTitleBar() {
         viewModel.titleEvent.value?.let { binding.titleBar.setTitle(it) }
-        binding.titleBar.setOnBackInvoke { onBackPressed() }
-        binding.titleBar.setOnSettingInvoke { onClickFontScale() }
-        if (viewModel.type.value != "detail") binding.titleBar.hideSetting()
+        binding.titleBar.onBackInvoke = { onBackPressed() }
+        binding.titleBar.onSettingInvoke = { onClickFontScale() }
+        if (viewModel.type.value != "detail") binding.titleBar.hideSettingIcon()
     }
 
     @Keep
@@ -176,7 +176,7 @@ class CommonWebActivity : AppCompatActivity() {
             mWebView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT
         )
         LogUtil.e("字体大小 = ${getTitleSizeValue().toFloat()}")
-        binding.titleBar.setTitleSize(getTitleSizeValue())
+        binding.titleBar.setFontSize(getTitleSizeValue().toFloat())
     }
 
     @Keep

@@ -1,7 +1,7 @@
 package com.drasabex.app.news.infostream.ui.activity
 
-import adconfig.BottomAdConfig
-import adconfig.FeedAdConfig
+import com.drasabex.app.news.infostream.app.config.ad.CustomDetailVideoBottomCodeIdConfig as BottomAdConfig
+import com.drasabex.app.news.infostream.app.config.ad.CustomDetailStreamCustomCodeIdConfig as FeedAdConfig
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -10,12 +10,12 @@ import android.widget.RelativeLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import api.AppServices
+import com.drasabex.app.news.infostream.model.net.Injection as AppServices
 import cn.jzvd.Jzvd
 import com.gyf.immersionbar.ImmersionBar
 import com.drasabex.app.news.infostream.R
 import com.drasabex.app.news.infostream.app.InfoStreamApp
-import com.drasabex.app.news.infostream.business.helper.FontSizeHelper
+import com.drasabex.app.news.infostream.business.font.FontSizeUtil as FontSizeHelper
 import com.drasabex.app.news.infostream.databinding.ActivityAgvideoBinding
 import com.drasabex.app.news.infostream.databinding.LayoutCustomFeedHeaderBinding
 import com.drasabex.app.news.infostream.model.entity.YilanNewsItem
@@ -23,16 +23,15 @@ import com.drasabex.app.news.infostream.model.entity.YilanNewsItemWrap
 import com.drasabex.app.news.infostream.model.loader.NativeAdLoader
 import com.drasabex.app.news.infostream.model.loader.VideoBottomAdLoader
 import com.drasabex.app.news.infostream.ui.adapter.PushDetailFeedListAdapter
-import com.drasabex.app.news.infostream.ui.view.video.AGVideo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logger.LogUtil
+import com.drasabex.app.news.infostream.util.LogUtils as LogUtil
 import xyz.doikki.videocontroller.StandardVideoController
 import kotlin.math.max
 
-class CustomVideoActivity : AppCompatActivity(), AGVideo.VideoListener {
+class CustomVideoActivity : AppCompatActivity() {
     private var adapter: PushDetailFeedListAdapter? = null
     private var newsItem: YilanNewsItem? = null
     private var expanded: Boolean = false //详情是否展开
@@ -47,10 +46,10 @@ class CustomVideoActivity : AppCompatActivity(), AGVideo.VideoListener {
     private val apiService = AppServices.RepositoryHolder.getInstance()
 
     private val loaderLazy by lazy {
-        NativeAdLoader(this, FeedAdConfig.getInstance())
+        NativeAdLoader(this, FeedAdConfig)
     }
     private val adLoaderLazy by lazy {
-        VideoBottomAdLoader(this, BottomAdConfig.getInstance())
+        VideoBottomAdLoader(this, BottomAdConfig)
     }
 
     private fun addAdView(container: ViewGroup, adView: View) {
@@ -86,7 +85,11 @@ class CustomVideoActivity : AppCompatActivity(), AGVideo.VideoListener {
 
     private fun loadNewsList() {
         try {
-            if (newsItem?.video_id == null) return
+            if (newsItem?.video_id == null) {
+                binding.loadingFlashView.visibility = View.GONE
+                adapter?.loadMoreEnd()
+                return
+            }
             lifecycleScope.launch(Dispatchers.IO) {
                 (application as InfoStreamApp).initAds()
                 LogUtil.debug("combineLists = doLoadMore开始")
@@ -98,25 +101,34 @@ class CustomVideoActivity : AppCompatActivity(), AGVideo.VideoListener {
                 LogUtil.debug("combineLists = 获取到数据 $respMain")
                 val adWrapList = mutableListOf<YilanNewsItemWrap>().apply {
                     adList.forEach {
-                        add(YilanNewsItemWrap(adFeedsResponse = it))
+                        add(YilanNewsItemWrap(customAd = it))
                     }
                 }
                 LogUtil.debug("combineLists = 获取到广告 $adList")
                 if (respMain == null || respMain.code != 0) {
+                    withContext(Dispatchers.Main) {
+                        binding.loadingFlashView.visibility = View.GONE
+                        adapter?.loadMoreEnd()
+                    }
                     return@launch
                 }
 
                 try {
-                    val itemWrapList: List<YilanNewsItemWrap> = respMain.result.map {
-                        YilanNewsItemWrap(yilanNewsItem = it)
-                    }
-                    val combinedList = interleaveLists(itemWrapList, adWrapList)
-                    newsWrapList.addAll(combinedList)
+                    // 相关视频接口不分页：只追加尚未展示的视频，没有新的就结束加载更多
+                    val shownIds = newsWrapList.mapNotNull { it.yilanNewsItem?.video_id }.toSet()
+                    val itemWrapList: List<YilanNewsItemWrap> = respMain.result
+                        .filter { it.video_id !in shownIds }
+                        .map { YilanNewsItemWrap(yilanNewsItem = it) }
+                    val combinedList =
+                        if (itemWrapList.isEmpty()) emptyList() else interleaveLists(itemWrapList, adWrapList)
 
                     LogUtil.debug("combineLists = $combinedList")
 
                     withContext(Dispatchers.Main) {
+                        binding.loadingFlashView.visibility = View.GONE
+                        newsWrapList.addAll(combinedList)
                         adapter?.notifyDataSetChanged()
+                        if (itemWrapList.isEmpty()) adapter?.loadMoreEnd() else adapter?.loadMoreComplete()
                     }
                 } catch (e: Throwable) {
                     e.printStackTrace()
@@ -134,7 +146,7 @@ class CustomVideoActivity : AppCompatActivity(), AGVideo.VideoListener {
                 val adList = getAdLoader().loadAds()
                 withContext(Dispatchers.Main) {
                     adList.forEach {
-                        addAdView(titleBinding.flAdContainer, it)
+                        addAdView(titleBinding.flVideoBottomAdContainer, it)
                     }
                 }
             }
@@ -211,10 +223,12 @@ class CustomVideoActivity : AppCompatActivity(), AGVideo.VideoListener {
         }, mRecyclerView)
         adapter?.setOnItemClickListener { aged, v, pos ->
             val msg = aged.getItem(pos) as YilanNewsItemWrap
+            // 广告行没有视频
+            val item = msg.yilanNewsItem ?: return@setOnItemClickListener
             Jzvd.releaseAllVideos()
             startActivity(
                 Intent(this@CustomVideoActivity, CustomVideoActivity::class.java)
-                    .putExtra("video_info", msg.yilanNewsItem)
+                    .putExtra("video_info", item)
             )
             finish()
         }
@@ -242,11 +256,11 @@ class CustomVideoActivity : AppCompatActivity(), AGVideo.VideoListener {
 
     private fun initStateBar() {
         ImmersionBar.with(this)
-            .k0(binding.viewPlaceholder)
-            .h0(true)
-            .N(R.color.white)
-            .d(true)
-            .F()
+            .titleBar(binding.viewPlaceholder)
+            .statusBarDarkFont(true)
+            .statusBarColor(R.color.white)
+            .fitsSystemWindows(true)
+            .init()
     }
 
     private fun initData() {
@@ -254,34 +268,34 @@ class CustomVideoActivity : AppCompatActivity(), AGVideo.VideoListener {
         loadNewsList()
     }
 
-    override fun onPlayerEventL() {
+    fun onPlayerEventL() {
     }
 
-    override fun onPlayerEventM() {
+    fun onPlayerEventM() {
     }
 
-    override fun onPlayerEventN() {
-
-    }
-
-    override fun onPlayerEventY() {
+    fun onPlayerEventN() {
 
     }
 
-    override fun onPlayerFinish() {
+    fun onPlayerEventY() {
+
+    }
+
+    fun onPlayerFinish() {
         finish()
     }
 
     private fun initView() {
         binding.titleBar.hideSettingView()
         binding.titleBar.setTitle("")
-        binding.titleBar.setOnBackInvoke { onBackPressed() }
+        binding.titleBar.onBackInvoke = { onBackPressed() }
 
         newsItem?.title?.let {
             titleBinding.tvDetailTitle.text = it
         }
         //设置标题字体大小
-        val fontSize = FontSizeHelper().getFontSize()
+        val fontSize = FontSizeHelper.getDefaultSize()
         titleBinding.tvDetailTitle.setTextSize(fontSize.toFloat())
         titleBinding.clDetailTitle.setOnClickListener {
             toggleTitleExpand() // 点击标题区域时选择性开启关闭详情区域

@@ -34,26 +34,26 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.drasabex.app.news.infostream.R;
 import com.drasabex.app.news.infostream.app.AppConstants;
 import com.drasabex.app.news.infostream.app.config.AppConfig;
-import com.drasabex.app.news.infostream.app.config.AppConfig3;
+import com.drasabex.app.news.infostream.app.config.SPUtils;
 import com.drasabex.app.news.infostream.app.config.AppLogger;
-import com.drasabex.app.news.infostream.business.helper.ChannelHelper;
-import com.drasabex.app.news.infostream.business.helper.DetailActivityHelper;
+import com.drasabex.app.news.infostream.business.helper.AppChannel;
+import com.drasabex.app.news.infostream.business.helper.DetailActiveManager;
 import com.drasabex.app.news.infostream.business.helper.NetStateListener;
 import com.drasabex.app.news.infostream.model.entity.AnalysisAgent;
 import com.drasabex.app.news.infostream.model.entity.DeepLinkRemoveEvent;
 import com.drasabex.app.news.infostream.model.entity.OnFavoriteChangeEvent;
+import com.drasabex.app.news.infostream.db.DbManager;
+import com.drasabex.app.news.infostream.db.entity.Favorite;
+import com.drasabex.app.news.mrkw.vm.action.bean.AnalysisHashMap;
 import com.drasabex.app.news.infostream.ui.view.TitleBarWhiteDetail;
 import com.drasabex.app.news.infostream.ui.view.WebProgress;
 import com.drasabex.app.news.infostream.util.FontSettingUtil;
 import com.drasabex.app.news.infostream.util.MainThreadExecutor;
 import com.drasabex.app.news.infostream.util.NetManager;
 
-import analytics.EventParamsBuilder;
-import database.FavoriteDao;
-import favorite.FavoriteItem;
-import network.NetworkUtil;
-import utils.LogUtil;
-import utils.ToastUtil;
+import com.drasabex.app.news.infostream.util.NetWorkUtils;
+import com.drasabex.app.news.infostream.util.LogUtils;
+import com.drasabex.app.news.infostream.util.ToastUtil;
 
 import java.lang.ref.WeakReference;
 import java.net.URISyntaxException;
@@ -67,7 +67,7 @@ public class DetailsActivity extends AppCompatActivity implements FontSettingUti
   private ProgressChromeClient chromeClient;
   private DetailsWebViewClient webViewClient;
 
-  DetailActivityHelper dataHelper = AppConfig.Companion.getDetailHelper();
+  DetailActiveManager dataHelper = AppConfig.Companion.getDetailHelper();
 
   private WebProgress progressBar;
   WebView webView;
@@ -85,15 +85,17 @@ public class DetailsActivity extends AppCompatActivity implements FontSettingUti
     AppLogger.INSTANCE.log("DetailsActivity=>onCreate");
     setContentView(R.layout.activity_details);
 
-    u9.c_2.c().k(new DeepLinkRemoveEvent());
+    org.greenrobot.eventbus.EventBus.getDefault().post(new DeepLinkRemoveEvent());
 
     View toolbar = findViewById(R.id.view_placeholder);
-    ImmersionBar.with(this).h0(true).k0(toolbar).N(R.color.white)
-        .d(true)
-        .F(); // 处理透明状态栏占位 + 白底黑字
+    ImmersionBar.with(this).statusBarDarkFont(true).titleBar(toolbar).statusBarColor(R.color.white)
+        .fitsSystemWindows(true)
+        .init(); // 处理透明状态栏占位 + 白底黑字
     NetManager.register(this);
     TitleBarWhiteDetail titleBar = findViewById(R.id.titleBar);
-    titleBar.getFavoriteView().setVisibility(View.VISIBLE);
+    // 没有收藏对象（深链、一览视频）时不提供收藏
+    titleBar.getFavoriteView().setVisibility(
+        getIntent().getSerializableExtra("favorite") != null ? View.VISIBLE : View.GONE);
     checkFavoriteAsync(); // [BG] 异步判断收藏状态
     titleBar.getFavoriteView().setOnClickListener(v -> onFavoriteClick(titleBar, v)); // [UI] 收藏点击处理
     titleBar.setOnBackInvoke(() -> handleBackClick());
@@ -114,7 +116,7 @@ public class DetailsActivity extends AppCompatActivity implements FontSettingUti
         AnalysisAgent.INSTANCE.uploadEvent(
             DetailsActivity.this,
             "detail_bottom_font_setting_btn_clicked",
-            EventParamsBuilder.get()
+            AnalysisHashMap.get()
                 .append("scene", "detail")
         );
         bottomFontView.setVisibility(View.GONE);
@@ -124,7 +126,7 @@ public class DetailsActivity extends AppCompatActivity implements FontSettingUti
     });
 
     emptyView = findViewById(R.id.info_stream_empty_view);
-    if (NetworkUtil.isConnected(this)) {
+    if (NetWorkUtils.isNetworkAvailable(this)) {
       emptyView.setVisibility(View.GONE);
     } else {
       emptyView.setVisibility(View.VISIBLE);
@@ -132,8 +134,8 @@ public class DetailsActivity extends AppCompatActivity implements FontSettingUti
 
     progressBar = findViewById(R.id.progress);
 
-    dataHelper.init(null, ChannelHelper.getChannel());
-    dataHelper.start();
+    dataHelper.onCreate(null, AppChannel.getChannel());
+    dataHelper.onResume();
 
     webView = findViewById(R.id.ad_web_view);
     // 应用数据库路径
@@ -170,7 +172,7 @@ public class DetailsActivity extends AppCompatActivity implements FontSettingUti
       webSettings.setSafeBrowsingEnabled(false);
     }
 
-    LogUtil.debug("DetailsActivity", "onCreate: " + getIntent().getStringExtra("url"));
+    LogUtils.debug("DetailsActivity", "onCreate: " + getIntent().getStringExtra("url"));
 
     chromeClient = new ProgressChromeClient(this);
     webView.setWebChromeClient(chromeClient);
@@ -182,7 +184,7 @@ public class DetailsActivity extends AppCompatActivity implements FontSettingUti
   }
 
   private Boolean isFontInitSet() {
-    Boolean b = AppConfig3.getInstance().getBoolean("fontInitSet", false);
+    Boolean b = SPUtils.getInstance().getBoolean("fontInitSet", false);
     return b;
   }
 
@@ -198,9 +200,9 @@ public class DetailsActivity extends AppCompatActivity implements FontSettingUti
 
   private void checkFavoriteState() {
     try {
-      FavoriteItem item = (FavoriteItem) getIntent().getSerializableExtra("favorite");
+      Favorite item = (Favorite) getIntent().getSerializableExtra("favorite");
       if (null != item) {
-        boolean b = new FavoriteDao(this).isFavorite(item.getTitle());
+        boolean b = new DbManager(this).queryFavoriteExist(item.getTitle());
         MainThreadExecutor mainThreadExecutor = MainThreadExecutor.Companion.getInstance();
         if (mainThreadExecutor != null) {
           mainThreadExecutor.execute(() -> setFavoriteSelected(b));
@@ -217,13 +219,13 @@ public class DetailsActivity extends AppCompatActivity implements FontSettingUti
 
   private void cancelFavorite() {
     try {
-      FavoriteItem item = (FavoriteItem) getIntent().getSerializableExtra("favorite");
-      new FavoriteDao(this).remove(item);
-      List<FavoriteItem> allFavoriteList = new FavoriteDao(this).getAll();
+      Favorite item = (Favorite) getIntent().getSerializableExtra("favorite");
+      new DbManager(this).deleteFavorite(item);
+      List<Favorite> allFavoriteList = new DbManager(this).queryAllFavoriteList();
       for (int i = 0; i < allFavoriteList.size(); i++) {
-        LogUtil.error("allFavoriteList" + allFavoriteList.get(i).getTitle());
+        LogUtils.error("allFavoriteList" + allFavoriteList.get(i).getTitle());
       }
-      u9.c_2.c().k(new OnFavoriteChangeEvent(true, item));
+      org.greenrobot.eventbus.EventBus.getDefault().post(new OnFavoriteChangeEvent(true, item));
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -233,10 +235,13 @@ public class DetailsActivity extends AppCompatActivity implements FontSettingUti
     String url = getIntent().getStringExtra("url");
     if (url == null) {
       Uri data = getIntent().getData();
-      url = data.getQueryParameter("url");
-      LogUtil.error("通过deepLink传递过来的参数 = " + url);
+      url = data == null ? null : data.getQueryParameter("url");
+      LogUtils.error("通过deepLink传递过来的参数 = " + url);
     }
-    String fontsize = AppConfig3.getInstance().getString("fontsize");
+    if (url == null) {
+      return;
+    }
+    String fontsize = SPUtils.getInstance().getString("fontsize");
     if (TextUtils.isEmpty(fontsize)) {
       fontsize = "lrg";
     }
@@ -284,7 +289,7 @@ public class DetailsActivity extends AppCompatActivity implements FontSettingUti
   }
 
   private void onEmptyViewClick(View v) {
-    if (NetworkUtil.isConnected(this)) {
+    if (NetWorkUtils.isNetworkAvailable(this)) {
       emptyView.setVisibility(View.GONE);
       webView.loadUrl("about:blank");
       reloadPage();
@@ -295,14 +300,14 @@ public class DetailsActivity extends AppCompatActivity implements FontSettingUti
 
   private void saveFavorite() {
     try {
-      FavoriteItem item = (FavoriteItem) getIntent().getSerializableExtra("favorite");
-      new FavoriteDao(this).add(item);
+      Favorite item = (Favorite) getIntent().getSerializableExtra("favorite");
+      new DbManager(this).saveFavorite(item);
 
-      List<FavoriteItem> allFavoriteList = new FavoriteDao(this).getAll();
+      List<Favorite> allFavoriteList = new DbManager(this).queryAllFavoriteList();
       for (int i = 0; i < allFavoriteList.size(); i++) {
-        LogUtil.error("allFavoriteList" + allFavoriteList.get(i).getTitle());
+        LogUtils.error("allFavoriteList" + allFavoriteList.get(i).getTitle());
       }
-      u9.c_2.c().k(new OnFavoriteChangeEvent(false, item));
+      org.greenrobot.eventbus.EventBus.getDefault().post(new OnFavoriteChangeEvent(false, item));
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -314,7 +319,7 @@ public class DetailsActivity extends AppCompatActivity implements FontSettingUti
   }
 
   private void markFontInitSet() {
-    AppConfig3.getInstance().putBoolean("fontInitSet", true);
+    SPUtils.getInstance().putBoolean("fontInitSet", true);
   }
 
   private void saveFavoriteAsync() {
@@ -329,7 +334,8 @@ public class DetailsActivity extends AppCompatActivity implements FontSettingUti
 
   @Override
   public void onDismiss() {
-    webSettings.setTextZoom(100);
+    // 取消时恢复为已保存字号对应的缩放
+    applySavedTextZoom();
   }
 
   public void onClickFontScale() {
@@ -349,9 +355,22 @@ public class DetailsActivity extends AppCompatActivity implements FontSettingUti
     return 1.2f;
   }
 
+  private void applySavedTextZoom() {
+    String fontsize = SPUtils.getInstance().getString("fontsize");
+    if (TextUtils.isEmpty(fontsize)) {
+      fontsize = "lrg";
+    }
+    String url = webView.getUrl();
+    if (url != null && url.startsWith("https://cpu.baidu.com/api/") && url.contains("prefersfontsize")) {
+      webSettings.setTextZoom(100);
+    } else {
+      webSettings.setTextZoom((int) (fontScaleOf(fontsize) * 100));
+    }
+  }
+
   @Override
   public void onFontScaleChanged(float scale) {
-    webSettings.setTextZoom((int) ((scale - 0.3) * 100));
+    webSettings.setTextZoom((int) (scale * 100));
   }
 
   @Override
@@ -383,13 +402,13 @@ public class DetailsActivity extends AppCompatActivity implements FontSettingUti
   @Override
   protected void onPause() {
     super.onPause();
-    dataHelper.flush();
+    dataHelper.onPause();
   }
 
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    dataHelper.destroy();
+    dataHelper.onDestroy();
     NetManager.unregister(this);
     try {
       if (webView != null) {
@@ -494,7 +513,7 @@ public class DetailsActivity extends AppCompatActivity implements FontSettingUti
         }
         // Try to find browse activities to handle uris is from external source
         int activitiesNumber = countActivities(url);
-        LogUtil.debug("DetailsActivity", String.format("shouldOverrideUrlLoading queryActivitiesNumber[%d]  %s", activitiesNumber, url));
+        LogUtils.debug("DetailsActivity", String.format("shouldOverrideUrlLoading queryActivitiesNumber[%d]  %s", activitiesNumber, url));
         if (activitiesNumber > 0) {
           if (openExternalApp(url)) {
             // We found some activities to handle the link
@@ -572,11 +591,11 @@ public class DetailsActivity extends AppCompatActivity implements FontSettingUti
 
     private void onFullScreenClick(String url, View v) {
       try {
-        LogUtil.error("上传点击全屏按钮事件");
+        LogUtils.error("上传点击全屏按钮事件");
         AnalysisAgent.INSTANCE.uploadEvent(
             DetailsActivity.this,
             "detail_fullscreen_clicked",
-            EventParamsBuilder.get().append("scene", "detail")
+            AnalysisHashMap.get().append("scene", "detail")
         );
       } catch (Exception e) {
         e.printStackTrace();
@@ -589,7 +608,7 @@ public class DetailsActivity extends AppCompatActivity implements FontSettingUti
     @Override
     public void onPageFinished(WebView view, String url) {
       super.onPageFinished(view, url);
-      if(!NetworkUtil.isConnected(DetailsActivity.this)) {
+      if(!NetWorkUtils.isNetworkAvailable(DetailsActivity.this)) {
         getProgressBar(DetailsActivity.this).hide();
       }
       if (loadError) {
@@ -610,7 +629,7 @@ public class DetailsActivity extends AppCompatActivity implements FontSettingUti
     private void showFullScreenButton(String url) {
       // 获取到地址了
       TitleBarWhiteDetail titleBar = findViewById(R.id.titleBar);
-      titleBar.showFullScreen();
+      titleBar.showFullScreenView();
       View fullScreenView = titleBar.getFullScreenView();
       fullScreenView.setOnClickListener(v -> onFullScreenClick(url, v));
     }
@@ -628,7 +647,7 @@ public class DetailsActivity extends AppCompatActivity implements FontSettingUti
         }
       }
       if (url.contains(".mp4") && !url.contains("nadvideo")) {
-        LogUtil.error("获取视频地址= " + url);
+        LogUtils.error("获取视频地址= " + url);
         runOnUiThread(() -> showFullScreenButton(url));
       }
 
@@ -640,13 +659,13 @@ public class DetailsActivity extends AppCompatActivity implements FontSettingUti
             && uri.toString().startsWith("https://cpu.baidu.com/api/")
             && uri.toString().contains("?")) {
           if (currentUri.getPath().equals(uri.getPath())) {
-            LogUtil.info("shouldInterceptRequest 相同uri");
+            LogUtils.info("shouldInterceptRequest 相同uri");
           } else {
-            LogUtil.info("shouldInterceptRequest 不同uri:" + uri);
-            dataHelper.flush();
-            dataHelper = new DetailActivityHelper();
-            dataHelper.init(null, ChannelHelper.getChannel());
-            dataHelper.start();
+            LogUtils.info("shouldInterceptRequest 不同uri:" + uri);
+            dataHelper.onPause();
+            dataHelper = new DetailActiveManager();
+            dataHelper.onCreate(null, AppChannel.getChannel());
+            dataHelper.onResume();
           }
         }
       } catch (Exception e) {
@@ -676,7 +695,7 @@ public class DetailsActivity extends AppCompatActivity implements FontSettingUti
         setLastProgress(DetailsActivity.this, newProgress);
         getProgressBar(DetailsActivity.this).setWebProgress(newProgress);
       }
-      LogUtil.error("当前进度 = " + newProgress);
+      LogUtils.error("当前进度 = " + newProgress);
     }
   }
 

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import bean.FavoriteItem
+import com.drasabex.app.news.infostream.db.entity.Favorite as FavoriteItem
 import com.gyf.immersionbar.ImmersionBar
 import com.drasabex.app.news.infostream.R
 import com.drasabex.app.news.infostream.app.config.AppConfig
@@ -14,11 +14,11 @@ import com.drasabex.app.news.infostream.model.entity.OnFavorite2NewsEvent
 import com.drasabex.app.news.infostream.model.entity.OnFavoriteChangeEvent
 import com.drasabex.app.news.infostream.ui.adapter.FavoriteListAdapter
 import com.drasabex.app.news.infostream.util.ViewUtil
-import dao.FavoriteDao
+import com.drasabex.app.news.infostream.db.DbManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import log.LogUtil
+import com.drasabex.app.news.infostream.util.LogUtils as LogUtil
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -48,12 +48,12 @@ class FavoriteActivity : AppCompatActivity() {
     private fun doLoadMore() {
         lifecycleScope.launch(Dispatchers.IO) {
             val offset = page++ //默认从0页面开始，每次自增1
-            val allFavoriteList = FavoriteDao(this@FavoriteActivity).queryPage(offset)
+            val allFavoriteList = DbManager(this@FavoriteActivity).queryFavoriteLimit(offset)
             LogUtil.e("allFavoriteList = $allFavoriteList")
             if (allFavoriteList.isNullOrEmpty()) {
                 //已经全部加载完成了
                 withContext(Dispatchers.Main) {
-                    if (adapter?.favorites?.size == 0) {
+                    if (adapter?.getFavorites()?.size == 0) {
                         ViewUtil.show(binding.llEmpty)
                     }
                     adapter?.loadMoreEnd()
@@ -90,7 +90,7 @@ class FavoriteActivity : AppCompatActivity() {
         binding.titleBar.apply {
             hideSettingView()
             setTitle("我的收藏")
-            setOnBackInvoke { onBackPressed() }
+            onBackInvoke = { onBackPressed() }
         }
 
         adapter = FavoriteListAdapter(this, helper, favoriteList)

@@ -25,10 +25,10 @@ import com.afollestad.materialdialogs.Theme
 import com.gyf.immersionbar.ImmersionBar
 import com.drasabex.app.news.infostream.R
 import com.drasabex.app.news.infostream.app.config.AppConfig
-import com.drasabex.app.news.infostream.app.config.AppConfig3
+import com.drasabex.app.news.infostream.app.config.SPUtils as AppConfig3
 import com.drasabex.app.news.infostream.app.config.BooleanSettingStore
 import com.drasabex.app.news.infostream.business.helper.ChannelHelper
-import com.drasabex.app.news.infostream.business.helper.FontSizeHelper
+import com.drasabex.app.news.infostream.business.font.FontSizeUtil as FontSizeHelper
 import com.drasabex.app.news.infostream.model.entity.AnalysisAgent
 import com.drasabex.app.news.infostream.ui.view.TitleBarWhiteDetail
 import com.drasabex.app.news.infostream.util.AppInfoUtil
@@ -40,9 +40,9 @@ import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.umeng.analytics.MobclickAgent
 
-import analytics.EventParamsBuilder
-import common.LogUtil
-import common.ToastUtil
+import com.drasabex.app.news.mrkw.vm.action.bean.AnalysisHashMap as EventParamsBuilder
+import com.drasabex.app.news.infostream.util.LogUtils as LogUtil
+import com.drasabex.app.news.infostream.util.ToastUtil
 
 class SettingsActivity : AppCompatActivity() {
 
@@ -79,7 +79,7 @@ class SettingsActivity : AppCompatActivity() {
                 0 -> {
                     Toast.makeText(this@SettingsActivity, "清理完成", Toast.LENGTH_SHORT).show()
                     try {
-                        findViewById<TextView>(R.id.tv_cache_size).text = CacheUtil.getCacheSize(this@SettingsActivity)
+                        findViewById<TextView>(R.id.tv_cache_size).text = CacheUtil.getCacheSizeText(this@SettingsActivity)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -91,17 +91,17 @@ class SettingsActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.settings_activity)
-        ImmersionBar.q0(this)
-                .h0(false)
-                .k0(findViewById<View>(R.id.view_placeholder))
-                .N(R.color.white)
-                .d(true)
-                .F()
+        ImmersionBar.with(this)
+                .statusBarDarkFont(true)
+                .titleBar(findViewById<View>(R.id.view_placeholder))
+                .statusBarColor(R.color.white)
+                .fitsSystemWindows(true)
+                .init()
         titleBar = findViewById<TitleBarWhiteDetail?>(R.id.titleBar)?.apply {
             setTitle("我的设置")
         }
         titleBar?.hideSettingView()
-        titleBar?.setOnBackInvoke { finish() }
+        titleBar?.onBackInvoke = { finish() }
 
         val tvContactQQ = initTextView(R.id.tv_contact_qq)
         tvContactQQ.text = AppInfoUtil.getVersionName(applicationContext)
@@ -120,7 +120,7 @@ class SettingsActivity : AppCompatActivity() {
         fontTextViews.add(initTextView(R.id.tv_clear_cache))
         fontTextViews.add(initTextView(R.id.tv_cache_size))
 
-        applyFontSize(FontSizeHelper().getFontSize(), -1)
+        applyFontSize(FontSizeHelper.getDefaultSize(), -1)
 
         //推荐开关
         recommendSwitch = findViewById<Switch?>(R.id.persion_recommend_switch)?.apply {
@@ -129,6 +129,12 @@ class SettingsActivity : AppCompatActivity() {
 
         val recommendSetting = BooleanSettingStore.getInstance().getBoolean(recommendKey, true)
         recommendSwitch?.isChecked = recommendSetting
+
+        //推送开关
+        pushSwitch = findViewById<Switch?>(R.id.push_notify_switch)?.apply {
+            isClickable = true
+        }
+        pushSwitch?.isChecked = BooleanSettingStore.getInstance().getBoolean(pushNotifyKey, true)
 
         //小程序跳转
         val firstGoMiniProgram = AppConfig3.getInstance().getBoolean(firstGoMiniProgramKey, true)
@@ -195,7 +201,7 @@ class SettingsActivity : AppCompatActivity() {
     public fun refreshCacheSize() {
         val view = findViewById<TextView>(R.id.tv_cache_size)
         try {
-            view.text = CacheUtil.getCacheSize(this)
+            view.text = CacheUtil.getCacheSizeText(this)
         }catch (e:Exception){
             e.printStackTrace()
         }
@@ -221,13 +227,27 @@ class SettingsActivity : AppCompatActivity() {
         try {
             val finalVersion = AppConfig3.getInstance().getString("finalVersion")
             if (finalVersion != "") {
-                val versionCode = AppInfoUtil.getVersionCode(this, this.getPackageName())
-                return finalVersion.toInt() > versionCode
+                // finalVersion 存的是服务器下发的版本名，与已安装的版本名比较
+                return isNewerVersion(finalVersion, AppInfoUtil.getVersionName(this))
             }
         } catch (e: Exception) {
             e.printStackTrace()
         }
 
+        return false
+    }
+
+    /**
+     * 版本名逐段按数字比较 ("1.0.10" 新于 "1.0.9")
+     */
+    private fun isNewerVersion(remote: String, local: String): Boolean {
+        val r = remote.split('.').map { it.trim().toIntOrNull() ?: 0 }
+        val l = local.split('.').map { it.trim().toIntOrNull() ?: 0 }
+        for (i in 0 until maxOf(r.size, l.size)) {
+            val a = r.getOrElse(i) { 0 }
+            val b = l.getOrElse(i) { 0 }
+            if (a != b) return a > b
+        }
         return false
     }
 
@@ -306,7 +326,7 @@ class SettingsActivity : AppCompatActivity() {
         AnalysisAgent.uploadEvent(
                 this,
                 "agreement_clicked",
-                EventParamsBuilder.create().append("scene", "setting")
+                EventParamsBuilder.get().append("scene", "setting")
         )
         val intent = Intent(this, CommonWebActivity::class.java)
         intent.putExtra("index", 1)
@@ -322,7 +342,7 @@ class SettingsActivity : AppCompatActivity() {
         AnalysisAgent.uploadEvent(
                 application,
                 "policy_clicked",
-                EventParamsBuilder.create().append("scene", "setting")
+                EventParamsBuilder.get().append("scene", "setting")
         )
         val intent = Intent(this, CommonWebActivity::class.java)
         intent.putExtra("type", "privacy")
@@ -381,7 +401,7 @@ class SettingsActivity : AppCompatActivity() {
             try {
                 CacheUtil.clearAllCache(this@SettingsActivity)
                 Thread.sleep(1000)
-                if (CacheUtil.getCacheSize(this@SettingsActivity).startsWith("0")) {
+                if (CacheUtil.getCacheSizeText(this@SettingsActivity).startsWith("0")) {
                     handler.sendEmptyMessage(0)
                 }
             } catch (ignored: Exception) {
@@ -423,7 +443,7 @@ class SettingsActivity : AppCompatActivity() {
                     }
 
                     override fun onDismiss() {
-                        applyFontSize(FontSizeHelper().getFontSize(), -1)
+                        applyFontSize(FontSizeHelper.getDefaultSize(), -1)
                     }
                 })
     }

@@ -75,31 +75,34 @@ class SettingsAuditActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        EventBus.c().o(this)
+        EventBus.getDefault().register(this)
         setContentView(R.layout.settings_activity2)
         // 状态栏
         val viewPlaceholder = findViewById<View>(R.id.view_placeholder)
-        ImmersionBar.q0(this)
-            .h0(true)
-            .k0(viewPlaceholder)
-            .N(R.color.white)
-            .d(true)
-            .F()
+        ImmersionBar.with(this)
+            .statusBarDarkFont(true)
+            .titleBar(viewPlaceholder)
+            .statusBarColor(R.color.white)
+            .fitsSystemWindows(true)
+            .init()
         titleBar = findViewById(R.id.titleBar)
         titleBar.setTitle("我的设置")
         titleBar.hideSettingView()
-        titleBar.setOnBackInvoke { onBackPressed() }
+        titleBar.onBackInvoke = { onBackPressed() }
         if (savedInstanceState == null) {
             mSettingFragment = AuditSettingFragment()
             supportFragmentManager.beginTransaction()
                 .replace(R.id.fl_container, mSettingFragment)
                 .commitAllowingStateLoss()
+        } else {
+            // 重建后取回已恢复的 fragment
+            mSettingFragment = supportFragmentManager.findFragmentById(R.id.fl_container) as AuditSettingFragment
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.c().q(this)
+        EventBus.getDefault().unregister(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
 import com.drasabex.app.news.infostream.R
-import com.drasabex.app.news.infostream.app.config.AppConfig3
+import com.drasabex.app.news.infostream.app.config.SPUtils as AppConfig3
 import com.drasabex.app.news.infostream.app.config.AppLogger
 import com.drasabex.app.news.infostream.app.config.ConfigHelper
 import com.drasabex.app.news.infostream.business.helper.RebootService

@@ -8,13 +8,13 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import com.gyf.immersionbar.ImmersionBar
 import com.drasabex.app.news.infostream.R
-import com.drasabex.app.news.infostream.app.config.AppConfig3
+import com.drasabex.app.news.infostream.app.config.SPUtils as AppConfig3
 import com.drasabex.app.news.infostream.app.config.AppLogger
 import com.drasabex.app.news.infostream.business.helper.RebootService
 import com.drasabex.app.news.infostream.business.helper.SimpleDialogDelegate
 import com.drasabex.app.news.infostream.databinding.ActivitySimpleV2Binding
 import com.drasabex.app.news.infostream.model.entity.SimpleModeLoadMoreEvent
-import com.drasabex.app.news.infostream.ui.view.item.NewsChannel
+import com.drasabex.app.news.infostream.ui.view.item.NewChannel as NewsChannel
 import com.drasabex.app.news.infostream.ui.view.item.TemplateItemView
 import com.umeng.analytics.MobclickAgent
 import kotlinx.coroutines.delay
@@ -27,7 +27,7 @@ class SimpleModeActivityV2 : AppCompatActivity() {
     private lateinit var viewBinding: ActivitySimpleV2Binding
 
     private fun addRecommendChannelView() {
-        val channel = NewsChannel(0, channelId = "1022", channelName = "推荐")
+        val channel = NewsChannel(0, bdChannelId = "1022", bdChannelName = "推荐")
 
         val recommendItemView = TemplateItemView(this, channel = channel, listener = null, autoLoad = false)
         recommendItemView.setLoadEnabled(false)
@@ -69,11 +69,11 @@ class SimpleModeActivityV2 : AppCompatActivity() {
 
         EventBus.getDefault().register(this)
 
-        ImmersionBar.with(this).h0(false)
-            .k0(viewBinding.viewPlaceholder)
-            .N(R.color.white)
-            .d(true)
-            .F()
+        ImmersionBar.with(this).statusBarDarkFont(false)
+            .titleBar(viewBinding.viewPlaceholder)
+            .statusBarColor(R.color.white)
+            .fitsSystemWindows(true)
+            .init()
 
         addRecommendChannelView()
 

@@ -56,7 +56,7 @@ class VideoActivity : AppCompatActivity() {
             }
 
         })
-        ImmersionBar.with(this).h0(false).k0(viewPlaceholder).N(R.color.white).d(true).F()
+        ImmersionBar.with(this).statusBarDarkFont(false).titleBar(viewPlaceholder).statusBarColor(R.color.white).fitsSystemWindows(true).init()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

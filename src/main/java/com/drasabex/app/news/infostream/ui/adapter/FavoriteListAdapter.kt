@@ -6,11 +6,11 @@ import com.google.gson.reflect.TypeToken
 import com.drasabex.app.news.infostream.business.helper.DetailActivityHelper
 import com.drasabex.app.news.infostream.ui.brvah.adapter.MultipleItemRvAdapter
 import com.drasabex.app.news.infostream.ui.brvah.base.BaseViewHolder
-import favorite.FavoriteItem
-import provider.FavoriteImageProvider
-import provider.FavoriteJisuProvider
-import provider.FavoriteSingleImageProvider
-import provider.FavoriteVideoProvider
+import com.drasabex.app.news.infostream.db.entity.Favorite as FavoriteItem
+import com.drasabex.app.news.infostream.ui.adapter.provider.FavoriteThreePicProvider as FavoriteImageProvider
+import com.drasabex.app.news.infostream.ui.adapter.provider.FavoriteJisuApiProvider as FavoriteJisuProvider
+import com.drasabex.app.news.infostream.ui.adapter.provider.FavoriteOnePicProvider as FavoriteSingleImageProvider
+import com.drasabex.app.news.infostream.ui.adapter.provider.FavoriteVideoProvider
 
 class FavoriteListAdapter(context: Context,
                           mDetailActiveManager: DetailActivityHelper,
@@ -25,7 +25,7 @@ class FavoriteListAdapter(context: Context,
         finishInitialize()
     }
 
-    companion object
+    companion object {}
 
     override fun getItemType(favorite: FavoriteItem): Int {
         if ("video" == favorite.type) {

@@ -1,6 +1,6 @@
 package com.drasabex.app.news.infostream.ui.adapter
 
-import adprovider.NewsCpuAdProvider
+import com.drasabex.app.news.infostream.ui.adapter.provider.BdFeedAdProvider as NewsCpuAdProvider
 import android.content.Context
 import android.text.TextUtils
 import com.baidu.mobads.sdk.api.IBasicCPUData
@@ -8,15 +8,15 @@ import com.drasabex.app.news.infostream.business.helper.DetailActivityHelper
 import com.drasabex.app.news.infostream.model.entity.TTAdData
 import com.drasabex.app.news.infostream.ui.brvah.adapter.MultipleItemRvAdapter
 import com.drasabex.app.news.infostream.ui.brvah.base.BaseViewHolder
-import log.LogUtil
-import provider.NewsAdProvider
-import provider.NewsDislikeProvider
-import provider.NewsFeedbackProvider
-import provider.NewsLargeImageProvider
-import provider.NewsSmallImageProvider
-import provider.NewsTTAdProvider
-import provider.NewsTextProvider
-import provider.NewsVideoProvider
+import com.drasabex.app.news.infostream.util.LogUtils as LogUtil
+import com.drasabex.app.news.infostream.ui.adapter.provider.VideoADProvider as NewsAdProvider
+import com.drasabex.app.news.infostream.ui.adapter.provider.ThreePicProvider as NewsDislikeProvider
+import com.drasabex.app.news.infostream.ui.adapter.provider.OnePicProvider as NewsFeedbackProvider
+import com.drasabex.app.news.infostream.ui.adapter.provider.VideoProvider as NewsLargeImageProvider
+import com.drasabex.app.news.infostream.ui.adapter.provider.VideoPlayerProvider as NewsSmallImageProvider
+import com.drasabex.app.news.infostream.ui.adapter.provider.growmore.GmExpressAdItemProvider as NewsTTAdProvider
+import com.drasabex.app.news.infostream.ui.adapter.provider.NotSupportProvider as NewsTextProvider
+import com.drasabex.app.news.infostream.ui.adapter.provider.VideoPlayerADProvider as NewsVideoProvider
 
 class NewsListAdapter(context: Context,
                       mData: List<IBasicCPUData>?,
@@ -35,7 +35,7 @@ class NewsListAdapter(context: Context,
         finishInitialize()
     }
 
-    companion object
+    companion object {}
 
     override fun getItemType(cpuData: IBasicCPUData): Int {
         val type = cpuData.type
@@ -71,7 +71,7 @@ class NewsListAdapter(context: Context,
         mProviderDelegate.registerProvider(NewsTTAdProvider(context,  channelName, this::doDislike, isUsePlayer));
         mProviderDelegate.registerProvider(NewsCpuAdProvider(context,  channelName, this::doDislike, isUsePlayer));
     }
-    fun getDataList() = data
+    fun getDataList() = getData()
 
     private fun doDislike(position: Int) {
         LogUtil.e("doDislike = " + position + " data size = " + getData().size);

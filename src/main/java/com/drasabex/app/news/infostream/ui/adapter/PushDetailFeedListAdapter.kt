@@ -4,9 +4,9 @@ import android.content.Context
 import com.drasabex.app.news.infostream.model.entity.YilanNewsItemWrap
 import com.drasabex.app.news.infostream.ui.brvah.adapter.MultipleItemRvAdapter
 import com.drasabex.app.news.infostream.ui.brvah.base.BaseViewHolder
-import log.LogUtil
-import provider.PushDetailHeaderProvider
-import provider.PushDetailProvider
+import com.drasabex.app.news.infostream.util.LogUtils as LogUtil
+import com.drasabex.app.news.infostream.ui.adapter.provider.PushDetailHeaderProvider
+import com.drasabex.app.news.infostream.ui.adapter.provider.PushDetailProvider
 
 class PushDetailFeedListAdapter(context: Context, mData: List<YilanNewsItemWrap>)
     : MultipleItemRvAdapter<YilanNewsItemWrap, BaseViewHolder>(mData) {
@@ -30,7 +30,7 @@ class PushDetailFeedListAdapter(context: Context, mData: List<YilanNewsItemWrap>
         // the provider's position is shifted by one against the adapter data
         mProviderDelegate.registerProvider(PushDetailProvider(context) { removeDislikedItem(it - 1) });
     }
-    companion object
+    companion object {}
 
     private fun removeDislikedItem(position: Int) {
         LogUtil.e("doDislike = " + position + " data size = " + getData().size);

@@ -5,7 +5,7 @@ import com.drasabex.app.news.infostream.business.helper.DetailActivityHelper
 import com.drasabex.app.news.infostream.model.entity.YlFeedResult
 import com.drasabex.app.news.infostream.ui.brvah.adapter.MultipleItemRvAdapter
 import com.drasabex.app.news.infostream.ui.brvah.base.BaseViewHolder
-import provider.YilanFeedProvider
+import com.drasabex.app.news.infostream.ui.adapter.provider.YilanFeedVideoProvider as YilanFeedProvider
 
 class YilanFeedListAdapter(context: Context,
                           mDetailActiveManager: DetailActivityHelper, mData: List<YlFeedResult>)

@@ -9,7 +9,7 @@ import androidx.annotation.Keep
 import androidx.fragment.app.Fragment
 import com.google.android.material.tabs.TabLayout
 import com.drasabex.app.news.infostream.R
-import com.drasabex.app.news.infostream.app.config.AppConfig3
+import com.drasabex.app.news.infostream.app.config.SPUtils as AppConfig3
 import com.drasabex.app.news.infostream.app.config.ConfigHelper
 import com.drasabex.app.news.infostream.databinding.ActivityAuditBinding
 import com.drasabex.app.news.infostream.model.entity.Config

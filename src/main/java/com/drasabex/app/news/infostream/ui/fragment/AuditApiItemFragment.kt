@@ -22,12 +22,12 @@ import com.drasabex.app.news.infostream.ui.adapter.FavoriteListAdapter
 import com.drasabex.app.news.infostream.ui.view.MyRefreshLottieHeader
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
-import entity.FavoriteItem
+import com.drasabex.app.news.infostream.db.entity.Favorite as FavoriteItem
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import log.LogUtil
+import com.drasabex.app.news.infostream.util.LogUtils as LogUtil
 
 import org.greenrobot.eventbus.EventBus
 
@@ -47,13 +47,13 @@ class AuditApiItemFragment : Fragment() {
     private fun doLoadMore() {
         AppLogger.log("AuditApiItemFragment=>doLoadMore")
         runCatching {
-            if (mIsSimpleMode) {
+            if (index > 0 && mIsSimpleMode) {
                 // In simple mode the host handles loading more, notified through an event
                 lifecycleScope.launch(Dispatchers.Main) {
                     LogUtil.e("AuditApiItemFragment=>index>0 && mIsSimpleMode")
-                    mRefreshLayout.s(true)
-                    mAdapter.L()
-                    mRefreshLayout.l()
+                    mRefreshLayout.setEnableLoadMore(true)
+                    mAdapter.loadMoreEnd()
+                    mRefreshLayout.finishLoadMore()
                     EventBus.getDefault().post(SimpleModeLoadMoreEvent())
                 }
             } else {
@@ -93,8 +93,8 @@ class AuditApiItemFragment : Fragment() {
         mViewModel.getNewsList().observe(viewLifecycleOwner) { data ->
             lifecycleScope.launch(Dispatchers.Main) {
                 mData.addAll(data)
-                mRefreshLayout.s(true)
-                mAdapter.K()
+                mRefreshLayout.setEnableLoadMore(true)
+                mAdapter.loadMoreComplete()
                 mAdapter.notifyDataSetChanged()
             }
         }
@@ -102,7 +102,7 @@ class AuditApiItemFragment : Fragment() {
             lifecycleScope.launch(Dispatchers.Main) {
                 mData.clear()
                 mData.addAll(data)
-                mRefreshLayout.p()
+                mRefreshLayout.finishRefresh()
                 mAdapter.notifyDataSetChanged()
             }
 
@@ -112,26 +112,26 @@ class AuditApiItemFragment : Fragment() {
 
     private fun initView() {
         mAdapter = FavoriteListAdapter(requireContext(), mDetailActivityHelper, mData)
-        mRefreshLayout.K {
+        mRefreshLayout.setOnRefreshListener {
             doRefresh()
         }
 
         val header = MyRefreshLottieHeader(requireContext())
-        if (mRefreshLayout.z()) {
-            mRefreshLayout.p()
+        if (mRefreshLayout.isRefreshing()) {
+            mRefreshLayout.finishRefresh()
         }
-        mRefreshLayout.L(header)
+        mRefreshLayout.setRefreshHeader(header)
 
         mRecyclerView.layoutManager = LinearLayoutManager(requireContext())
         mRecyclerView.adapter = mAdapter
-        mAdapter.U(true)
+        mAdapter.setEnableLoadMore(true)
         if (mIsSimpleMode) {
-            mRefreshLayout.J {
+            mRefreshLayout.setOnLoadMoreListener {
                 AppLogger.log("AuditApiItemFragment=>setOnLoadMoreListener")
                 doLoadMore()
             }
         } else {
-            mAdapter.a0({
+            mAdapter.setOnLoadMoreListener({
                 AppLogger.log("AuditApiItemFragment=>setOnLoadMoreListener")
                 doLoadMore()
             }, mRecyclerView)

@@ -22,11 +22,11 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.Theme
 import com.drasabex.app.news.infostream.R
 import com.drasabex.app.news.infostream.app.config.AppConfig
-import com.drasabex.app.news.infostream.app.config.AppConfig3
+import com.drasabex.app.news.infostream.app.config.SPUtils as AppConfig3
 import com.drasabex.app.news.infostream.app.config.BooleanSettingStore
 import com.drasabex.app.news.infostream.business.analysis.AnalyticsTracker
 import com.drasabex.app.news.infostream.business.helper.ChannelHelper
-import com.drasabex.app.news.infostream.business.helper.FontSizeHelper
+import com.drasabex.app.news.infostream.business.font.FontSizeUtil as FontSizeHelper
 import com.drasabex.app.news.infostream.databinding.SettingsAuditFragmentBinding
 import com.drasabex.app.news.infostream.model.entity.MessageResetSettingTitleSizeEvent
 import com.drasabex.app.news.infostream.ui.activity.CommonWebActivity
@@ -47,19 +47,19 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-import q7.EventParamsBuilder
+import com.drasabex.app.news.mrkw.vm.action.bean.AnalysisHashMap as EventParamsBuilder
 
-import r9.LogUtil
-import r9.ToastUtil
+import com.drasabex.app.news.infostream.util.LogUtils as LogUtil
+import com.drasabex.app.news.infostream.util.ToastUtil
 
-import u9.EventBus
+import org.greenrobot.eventbus.EventBus
 
 import kotlin.coroutines.CoroutineContext
 
 class AuditSettingFragment : Fragment(), CoroutineScope {
     private val job: Job = Job()
     private val KEY_QQ_GROUP = "QQ_GROUP_KEY_PLACEHOLDER"
-    private val WEIXIN_APP_ID by lazy { WeixinAppId }
+    private val WEIXIN_APP_ID by lazy { AppConfig.getInstance().WEIXIN_APP_ID }
     private val WEIXIN_XIAOCHENGXU_ID = "MINI_PROGRAM_ID_PLACEHOLDER"
     private val mFirstGoMiniProgramKey = "first_go_mini_program"
     private val mTvList: MutableList<TextView> = ArrayList()
@@ -111,7 +111,7 @@ class AuditSettingFragment : Fragment(), CoroutineScope {
         mTvList.add(binding.tvClearCache)
         mTvList.add(binding.tvCacheSize)
         mTvList.add(binding.tvChildMode)
-        setNewsFontSize(FontSizeHelper().fontSize(), -1)
+        setNewsFontSize(FontSizeHelper.fontSize(), -1)
         this.persionRecommendSwitch = binding.persionRecommendSwitch.also { it.isClickable = true }
         val recommendState = BooleanSettingStore.instance().getBoolean("RECOMMEND_SWITCH", true)
         persionRecommendSwitch!!.isChecked = recommendState
@@ -291,7 +291,7 @@ class AuditSettingFragment : Fragment(), CoroutineScope {
     }
 
     fun getValue() {
-        val fontsize: Int = FontSizeHelper().fontSize()
+        val fontsize: Int = FontSizeHelper.fontSize()
         if (fontsize == FontSettingUtil.FONT_SIZE_VALUES[0]) {
             check = 0
         }
@@ -325,7 +325,7 @@ class AuditSettingFragment : Fragment(), CoroutineScope {
     fun onClickFontSize2(v: View?) {
         FontSettingUtil.showDialog(requireActivity(), "setting", object : FontSettingUtil.FontScaleListener {
             override fun onDismiss() {
-                setNewsFontSize(FontSizeHelper().fontSize(), -1)
+                setNewsFontSize(FontSizeHelper.fontSize(), -1)
             }
 
             override fun onFontScaleChanged(fontScale: Float) {

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.annotation.Keep
 import androidx.fragment.app.Fragment
 import cn.jzvd.Jzvd
+import com.bytedance.sdk.openadsdk.TTNativeExpressAd
 import com.drasabex.app.news.infostream.R
 import com.drasabex.app.news.infostream.model.entity.TabParams
 import com.drasabex.app.news.infostream.ui.view.InfoStreamPager
@@ -20,6 +21,10 @@ class MainFragment : Fragment(), IReturnTopRefresh {
         private const val ARG_GRADIENT = "param3"
         private const val ARG_SHOW_SETTING = "param4"
         private const val ARG_IMG_BG = "param5"
+
+        /** Pangle feed ads loaded ahead, shared by the feed pages (TtFeedAdLoader). */
+        @JvmField
+        val mCacheAdLists: MutableList<TTNativeExpressAd> = ArrayList()
 
         @Keep
         fun newInstance(params: TabParams): MainFragment = MainFragment().apply {
@@ -83,8 +88,8 @@ class MainFragment : Fragment(), IReturnTopRefresh {
         mIsImgBg = arguments?.getBoolean(ARG_IMG_BG, false) ?: false
         val infoStreamPager = inflatePagerView()
         infoStreamPager?.defaultChannels = channel
-        infoStreamPager?.usePlayer = userPlayer
-        infoStreamPager?.gradient = mIsGradient
+        infoStreamPager?.setUsePlayer(userPlayer)
+        infoStreamPager?.setGradient(mIsGradient)
         infoStreamPager?.mIsImgBg = mIsImgBg
         infoStreamPager?.setShowSetting(mIsShowSetting)
         infoStreamPager?.initViews()

@@ -15,7 +15,7 @@ import com.drasabex.app.news.infostream.model.entity.Config
 import com.drasabex.app.news.infostream.ui.activity.SettingsAuditActivity
 import com.drasabex.app.news.infostream.ui.adapter.TestPagerAdapter
 import com.umeng.analytics.MobclickAgent
-import logger.LogUtil
+import com.drasabex.app.news.infostream.util.LogUtils as LogUtil
 
 class MrkwAuditModeFragment : Fragment() {
     private var binding: LayoutMrkwAuditModeBinding? = null
@@ -23,7 +23,7 @@ class MrkwAuditModeFragment : Fragment() {
     private val mChannels: MutableList<Config.Data> = mutableListOf()
 
     private fun initChannel() {
-        val data = ConfigHelper().auditChannels
+        val data = ConfigHelper().getAuditChannels()
         mChannels.clear()
         mChannels += data
 

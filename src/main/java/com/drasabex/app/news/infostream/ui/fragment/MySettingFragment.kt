@@ -26,11 +26,11 @@ import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
 import com.drasabex.app.news.infostream.R
 import com.drasabex.app.news.infostream.app.config.AppConfig
-import com.drasabex.app.news.infostream.app.config.AppConfig3
+import com.drasabex.app.news.infostream.app.config.SPUtils as AppConfig3
 import com.drasabex.app.news.infostream.app.config.BooleanSettingStore
 import com.drasabex.app.news.infostream.business.analysis.AnalyticsTracker
 import com.drasabex.app.news.infostream.business.helper.ChannelHelper
-import com.drasabex.app.news.infostream.business.helper.FontSizeHelper
+import com.drasabex.app.news.infostream.business.font.FontSizeUtil as FontSizeHelper
 import com.drasabex.app.news.infostream.databinding.SettingsFragmentBinding
 import com.drasabex.app.news.infostream.model.entity.MessageResetSettingTitleSizeEvent
 import com.drasabex.app.news.infostream.ui.activity.CommonWebActivity
@@ -50,10 +50,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import tracking.EventParamsBuilder
-import toolkit.LogUtil
-import toolkit.ToastUtil
-import eventbus.EventBus
+import com.drasabex.app.news.mrkw.vm.action.bean.AnalysisHashMap as EventParamsBuilder
+import com.drasabex.app.news.infostream.util.LogUtils as LogUtil
+import com.drasabex.app.news.infostream.util.ToastUtil
+import org.greenrobot.eventbus.EventBus
 import kotlin.coroutines.CoroutineContext
 import kotlin.math.max
 
@@ -64,7 +64,7 @@ class MySettingFragment : Fragment(), CoroutineScope {
     private var notifyPerssionSwitch: Switch? = null
     private val KEY_QQ_GROUP = "YOUR_QQ_GROUP_KEY"
     private var perssionRecommendSwitch: Switch? = null
-    private val WEIXIN_APP_ID by lazy(MySettingFragmentWEIXINAPPIDClosure2)
+    private val WEIXIN_APP_ID by lazy { AppConfig.getConfig().WEIXIN_APP_ID }
     private val WEIXIN_XIAOCHENGXU_ID = "YOUR_MINI_PROGRAM_ID"
     private val mFirstGoMiniProgramKey = "first_go_mini_program"
     private val mTvList = ArrayList<TextView>()
@@ -169,7 +169,7 @@ class MySettingFragment : Fragment(), CoroutineScope {
     }
 
     fun getValue() {
-        val fontSize: Int = FontSizeHelper().getFontSize()
+        val fontSize: Int = FontSizeHelper.getFontSize()
         if (fontSize == FontSettingUtil.FONT_SIZE_VALUES[0]) check = 0
         if (fontSize == FontSettingUtil.FONT_SIZE_VALUES[1]) check = 1
         if (fontSize == FontSettingUtil.FONT_SIZE_VALUES[2]) check = 2
@@ -260,7 +260,7 @@ class MySettingFragment : Fragment(), CoroutineScope {
         val req = WXLaunchMiniProgram.Req()
         req.userName = WEIXIN_XIAOCHENGXU_ID
         req.path = "pages/index/index"
-        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE
         api.sendReq(req)
     }
 
@@ -297,7 +297,7 @@ class MySettingFragment : Fragment(), CoroutineScope {
                 }
 
                 override fun onDismiss() {
-                    setNewsFontSize(FontSizeHelper().getFontSize(), -1)
+                    setNewsFontSize(FontSizeHelper.getFontSize(), -1)
                 }
             })
     }
@@ -419,7 +419,7 @@ class MySettingFragment : Fragment(), CoroutineScope {
         mTvList.add(binding.tvChildMode)
 
 
-        setNewsFontSize(FontSizeHelper().getFontSize(), -1)
+        setNewsFontSize(FontSizeHelper.getFontSize(), -1)
 
         perssionRecommendSwitch = binding.persionRecommendSwitch
         perssionRecommendSwitch?.setClickable(true)

@@ -12,7 +12,7 @@ import com.drasabex.app.news.infostream.app.config.ConfigHelper
 import com.drasabex.app.news.infostream.databinding.LayoutSpgtxAuditModeBinding
 import com.drasabex.app.news.infostream.model.entity.Config
 import com.drasabex.app.news.infostream.ui.adapter.YilanAuditApiPagerAdapter
-import logger.LogUtil
+import com.drasabex.app.news.infostream.util.LogUtils as LogUtil
 
 class SpgtxAuditModeFragment : Fragment() {
     private var binding: LayoutSpgtxAuditModeBinding? = null

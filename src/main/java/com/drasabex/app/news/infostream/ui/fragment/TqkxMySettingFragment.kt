@@ -20,11 +20,11 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.Theme
 import com.drasabex.app.news.infostream.R
 import com.drasabex.app.news.infostream.app.config.AppConfig
-import com.drasabex.app.news.infostream.app.config.AppConfig3
+import com.drasabex.app.news.infostream.app.config.SPUtils as AppConfig3
 import com.drasabex.app.news.infostream.app.config.BooleanSettingStore
 import com.drasabex.app.news.infostream.business.analysis.AnalyticsTracker
 import com.drasabex.app.news.infostream.business.helper.ChannelHelper
-import com.drasabex.app.news.infostream.business.helper.FontSizeHelper
+import com.drasabex.app.news.infostream.business.font.FontSizeUtil as FontSizeHelper
 import com.drasabex.app.news.infostream.databinding.SettingsTqkxFragmentBinding
 import com.drasabex.app.news.infostream.model.entity.MessageResetSettingTitleSizeEvent
 import com.drasabex.app.news.infostream.ui.activity.CommonWebActivity
@@ -44,10 +44,10 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 import kotlin.math.max
-import q7.EventParamsBuilder
-import r9.LogUtil
-import r9.ToastUtil
-import u9.EventBus
+import com.drasabex.app.news.mrkw.vm.action.bean.AnalysisHashMap as EventParamsBuilder
+import com.drasabex.app.news.infostream.util.LogUtils as LogUtil
+import com.drasabex.app.news.infostream.util.ToastUtil
+import org.greenrobot.eventbus.EventBus
 
 class TqkxMySettingFragment : Fragment(), CoroutineScope {
     private val job = Job()
@@ -63,7 +63,7 @@ class TqkxMySettingFragment : Fragment(), CoroutineScope {
     private var mTvSize: FloatArray? = null
 
     private val KEY_QQ_GROUP = "YOUR_QQ_GROUP_KEY"
-    private val WEIXIN_APP_ID by lazy(TqkxMySettingFragmentWEIXINAPPIDClosure2)
+    private val WEIXIN_APP_ID by lazy { AppConfig.getInstance().WEIXIN_APP_ID }
     private val WEIXIN_XIAOCHENGXU_ID = "YOUR_MINI_PROGRAM_ID"      // 原始id
     private val mFirstGoMiniProgramKey = "first_go_mini_program"
 
@@ -246,7 +246,7 @@ class TqkxMySettingFragment : Fragment(), CoroutineScope {
         val tv_feedback: TextView = binding.tvFeedback
         mTvList.add(tv_feedback)
 
-        setNewsFontSize(FontSizeHelper().fontSize, -1)
+        setNewsFontSize(FontSizeHelper.fontSize(), -1)
         getValue()
 
        val isUpgradeRequired = isUpgradeRequired()
@@ -264,7 +264,7 @@ class TqkxMySettingFragment : Fragment(), CoroutineScope {
     }
 
     fun getValue() {
-        val fontLevel = FontSizeHelper().fontSize
+        val fontLevel = FontSizeHelper.fontSize()
         if (fontLevel == FontSettingUtil.FONT_SIZE_VALUES[0]) {
             check = 0
         }
@@ -328,7 +328,7 @@ class TqkxMySettingFragment : Fragment(), CoroutineScope {
             }
 
             override fun onDismiss() {
-                setNewsFontSize(FontSizeHelper().fontSize, -1)
+                setNewsFontSize(FontSizeHelper.fontSize(), -1)
             }
         })
     }

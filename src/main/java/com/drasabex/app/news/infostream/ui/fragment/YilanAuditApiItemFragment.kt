@@ -21,8 +21,8 @@ import com.drasabex.app.news.infostream.ui.adapter.YilanFeedListAdapter
 import com.drasabex.app.news.infostream.ui.view.MyRefreshLottieHeader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import log.LogUtil
-import eventbus.EventBus
+import com.drasabex.app.news.infostream.util.LogUtils as LogUtil
+import org.greenrobot.eventbus.EventBus
 
 class YilanAuditApiItemFragment : Fragment() {
   lateinit var mAdapter: YilanFeedListAdapter
@@ -66,15 +66,16 @@ class YilanAuditApiItemFragment : Fragment() {
   private fun doLoadMore(){
     AppLogger.log("AuditApiItemFragment=>doLoadMore")
     runCatching {
-      if (mIsSimpleMode) {
+      if (index > 0 && mIsSimpleMode) {
         lifecycleScope.launch(Dispatchers.Main) {
           LogUtil.e("AuditApiItemFragment=>index>0 && mIsSimpleMode")
-          mRefreshLayout.s(true)
-          mAdapter.L()
-          mRefreshLayout.l()
+          mRefreshLayout.setEnableLoadMore(true)
+          mAdapter.loadMoreEnd()
+          mRefreshLayout.finishLoadMore()
           EventBus.getDefault().post(SimpleModeLoadMoreEvent())
         }
       } else {
+        index++
         lifecycleScope.launch(Dispatchers.IO) {
           if(mApiChannels.size > mChannelIndex){
             LogUtil.e("AuditApiItemFragment=>mApiChannels.size > mChannelIndex")
@@ -108,8 +109,8 @@ class YilanAuditApiItemFragment : Fragment() {
     mViewModel.getFeedResults().observe(viewLifecycleOwner) {
       lifecycleScope.launch(Dispatchers.Main){
         mData.addAll(it)
-        mRefreshLayout.s(true)
-        mAdapter.K()
+        mRefreshLayout.setEnableLoadMore(true)
+        mAdapter.loadMoreComplete()
         mAdapter.notifyDataSetChanged()
       }
 
@@ -126,26 +127,26 @@ class YilanAuditApiItemFragment : Fragment() {
 
   private fun initView(){
     mAdapter = YilanFeedListAdapter(requireContext(), mDetailActivityHelper, mData)
-    mRefreshLayout.K {
+    mRefreshLayout.setOnRefreshListener {
       doRefresh()
     }
 
     val header = MyRefreshLottieHeader(requireContext())
-    if (mRefreshLayout.z()) {
-      mRefreshLayout.p()
+    if (mRefreshLayout.isRefreshing()) {
+      mRefreshLayout.finishRefresh()
     }
-    mRefreshLayout.L(header)
+    mRefreshLayout.setRefreshHeader(header)
     mRecyclerView.layoutManager = LinearLayoutManager(requireContext())
     mRecyclerView.adapter = mAdapter
-    mAdapter.U(true)
+    mAdapter.setEnableLoadMore(true)
 
     if (mIsSimpleMode) {
-      mRefreshLayout.J {
+      mRefreshLayout.setOnLoadMoreListener {
         AppLogger.log("AuditApiItemFragment=>setOnLoadMoreListener")
         doLoadMore()
       }
     } else {
-      mAdapter.a0({
+      mAdapter.setOnLoadMoreListener({
         AppLogger.log("AuditApiItemFragment=>setOnLoadMoreListener")
         doLoadMore()
       }, mRecyclerView)

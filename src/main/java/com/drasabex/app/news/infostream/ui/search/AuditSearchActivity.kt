@@ -29,7 +29,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.google.gson.Gson
-import com.gyf.immersionbar.l
+import com.gyf.immersionbar.ImmersionBar
 import com.drasabex.app.news.infostream.R
 import com.drasabex.app.news.infostream.app.config.SPUtils
 import com.drasabex.app.news.infostream.ui.search.flowlayout.FlowLayout
@@ -40,7 +40,7 @@ import com.drasabex.app.news.kb.search.GItem
 import com.drasabex.app.news.kb.search.JsonpData
 import com.drasabex.app.news.kb.search.OkHttpGetRequest
 import com.drasabex.app.news.kb.search.SearchHintAdapter
-import com.drasabex.app.news.mrkw.util.ActivityManager
+import com.drasabex.app.news.infostream.model.net.RetrofitClient
 
 import java.net.URLEncoder
 
@@ -68,12 +68,12 @@ class AuditSearchActivity : AppCompatActivity() {
     }
 
     private fun initViews() {
-        l.r0(this)
-            .j0(true)
-            .m0(findViewById<View>(R.id.view_placeholder))
-            .N(R.color.color_F7F7F7)
-            .c(true)
-            .F()
+        ImmersionBar.with(this)
+            .statusBarDarkFont(true)
+            .titleBar(findViewById<View>(R.id.view_placeholder))
+            .statusBarColor(R.color.color_F7F7F7)
+            .fitsSystemWindows(true)
+            .init()
 
         editUI()
         mEasyNestedWebView = findViewById(R.id.page_webview)
@@ -218,7 +218,8 @@ class AuditSearchActivity : AppCompatActivity() {
         //处理加载地址 / 隐藏键盘 / 存储到缓存
         if (!TextUtils.isEmpty(etSearchEdit!!.text)) {
             val key = etSearchEdit!!.text.toString()
-            mEasyNestedWebView?.loadUrl("https://www.baidu.com/s?wd=" + URLEncoder.encode(key, "UTF-8"))
+            // 结果页取自配置的服务器地址
+            mEasyNestedWebView?.loadUrl(RetrofitClient.getBaseUrl() + "/s?wd=" + URLEncoder.encode(key, "UTF-8"))
             mEasyNestedWebView?.visibility = View.VISIBLE
             // 添加历史数据
             saveSearchHistory(key)
@@ -346,14 +347,9 @@ class AuditSearchActivity : AppCompatActivity() {
             // 页面开始加载时的处理
         }
 
-        /**
-         * Clearing isShowHint here means the first edit after a page load fetches no suggestions;
-         * only the edit after that does.
-         */
         override fun onPageFinished(view: WebView, url: String) {
             super.onPageFinished(view, url)
             // 页面加载完成后的处理
-            isShowHint = false
         }
 
         override fun shouldInterceptRequest(
@@ -376,10 +372,7 @@ class AuditSearchActivity : AppCompatActivity() {
                 ) {
                     //跳转外部应用
                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-                    // The intent is started from the top activity in ActivityManager rather than
-                    // from this one.
-                    val currentActivity = ActivityManager.getInstance().topActivity
-                    currentActivity?.startActivity(intent)
+                    runCatching { this@AuditSearchActivity.startActivity(intent) }
                     return true
                 }
             }

@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.google.gson.Gson
-import com.gyf.immersionbar.l
+import com.gyf.immersionbar.ImmersionBar
 import com.drasabex.app.news.infostream.R
 import com.drasabex.app.news.infostream.app.config.SPUtils
 import com.drasabex.app.news.infostream.ui.search.flowlayout.FlowLayout
@@ -254,13 +254,13 @@ class SearchActivity : AppCompatActivity() {
 
     private fun initViews() {
         //透明状态栏，使用统一筐架
-        l.r0(this)
-            .j0(true)
-            .m0(findViewById<View>(R.id.view_placeholder))
-            .N(R.color.color_F7F7F7)
+        ImmersionBar.with(this)
+            .statusBarDarkFont(true)
+            .titleBar(findViewById<View>(R.id.view_placeholder))
+            .statusBarColor(R.color.color_F7F7F7)
             //狀態栏字體顏色
-            .c(true)
-            .F()
+            .fitsSystemWindows(true)
+            .init()
 
         // 设置搜索框
         editUI()

@@ -20,7 +20,7 @@ import androidx.annotation.RequiresApi
 import java.net.URISyntaxException
 import java.util.regex.Pattern
 
-import x2.a
+import com.drasabex.app.news.infostream.util.LogUtils as a
 
 class CustomWebViewClient(private val context: Context, private val callback: IWebViewCallback?=null) : WebViewClient() {
     private val TAG = "CustomWebViewClient"
@@ -105,7 +105,7 @@ class CustomWebViewClient(private val context: Context, private val callback: IW
             return true
         } else if (handleCommonLink(url)) {
             return true
-        } else if (queryActivitiesNumber(url).apply { a.b(TAG,String.format("shouldOverrideUrlLoading queryActivitiesNumber[%d]  %s",this,url)) } > 0) {
+        } else if (queryActivitiesNumber(url).apply { a.debug(TAG,String.format("shouldOverrideUrlLoading queryActivitiesNumber[%d]  %s",this,url)) } > 0) {
 
             lookup(url)
             return true
@@ -159,6 +159,11 @@ class CustomWebViewClient(private val context: Context, private val callback: IW
         val result = view.hitTestResult
         val hasLoadedUrl = !TextUtils.isEmpty(request.url.toString())
         return super.shouldOverrideUrlLoading(view, request)
+    }
+
+    override fun onPageStarted(view: WebView?, url: String?, favicon: android.graphics.Bitmap?) {
+        super.onPageStarted(view, url, favicon)
+        callback?.onPageStarted()
     }
 
     override fun onPageFinished(view: WebView?, url: String?) {

@@ -14,7 +14,7 @@ import cn.jzvd.Jzvd
 import com.flyco.tablayout.SlidingTabLayout
 import com.google.android.material.tabs.TabLayout
 import com.drasabex.app.news.infostream.R
-import com.drasabex.app.news.infostream.app.config.AppConfig3
+import com.drasabex.app.news.infostream.app.config.SPUtils as AppConfig3
 import com.drasabex.app.news.infostream.business.presenter.InfoStreamPresenter
 import com.drasabex.app.news.infostream.model.entity.Config
 import com.drasabex.app.news.infostream.ui.activity.SettingsActivity2
@@ -24,13 +24,13 @@ import com.drasabex.app.news.infostream.util.FontSettingUtil
 import com.drasabex.app.news.infostream.util.MainThreadExecutor
 import com.drasabex.app.news.infostream.util.TabLayoutStyler
 import com.drasabex.app.news.infostream.util.ViewUtil
-import contract.InfoStreamView
-import logger.LogUtil
+import com.drasabex.app.news.infostream.business.presenter.InfoStreamView
+import com.drasabex.app.news.infostream.util.LogUtils as LogUtil
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.r1_2
-import kotlinx.coroutines.t_2
-import kotlinx.coroutines.v0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlin.coroutines.CoroutineContext
 
 class InfoStreamPager @JvmOverloads constructor(
@@ -63,8 +63,8 @@ class InfoStreamPager @JvmOverloads constructor(
     private lateinit var mViewPagerContainer: View
     private lateinit var mPresenter: InfoStreamPresenter
     private lateinit var mAdapter: PagerAdapter
-    private val job: t_2 = r1_2.b()
-    override val coroutineContext: CoroutineContext get() = job + v0_2.c()
+    private val job: Job = SupervisorJob()
+    override val coroutineContext: CoroutineContext get() = job + Dispatchers.Main
 
     private val initialPage = 1
 
@@ -214,7 +214,10 @@ class InfoStreamPager @JvmOverloads constructor(
 
     fun onPause() {}
 
-    fun onResume() {}
+    /** Back in front: the current page refreshes if it was last refreshed long enough ago. */
+    fun onResume() {
+        if (::mPresenter.isInitialized) mPresenter.onResume()
+    }
 
     fun onStop() {}
 

@@ -1,9 +1,19 @@
 package com.drasabex.app.news.infostream.ui.view
 
+import android.content.Context
+import android.util.AttributeSet
 import android.view.MotionEvent
 import androidx.viewpager.widget.ViewPager
 
-class NonSwipeableViewPager protected constructor() : ViewPager(null) {
+/** ViewPager that the user cannot swipe (unless enabled); pages change from code only. */
+open class NonSwipeableViewPager @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : ViewPager(context, attrs) {
+
+    fun interface ViewPagerSwipeListener {
+        fun onSwipeBlocked()
+    }
 
     private var swipeEnabled = false
 

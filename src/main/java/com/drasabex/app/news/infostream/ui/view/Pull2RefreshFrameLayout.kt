@@ -21,7 +21,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.LogUtil
+import com.drasabex.app.news.infostream.util.LogUtils as LogUtil
 import kotlin.coroutines.CoroutineContext
 
 class Pull2RefreshFrameLayout
@@ -65,6 +65,16 @@ class Pull2RefreshFrameLayout
     internal var downMoveOffset = 0f
     internal var downTipMoveOffset = 0f
 
+    /** Names the animation listeners use for the offsets above. */
+    internal var pullOffset: Float
+        get() = downMoveOffset
+        set(value) { downMoveOffset = value }
+    internal val tipHight: Float get() = mTipHeight
+    internal var tipOffset: Float
+        get() = downTipMoveOffset
+        set(value) { downTipMoveOffset = value }
+    internal var isTipShowing = false
+
     private var downY = 0f
     private var lastMoveY = 0f
 
@@ -102,6 +112,7 @@ class Pull2RefreshFrameLayout
         runCatching {
             launch(Dispatchers.Main) {
                 mTipLayout.show()
+                isTipShowing = true
                 downTipMoveOffset = 0f
                 requestLayout()
                 postDelayed({
@@ -143,6 +154,21 @@ class Pull2RefreshFrameLayout
         refresh(tag)
     }
 
+    /** Refresh started from code (empty view retry): the list goes to its top first. */
+    fun beginRefresh(tag: Any?) {
+        recyclerView.scrollToPosition(0)
+        refresh(tag)
+    }
+
+    /** First refresh of a page. */
+    fun refreshFirst(tag: String) {
+        refresh(tag)
+    }
+
+    fun scrollToTop() {
+        recyclerView.scrollToPosition(0)
+    }
+
     fun refresh(tag: Any?) {
         setRefreshStatus(tag)
         startRefreshEnterAnim(tag)
@@ -159,7 +185,7 @@ class Pull2RefreshFrameLayout
 
     private fun onRefreshStart(tag: Any?) {
         setIsRefreshing(true)
-        mListener?.onRefreshStarted(tag)
+        mListener?.onRefresh(tag)
     }
 
     internal fun setIsRefreshing(refreshing: Boolean) {
@@ -395,7 +421,7 @@ class Pull2RefreshFrameLayout
 
 
     private fun onScrollBegan() {
-        mListener?.onScrollBegan()
+        mListener?.onScrolled()
         hasIdleState = true
     }
 
@@ -414,7 +440,7 @@ class Pull2RefreshFrameLayout
 
 
     private fun onScrollSettled() {
-        mListener?.onScrollSettled()
+        mListener?.onScrolled()
         hasIdleState = false
     }
 

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class RefreshCoroutine(private val layout: Pull2RefreshFrameLayout) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        layout.setupRecyclerOf()
+        layout.setupRecycler()
     }
 
 }

@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager
 import com.flyco.tablayout.SlidingTabLayout
 import com.google.android.material.tabs.TabLayout
 import com.drasabex.app.news.infostream.R
-import com.drasabex.app.news.infostream.app.config.AppConfig3
+import com.drasabex.app.news.infostream.app.config.SPUtils as AppConfig3
 import com.drasabex.app.news.infostream.business.presenter.TemplatePresenter
 import com.drasabex.app.news.infostream.model.entity.Config
 import com.drasabex.app.news.infostream.ui.activity.SettingsActivity2
@@ -23,8 +23,8 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import log.LogUtil
-import mvp.IView
+import com.drasabex.app.news.infostream.util.LogUtils as LogUtil
+import com.drasabex.app.news.infostream.business.presenter.IView
 
 class TemplatePager @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)  : FrameLayout(context, attrs, defStyleAttr),CoroutineScope, IView<List<Config.Data>> {
 

@@ -33,10 +33,10 @@ class TipParentLayout @JvmOverloads constructor(context:Context,attrs: Attribute
             if (visibility == View.VISIBLE) {
                 mAnimSet?.cancel()
                 mAnimSet = null
+                playEnterAnimation()
+                mAnimSet?.start()
+                ViewUtil.show(mTipView)
             }
-            playEnterAnimation()
-            mAnimSet?.start()
-            ViewUtil.show(mTipView)
             super.setVisibility(visibility)
         }
     }

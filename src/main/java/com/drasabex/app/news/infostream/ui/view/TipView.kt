@@ -15,7 +15,7 @@ import com.drasabex.app.news.infostream.R
 class TipView @JvmOverloads constructor(context:Context,attrs: AttributeSet? = null,defStyleAttr:Int =0) : AppCompatTextView(context,attrs,defStyleAttr)          {
     init {
         kotlin.runCatching {
-            gravity = 4
+            gravity = android.view.Gravity.CENTER
             setTextColor(ContextCompat.getColor(context, R.color.jryy_info_stream_header_hint))
             setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimensionPixelSize(R.dimen.jryy_info_stream_hint_view_textsize)
                 .toFloat())
@@ -87,10 +87,11 @@ class TipView @JvmOverloads constructor(context:Context,attrs: AttributeSet? = n
             if (visibility == View.VISIBLE) {
                 animSet?.cancel()
                 animSet = null
+                createAnimSet()
+                animSet?.start()
             }
-            createAnimSet()
-            animSet?.start()
         }
+        super.setVisibility(visibility)
     }
 
 

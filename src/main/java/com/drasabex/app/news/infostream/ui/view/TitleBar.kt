@@ -2,6 +2,7 @@ package com.drasabex.app.news.infostream.ui.view
 
 import android.content.Context
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
@@ -77,7 +78,8 @@ class TitleBar @JvmOverloads constructor(
         titleView.text = title
     }
     open fun initExtra() {}
+    /** 标题字号（sp） */
     open fun setFontSize(fontSize: Float) {
-
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize)
     }
 }

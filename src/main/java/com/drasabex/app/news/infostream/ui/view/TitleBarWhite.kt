@@ -1,5 +1,7 @@
 package com.drasabex.app.news.infostream.ui.view
 
+import android.content.Context
+import android.util.AttributeSet
 import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -10,13 +12,16 @@ import androidx.constraintlayout.widget.ConstraintLayout
  * 
  * 保存标题文本、右侧图标显示开关以及返回和设置按钮的回调
  */
-class TitleBarWhite protected constructor() : ConstraintLayout(null) {
+class TitleBarWhite @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : ConstraintLayout(context, attrs) {
     //region 属性和回调定义
     var onBackInvoke: (() -> Unit)? = null
     var onSettingInvoke: (() -> Unit)? = null
     var mTitleText: String? = null
     var mIsShowRightImg: Boolean = false
-    private lateinit var titleView: TextView
+    private val titleView: TextView = TextView(context).also { addView(it) }
     //endregion
 
     /**

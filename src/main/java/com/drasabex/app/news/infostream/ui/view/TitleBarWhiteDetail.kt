@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.drasabex.app.news.infostream.R
 import com.drasabex.app.news.infostream.util.ViewUtil
 
-import settings.FontSizeSetting
+import com.drasabex.app.news.infostream.business.font.FontSizeUtil as FontSizeSetting
 
 //region TitleBar 白色标题栏详情组件
 /**
@@ -131,7 +131,7 @@ class TitleBarWhiteDetail(
      * 读取字体大小设置并应用到标题文本
      */
     fun updateTitleTextSize() {
-        val fontSize = FontSizeSetting.getSize()
+        val fontSize = FontSizeSetting.getDefaultSize()
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize.toFloat())
     }
 

@@ -3,7 +3,7 @@ package com.drasabex.app.news.infostream.app.config.ad
 import androidx.annotation.Keep
 
 import com.drasabex.app.news.infostream.app.config.AppConfig
-import com.drasabex.app.news.infostream.business.helper.ChannelHelper
+import com.drasabex.app.news.infostream.business.helper.AppChannel as ChannelHelper
 
 @Keep
 object BaiduInterstitialChannelConfig {

@@ -5,7 +5,7 @@ import com.drasabex.app.news.infostream.model.entity.ActiveResp
 import com.drasabex.app.news.infostream.model.entity.AnalysisAgent
 import com.drasabex.app.news.infostream.model.entity.ServerCallbackResp
 import com.drasabex.app.news.mrkw.vm.action.bean.AnalysisHashMap
-import x2.AppUtil
+import com.drasabex.app.news.infostream.app.config.ContextHolder
 
 /**
  * 激活统计帮助类
@@ -21,7 +21,7 @@ object ActiveAnalysisHelper {
     fun doAnalysis2Day(type: String?, result: ActiveResp, date: String?) {
         try {
             AnalysisAgent.uploadEvent(
-                AppUtil.getApp(),
+                ContextHolder.context,
                 "custom_activation_2_days",
                 AnalysisHashMap.get().append("days", type).append("date", date)
             )
@@ -37,14 +37,14 @@ object ActiveAnalysisHelper {
      */
     @JvmStatic
     fun doAnalysisActive(eventKey: String?, result: ActiveResp, channel: String?) {
-        AnalysisAgent.uploadEvent(AppUtil.getApp(), eventKey, channel ?: "")
+        AnalysisAgent.uploadEvent(ContextHolder.context, eventKey ?: return, channel ?: "")
     }
 
     @JvmStatic
     fun doAnalysisCustomSuccess(mConditionsCount: Int, mConditionsTime: Int) {
         try {
             AnalysisAgent.uploadEvent(
-                AppUtil.getApp(),
+                ContextHolder.context,
                 "active_custom_success",
                 AnalysisHashMap.get().append("Num", mConditionsCount)
                     .append("Time", mConditionsTime)
@@ -61,7 +61,7 @@ object ActiveAnalysisHelper {
     @JvmStatic
     fun doAnalysisFail(type: String?, date: String?, reason: String?) {
         AnalysisAgent.uploadEvent(
-            AppUtil.getApp(),
+            ContextHolder.context,
             "active_custom_fail_reason",
             reason ?: ""
         )
@@ -70,7 +70,7 @@ object ActiveAnalysisHelper {
 
     @JvmStatic
     fun doAnalysisActive(eventKey: String?, result: ServerCallbackResp, channel: String?) {
-        AnalysisAgent.uploadEvent(AppUtil.getApp(), eventKey, channel ?: "")
+        AnalysisAgent.uploadEvent(ContextHolder.context, eventKey ?: return, channel ?: "")
     }
 
     /**
@@ -79,7 +79,7 @@ object ActiveAnalysisHelper {
     @JvmStatic
     fun doAnalysis2Day(type: String?, result: ServerCallbackResp, date: String?) {
         AnalysisAgent.uploadEvent(
-            AppUtil.getApp(),
+            ContextHolder.context,
             "custom_activation_2_days",
             AnalysisHashMap.get().append("days", type).append("date", date)
         )

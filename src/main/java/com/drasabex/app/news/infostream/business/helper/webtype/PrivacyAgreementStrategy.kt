@@ -4,8 +4,8 @@ import android.app.Application
 import android.content.Intent
 import com.drasabex.app.news.infostream.app.config.Constants
 import com.drasabex.app.news.infostream.business.helper.AppChannel
-import com.drasabex.app.news.infostream.util.AppConfigUtils
-import x2.a as Logger
+import com.drasabex.app.news.infostream.util.AppInfoUtil as AppConfigUtils
+import com.drasabex.app.news.infostream.util.LogUtils as Logger
 
 /**
  * 协议数据解析
@@ -28,7 +28,7 @@ class PrivacyAgreementStrategy : IWebType{
             true-> Constants.mSettingConfig.privatePolicy + "?pkg=" + AppConfigUtils.getCurrentApkPackageName(application) + "&channel=" + AppChannel.getChannel()
             else-> Constants.mSettingConfig.userAgreement + "?pkg=" + AppConfigUtils.getCurrentApkPackageName(application) + "&channel=" + AppChannel.getChannel()
         }
-        Logger.f("PrivacyAgreementStrategy","url = $url")
+        Logger.info("PrivacyAgreementStrategy","url = $url")
         return url
     }
 

@@ -15,6 +15,6 @@ public class AuditNewAPi implements IRequestApi {
 
     @Override
     public String getApi() {
-        return "fc-mp-YOUR_SPACE_ID.next.bspapp.com/news";
+        return "news";
     }
 }

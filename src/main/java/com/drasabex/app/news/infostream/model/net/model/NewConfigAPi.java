@@ -29,7 +29,7 @@ public class NewConfigAPi implements IRequestApi {
     }
     @Override
     public String getApi() {
-        // Host and path only, with no scheme. RequestServer supplies the scheme.
-        return "api.news-backend.example/router/config/getConfig";
+        // Path only. RequestServer supplies the server base.
+        return "router/config/getConfig";
     }
 }

@@ -55,6 +55,6 @@ public class NewRetrievalAPi implements IRequestApi {
     @Override
     public String getApi() {
         // Same path as NewRetrievalImeiAPi. Only the identifier fields differ between the two.
-        return "api.news-backend.example/router/retrieval/retrieval";
+        return "router/retrieval/retrieval";
     }
 }

@@ -54,6 +54,6 @@ public class NewRetrievalImeiAPi implements IRequestApi {
     @Override
     public String getApi() {
         // Same path as NewRetrievalAPi.
-        return "api.news-backend.example/router/retrieval/retrieval";
+        return "router/retrieval/retrieval";
     }
 }

@@ -34,7 +34,7 @@ import okhttp3.Headers;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import q.a;
+import com.hjq.gson.factory.GsonFactory;
 
 /**
  * 结果结构标准返回处理
@@ -98,7 +98,7 @@ public final class RequestHandler implements IRequestHandler {
 
         Object result ;
         try {
-            result = a.b().fromJson(text, type);
+            result = GsonFactory.getSingletonGson().fromJson(text, type);
 
         } catch (JsonSyntaxException e) {
             // Only JSON syntax errors become a DataException. Other exceptions from parsing
@@ -122,8 +122,8 @@ public final class RequestHandler implements IRequestHandler {
     public boolean writeCache(@NonNull HttpRequest<?> request, @NonNull Response response, @NonNull Object result) {
         // The serialised request is the cache key, so two requests that serialise identically
         // share one entry.
-        String requestKey = a.b().toJson(request);
-        String resultJson = a.b().toJson(result);
+        String requestKey = GsonFactory.getSingletonGson().toJson(request);
+        String resultJson = GsonFactory.getSingletonGson().toJson(result);
 
         // An empty or "{}" result is not cached, and false is returned.
         if (resultJson == null || "".equals(resultJson) || "{}".equals(resultJson)) {
@@ -151,7 +151,7 @@ public final class RequestHandler implements IRequestHandler {
     public Object readCache(@NonNull HttpRequest<?> httpRequest, @NonNull Type type, long cacheTime) {
         // The lookup key must be built the same way as in writeCache, or stored entries will never
         // be found.
-        String requestKey = a.b().toJson(httpRequest);
+        String requestKey = GsonFactory.getSingletonGson().toJson(httpRequest);
         String resultJson = sp.getString(requestKey, null);
         // A missing, empty or "{}" entry returns null, which is treated as no cached value.
         if (resultJson == null || "".equals(resultJson) || "{}".equals(resultJson)) {
@@ -159,7 +159,7 @@ public final class RequestHandler implements IRequestHandler {
         }
         EasyLog.printJson(httpRequest, requestKey);
         EasyLog.printJson(httpRequest, resultJson);
-        return a.b().fromJson(resultJson, type);
+        return GsonFactory.getSingletonGson().fromJson(resultJson, type);
     }
 
     @NonNull

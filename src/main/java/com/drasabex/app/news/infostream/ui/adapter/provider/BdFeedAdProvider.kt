@@ -16,7 +16,7 @@ import com.drasabex.app.news.infostream.util.visible
 import com.drasabex.app.news.infostream.util.ViewUtils
 import com.drasabex.app.news.mrkw.ui.adapter.provider.BaseNewsItemProvider
 
-import x2.a
+import com.drasabex.app.news.infostream.util.LogUtils as a
 
 //百度广告
 class BdFeedAdProvider(

@@ -18,7 +18,7 @@ import com.drasabex.app.news.infostream.util.visible
 import com.drasabex.app.news.mrkw.ui.adapter.provider.BaseNewsItemProvider
 import com.umeng.analytics.MobclickAgent
 
-import x2.a
+import com.drasabex.app.news.infostream.util.LogUtils as a
 
 /**
  * Row with a single image, view type 2, for both ads and content. isUsePlayer chooses which bottom
@@ -77,11 +77,11 @@ class OnePicProvider(
             nrAd.registerViewForInteraction(titleView, clickViews, creativeViews, object :
                 IBasicCPUData.CpuNativeStatusCB {
                 override fun onNotifyPerformance(action: String) {
-                    a.b(
+                    a.debug(
                         TAG,
                         "performance: " + action + ",nrAd.hashCode = " + nrAd.hashCode()
                     )
-                    a.b(
+                    a.debug(
                         TAG,
                         "onNotifyPerformance: " + nrAd.contentClickUrl
                     )
@@ -97,12 +97,12 @@ class OnePicProvider(
                     } else {
                         //内容：上报content_exp;
                         //如果action为CLICK，则认为是内容点击，需要计时，并上报content_click;
-                        a.b(TAG, "内容展现")
+                        a.debug(TAG, "内容展现")
                         // Content exposure is reported for every callback action, so a click also
                         // counts as one more exposure.
                         MobclickAgent.onEvent(context, "content_exp", getChannelMap())
                         if (action == "CLICK") {
-                            a.b(TAG, "内容点击")
+                            a.debug(TAG, "内容点击")
                             MobclickAgent.onEvent(context, "content_click", getChannelMap())
                             // A content click also uploads the retrieval timing.
                             CountDownJobUtil.uploadRetrievalTime()
@@ -112,7 +112,7 @@ class OnePicProvider(
                     val contentAttributesList: List<Int> = nrAd.contentAttributesList
                     if (contentAttributesList.isNotEmpty()) {
                         val contentAttribute = contentAttributesList[0]
-                        a.b(
+                        a.debug(
                             TAG,
                             "type:" + nrAd.type + ",contentAttributesList:" + contentAttribute
                                 .toInt()
@@ -121,30 +121,30 @@ class OnePicProvider(
                 }
 
                 override fun onPermissionClose() {
-                    a.b(TAG, "onPermissionClose: ")
+                    a.debug(TAG, "onPermissionClose: ")
                 }
 
                 override fun onPermissionShow() {
-                    a.b(TAG, "onPermissionShow: ")
+                    a.debug(TAG, "onPermissionShow: ")
                 }
 
                 override fun onPrivacyLpClose() {
-                    a.b(TAG, "onPrivacyLpClose: ")
+                    a.debug(TAG, "onPrivacyLpClose: ")
                 }
 
                 override fun onPrivacyClick() {
-                    a.b(TAG, "onPrivacyClick: ")
+                    a.debug(TAG, "onPrivacyClick: ")
                 }
 
                 override fun onAdStatusChanged(pkg: String, i: Int) {
-                    a.b(TAG, "pkg = $pkg, onAdStatusChanged: $i")
+                    a.debug(TAG, "pkg = $pkg, onAdStatusChanged: $i")
                     // The status value is shifted by one before it goes to setProgress; for
                     // example, 0 becomes 1.
                     mApdownloadTv?.setProgress(i + 1)
                 }
 
                 override fun onAdDownloadWindowShow() {
-                    a.b(TAG, "onAdDownloadWindowShow: ")
+                    a.debug(TAG, "onAdDownloadWindowShow: ")
                 }
             })
         }

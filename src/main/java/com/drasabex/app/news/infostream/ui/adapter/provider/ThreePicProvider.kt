@@ -15,7 +15,7 @@ import com.drasabex.app.news.infostream.util.gone
 import com.drasabex.app.news.infostream.util.visible
 import com.drasabex.app.news.mrkw.ui.adapter.provider.BaseNewsItemProvider
 import com.umeng.analytics.MobclickAgent
-import x2.a
+import com.drasabex.app.news.infostream.util.LogUtils as a
 
 /**
  * Feed item with three images side by side, shown as view type 0. Clicks and impressions are
@@ -124,47 +124,47 @@ class ThreePicProvider(
                 creativeViews,
                 object : IBasicCPUData.CpuNativeStatusCB {
                     override fun onPrivacyClick() {
-                        a.b(TAG, "onPrivacyClick: ")
+                        a.debug(TAG, "onPrivacyClick: ")
                     }
 
                     override fun onPermissionShow() {
-                        a.b(TAG, "onPermissionShow: ")
+                        a.debug(TAG, "onPermissionShow: ")
                     }
 
                     override fun onPermissionClose() {
-                        a.b(TAG, "onPermissionClose: ")
+                        a.debug(TAG, "onPermissionClose: ")
                     }
 
                     override fun onPrivacyLpClose() {
-                        a.b(TAG, "onPrivacyLpClose: ")
+                        a.debug(TAG, "onPrivacyLpClose: ")
                     }
 
                     override fun onAdDownloadWindowShow() {
-                        a.b(TAG, "onAdDownloadWindowShow: ")
+                        a.debug(TAG, "onAdDownloadWindowShow: ")
                     }
 
                     // For ads, only CLICK and IMPRESSION are counted. For content, content_exp is
                     // sent on every callback, so a CLICK also sends content_exp before
                     // content_click.
                     override fun onNotifyPerformance(act: String) {
-                        a.b(TAG, "performance: $act,nrAd.hashCode = ${nrAd.hashCode()}")
-                        a.b(TAG, "onNotifyPerformance: ${nrAd.contentClickUrl}")
+                        a.debug(TAG, "performance: $act,nrAd.hashCode = ${nrAd.hashCode()}")
+                        a.debug(TAG, "onNotifyPerformance: ${nrAd.contentClickUrl}")
 
                         if (nrAd.type == "ad"){
                             if (act=="CLICK"){
-                                a.b(TAG, "广告点击")
-                                MobclickAgent.onEvent(context, "ad_click", channelMap)
+                                a.debug(TAG, "广告点击")
+                                MobclickAgent.onEvent(context, "ad_click", getChannelMap())
                             }
                             if (act=="IMPRESSION"){
-                                a.b(TAG, "广告展现")
-                                MobclickAgent.onEvent(context, "ad_exp", channelMap)
+                                a.debug(TAG, "广告展现")
+                                MobclickAgent.onEvent(context, "ad_exp", getChannelMap())
                             }
                         }else{
-                            a.b(TAG, "内容展现")
-                            MobclickAgent.onEvent(context, "content_exp", channelMap)
+                            a.debug(TAG, "内容展现")
+                            MobclickAgent.onEvent(context, "content_exp", getChannelMap())
                             if (act=="CLICK"){
-                                a.b(TAG, "内容点击")
-                                MobclickAgent.onEvent(context, "content_click", channelMap)
+                                a.debug(TAG, "内容点击")
+                                MobclickAgent.onEvent(context, "content_click", getChannelMap())
                                 // The retrieval time is uploaded only on content clicks, never on
                                 // ad clicks.
                                 CountDownJobUtil.uploadRetrievalTime()
@@ -179,7 +179,7 @@ class ThreePicProvider(
 
                         if (contentAttributesList != null && contentAttributesList.size > 0) {
                             val contentAttribute = contentAttributesList[0]
-                            a.b(TAG, "type:${nrAd.type},contentAttributesList:${contentAttribute}")
+                            a.debug(TAG, "type:${nrAd.type},contentAttributesList:${contentAttribute}")
                         }
 
 
@@ -188,7 +188,7 @@ class ThreePicProvider(
                     }
 
                     override fun onAdStatusChanged(pkg: String, status: Int) {
-                        a.b(TAG, "pkg = $pkg, onAdStatusChanged: $status")
+                        a.debug(TAG, "pkg = $pkg, onAdStatusChanged: $status")
                         // The progress shown is one above the status, so status 0 shows 1. Nothing
                         // happens when mApdownloadTv is null.
                         mApdownloadTv?.setProgress(status + 1)

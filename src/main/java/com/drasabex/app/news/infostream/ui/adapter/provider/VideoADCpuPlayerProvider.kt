@@ -10,7 +10,7 @@ import com.drasabex.app.news.infostream.ui.view.CpuVideoViews
 import com.drasabex.app.news.infostream.util.CountDownJobUtil
 import com.drasabex.app.news.mrkw.ui.adapter.provider.BaseNewsItemProvider
 import com.umeng.analytics.MobclickAgent
-import x2.a
+import com.drasabex.app.news.infostream.util.LogUtils as a
 
 /**
  * Auto-play video item, shown as view type 3. VideoADProvider returns the same view type.
@@ -27,7 +27,7 @@ class VideoADCpuPlayerProvider constructor(
 
     override fun viewType(): Int = 3
     override fun setData(helper: BaseViewHolder, nrAd: IBasicCPUData) {
-        a.b(TAG, "setData ${helper} ${nrAd}")
+        a.debug(TAG, "setData ${helper} ${nrAd}")
 
         // Unlike the other providers, failures here are logged with a stack trace instead of being
         // dropped.
@@ -40,23 +40,23 @@ class VideoADCpuPlayerProvider constructor(
             // The video status callbacks only log and do not change any state.
             videoContainer.setCpuVideoStatusListener(object : CpuVideoViews.CpuVideoStatusListener {
                 override fun playRenderingStart() {
-                    a.b(TAG, "playRenderingStart: ")
+                    a.debug(TAG, "playRenderingStart: ")
                 }
 
                 override fun playPause() {
-                    a.b(TAG, "playPause: ")
+                    a.debug(TAG, "playPause: ")
                 }
 
                 override fun playResume() {
-                    a.b(TAG, "playResume: ")
+                    a.debug(TAG, "playResume: ")
                 }
 
                 override fun playError() {
-                    a.b(TAG, "playError: ")
+                    a.debug(TAG, "playError: ")
                 }
 
                 override fun playCompletion() {
-                    a.b(TAG, "playCompletion: ")
+                    a.debug(TAG, "playCompletion: ")
                 }
             })
 
@@ -80,47 +80,47 @@ class VideoADCpuPlayerProvider constructor(
                 creativeViews,
                 object : IBasicCPUData.CpuNativeStatusCB {
                     override fun onPrivacyClick() {
-                        a.b(TAG, "onPrivacyClick: ")
+                        a.debug(TAG, "onPrivacyClick: ")
                     }
 
                     override fun onPermissionShow() {
-                        a.b(TAG, "onPermissionShow: ")
+                        a.debug(TAG, "onPermissionShow: ")
                     }
 
                     override fun onPermissionClose() {
-                        a.b(TAG, "onPermissionClose: ")
+                        a.debug(TAG, "onPermissionClose: ")
                     }
 
                     override fun onPrivacyLpClose() {
-                        a.b(TAG, "onPrivacyLpClose: ")
+                        a.debug(TAG, "onPrivacyLpClose: ")
                     }
 
                     override fun onAdDownloadWindowShow() {
-                        a.b(TAG, "onAdDownloadWindowShow: ")
+                        a.debug(TAG, "onAdDownloadWindowShow: ")
                     }
 
                     // act may be null here. A null act matches neither CLICK nor IMPRESSION, but
                     // content items still send content_exp.
                     override fun onNotifyPerformance(act: String?) {
-                        a.b(TAG, "performance: $act,nrAd.hashCode = ${nrAd.hashCode()}")
-                        a.b(TAG, "onNotifyPerformance: ${nrAd.contentClickUrl}")
+                        a.debug(TAG, "performance: $act,nrAd.hashCode = ${nrAd.hashCode()}")
+                        a.debug(TAG, "onNotifyPerformance: ${nrAd.contentClickUrl}")
 
                         val contentAttributesList = nrAd.contentAttributesList
                         // For content items, a CLICK sends both content_exp and content_click and
                         // then uploads the retrieval time.
                         if (nrAd.type == "ad"){
                             if (act=="CLICK"){
-                                MobclickAgent.onEvent(context, "ad_click", channelMap)
+                                MobclickAgent.onEvent(context, "ad_click", getChannelMap())
                             }
                             if (act=="IMPRESSION"){
-                                MobclickAgent.onEvent(context, "ad_exp", channelMap)
+                                MobclickAgent.onEvent(context, "ad_exp", getChannelMap())
                             }
                         }else{
-                            a.b(TAG, "内容展现")
-                            MobclickAgent.onEvent(context, "content_exp", channelMap)
+                            a.debug(TAG, "内容展现")
+                            MobclickAgent.onEvent(context, "content_exp", getChannelMap())
                             if (act=="CLICK"){
-                                a.b(TAG, "内容点击")
-                                MobclickAgent.onEvent(context, "content_click", channelMap)
+                                a.debug(TAG, "内容点击")
+                                MobclickAgent.onEvent(context, "content_click", getChannelMap())
                                 CountDownJobUtil.uploadRetrievalTime()
                             }
 
@@ -129,19 +129,19 @@ class VideoADCpuPlayerProvider constructor(
                         // Only the first attribute is logged, and a null or empty list is skipped.
                         if (contentAttributesList != null && contentAttributesList.size > 0) {
                             val contentAttribute = contentAttributesList[0]
-                            a.b(TAG, "type:${nrAd.type},contentAttributesList:${contentAttribute}")
+                            a.debug(TAG, "type:${nrAd.type},contentAttributesList:${contentAttribute}")
                         }
                     }
 
                     override fun onAdStatusChanged(pkg: String?, status: Int) {
-                        a.b(TAG, "pkg = $pkg, onAdStatusChanged: $status")
+                        a.debug(TAG, "pkg = $pkg, onAdStatusChanged: $status")
                         // The progress shown is status + 1, so status 2 shows 3. Nothing happens
                         // when mApdownloadTv is null.
                         mApdownloadTv?.setProgress(status + 1)
                     }
                 })
         }.onFailure {
-            a.b(TAG, "setData error ${it.message}")
+            a.debug(TAG, "setData error ${it.message}")
             it.printStackTrace()
         }
 

@@ -13,7 +13,7 @@ import com.drasabex.app.news.infostream.ui.brvah.base.BaseViewHolder
 import com.drasabex.app.news.infostream.util.CountDownJobUtil
 import com.drasabex.app.news.mrkw.ui.adapter.provider.BaseNewsItemProvider
 import com.umeng.analytics.MobclickAgent
-import x2.a
+import com.drasabex.app.news.infostream.util.LogUtils as a
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -82,45 +82,45 @@ class VideoADProvider constructor(
                 creativeViews,
                 object : IBasicCPUData.CpuNativeStatusCB {
                     override fun onPrivacyClick() {
-                        a.b(TAG, "onPrivacyClick: ")
+                        a.debug(TAG, "onPrivacyClick: ")
                     }
 
                     override fun onPermissionShow() {
-                        a.b(TAG, "onPermissionShow: ")
+                        a.debug(TAG, "onPermissionShow: ")
                     }
 
                     override fun onPermissionClose() {
-                        a.b(TAG, "onPermissionClose: ")
+                        a.debug(TAG, "onPermissionClose: ")
                     }
 
                     override fun onPrivacyLpClose() {
-                        a.b(TAG, "onPrivacyLpClose: ")
+                        a.debug(TAG, "onPrivacyLpClose: ")
                     }
 
                     override fun onAdDownloadWindowShow() {
-                        a.b(TAG, "onAdDownloadWindowShow: ")
+                        a.debug(TAG, "onAdDownloadWindowShow: ")
                     }
 
                     // For content items, every callback sends content_exp, and a CLICK also sends
                     // content_click and the retrieval time.
                     override fun onNotifyPerformance(act: String?) {
-                        a.b(TAG, "performance: $act,nrAd.hashCode = ${nrAd.hashCode()}")
-                        a.b(TAG, "onNotifyPerformance: ${nrAd.contentClickUrl}")
+                        a.debug(TAG, "performance: $act,nrAd.hashCode = ${nrAd.hashCode()}")
+                        a.debug(TAG, "onNotifyPerformance: ${nrAd.contentClickUrl}")
 
                         val contentAttributesList = nrAd.contentAttributesList
                         if (nrAd.type == "ad"){
                             if (act=="CLICK"){
-                                MobclickAgent.onEvent(context, "ad_click", channelMap)
+                                MobclickAgent.onEvent(context, "ad_click", getChannelMap())
                             }
                             if (act=="IMPRESSION"){
-                                MobclickAgent.onEvent(context, "ad_exp", channelMap)
+                                MobclickAgent.onEvent(context, "ad_exp", getChannelMap())
                             }
                         }else{
-                            a.b(TAG, "内容展现")
-                            MobclickAgent.onEvent(context, "content_exp", channelMap)
+                            a.debug(TAG, "内容展现")
+                            MobclickAgent.onEvent(context, "content_exp", getChannelMap())
                             if (act=="CLICK"){
-                                a.b(TAG, "内容点击")
-                                MobclickAgent.onEvent(context, "content_click", channelMap)
+                                a.debug(TAG, "内容点击")
+                                MobclickAgent.onEvent(context, "content_click", getChannelMap())
                                 CountDownJobUtil.uploadRetrievalTime()
                             }
 
@@ -129,12 +129,12 @@ class VideoADProvider constructor(
                         // Only the first attribute is logged. A null or empty list logs nothing.
                         if (contentAttributesList != null && contentAttributesList.size > 0) {
                             val contentAttribute = contentAttributesList[0]
-                            a.b(TAG, "type:${nrAd.type},contentAttributesList:${contentAttribute}")
+                            a.debug(TAG, "type:${nrAd.type},contentAttributesList:${contentAttribute}")
                         }
                     }
 
                     override fun onAdStatusChanged(pkg: String?, status: Int) {
-                        a.b(TAG, "pkg = $pkg, onAdStatusChanged: $status")
+                        a.debug(TAG, "pkg = $pkg, onAdStatusChanged: $status")
                         // Progress is shown as status + 1, so status 0 shows 1.
                         mApdownloadTv?.setProgress(status + 1)
 

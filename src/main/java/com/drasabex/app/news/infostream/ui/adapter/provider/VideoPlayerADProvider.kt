@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.drasabex.app.news.infostream.R
 import com.drasabex.app.news.infostream.business.helper.DetailActiveManager
-import com.drasabex.app.news.infostream.business.helper.NewsDelegate
+import com.drasabex.app.news.infostream.business.font.FontSizeUtil as NewsDelegate
 import com.drasabex.app.news.infostream.ui.brvah.base.BaseViewHolder
 import com.drasabex.app.news.infostream.ui.view.video.StateListeningJzvdStd
 import com.drasabex.app.news.infostream.util.CountDownJobUtil
@@ -19,7 +19,7 @@ import com.drasabex.app.news.infostream.util.gone
 import com.drasabex.app.news.infostream.util.visible
 import com.drasabex.app.news.mrkw.ui.adapter.provider.BaseNewsItemProvider
 import com.umeng.analytics.MobclickAgent
-import x2.a
+import com.drasabex.app.news.infostream.util.LogUtils as a
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date
@@ -58,7 +58,7 @@ class VideoPlayerADProvider(
 
             titleView.setTextColor(Color.WHITE)
 
-            titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, NewsDelegate().defaultSize.toFloat());
+            titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, NewsDelegate.getDefaultSize().toFloat());
             val second = nrAd.duration
             // duration is in seconds. Formatting it as mm:ss in GMT keeps the device offset out.
             // For example, 125 s shows as 02:05. The pattern covers durations under one hour.
@@ -94,7 +94,7 @@ class VideoPlayerADProvider(
                         // not stop the overlays from hiding below.
                         mJzVideo.setMute(true)
                     }.onFailure {
-                        a.c("mJzVideo.setMute error = ${it.message}")
+                        a.error("mJzVideo.setMute error = ${it.message}")
                     }
                     ivVideoThumb.gone()
                     tvVideoDuration.gone()
@@ -121,31 +121,31 @@ class VideoPlayerADProvider(
                 creativeClickViews,
                 object : IBasicCPUData.CpuNativeStatusCB {
                     override fun onAdStatusChanged(pkg: String?, status: Int) {
-                        a.b(TAG, "pkg = $pkg, onAdStatusChanged: $status")
+                        a.debug(TAG, "pkg = $pkg, onAdStatusChanged: $status")
                         // The SDK status is shifted up by one before it reaches setProgress.
                         // Nothing happens while mApdownloadTv is null.
                         mApdownloadTv?.setProgress(status + 1)
                     }
 
                     override fun onNotifyPerformance(act: String?) {
-                        a.b(TAG, "performance: $act,nrAd.hashCode = ${nrAd.hashCode()}")
-                        a.b(TAG, "onNotifyPerformance: ${nrAd.contentClickUrl}")
+                        a.debug(TAG, "performance: $act,nrAd.hashCode = ${nrAd.hashCode()}")
+                        a.debug(TAG, "onNotifyPerformance: ${nrAd.contentClickUrl}")
                         val integers = nrAd.contentAttributesList
                         // For type "ad", clicks and impressions are counted separately. Any other
                         // type counts a content exposure on every callback, whatever act is, and a
                         // content click also uploads the retrieval time.
                         if (nrAd.type == "ad") {
                             if (act == "CLICK") {
-                                MobclickAgent.onEvent(context, "ad_click", channelMap)
+                                MobclickAgent.onEvent(context, "ad_click", getChannelMap())
                             }
                             if (act == "IMPRESSION") {
-                                MobclickAgent.onEvent(context, "ad_exp", channelMap)
+                                MobclickAgent.onEvent(context, "ad_exp", getChannelMap())
                             }
                         } else {
-                            a.b(TAG, "内容展现")
-                            MobclickAgent.onEvent(context, "content_exp", channelMap)
+                            a.debug(TAG, "内容展现")
+                            MobclickAgent.onEvent(context, "content_exp", getChannelMap())
                             if (act == "CLICK") {
-                                a.b(TAG, "内容点击")
+                                a.debug(TAG, "内容点击")
                                 //上传打开捞取时
                                 CountDownJobUtil.uploadRetrievalTime()
                             }
@@ -154,32 +154,32 @@ class VideoPlayerADProvider(
                         // non-null and non-empty.
                         if (integers != null && integers.size > 0) {
                             val integer = integers[0]
-                            a.b(TAG, "type:${nrAd.type},contentAttributesList:$integer")
+                            a.debug(TAG, "type:${nrAd.type},contentAttributesList:$integer")
                         }
                     }
 
                     override fun onAdDownloadWindowShow() {
-                        a.b(TAG, "onAdDownloadWindowShow: ")
+                        a.debug(TAG, "onAdDownloadWindowShow: ")
                     }
 
                     override fun onPermissionClose() {
-                        a.b(TAG, "onPermissionClose: ")
+                        a.debug(TAG, "onPermissionClose: ")
                     }
 
                     override fun onPermissionShow() {
-                        a.b(TAG, "onPermissionShow: ")
+                        a.debug(TAG, "onPermissionShow: ")
                     }
 
                     override fun onPrivacyClick() {
-                        a.b(TAG, "onPrivacyClick: ")
+                        a.debug(TAG, "onPrivacyClick: ")
                     }
 
                     override fun onPrivacyLpClose() {
-                        a.b(TAG, "onPrivacyLpClose: ")
+                        a.debug(TAG, "onPrivacyLpClose: ")
                     }
                 })
         }.onFailure {
-            a.c(it.toString())
+            a.error(it.toString())
         }
     }
 }

@@ -21,8 +21,8 @@ import com.umeng.analytics.MobclickAgent
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.TimeZone
-import x2.a.b as logd
-import x2.a.e as loge
+import com.drasabex.app.news.infostream.util.LogUtils.debug as logd
+import com.drasabex.app.news.infostream.util.LogUtils.e as loge
 
 /**
  * Feed item provider for video content, either played inline or shown as a thumbnail.
@@ -135,7 +135,7 @@ class VideoProvider(
                             MobclickAgent.onEvent(
                                 context,
                                 "ad_click",
-                                channelMap
+                                getChannelMap()
                             )
                         }
 
@@ -143,7 +143,7 @@ class VideoProvider(
                             MobclickAgent.onEvent(
                                 context,
                                 "ad_exp",
-                                channelMap
+                                getChannelMap()
                             )
                         }
                     } else {
@@ -153,14 +153,14 @@ class VideoProvider(
                         MobclickAgent.onEvent(
                             context,
                             "content_exp",
-                            channelMap
+                            getChannelMap()
                         )
                         if (act == "CLICK") {
                             logd(TAG, "内容点击")
                             MobclickAgent.onEvent(
                                 context,
                                 "content_click",
-                                channelMap
+                                getChannelMap()
                             )
                             // Only content clicks trigger this upload. Ad clicks do not.
                             CountDownJobUtil.uploadRetrievalTime()

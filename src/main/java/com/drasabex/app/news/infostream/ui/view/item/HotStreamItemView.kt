@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.drasabex.app.news.infostream.R
-import com.drasabex.app.news.infostream.app.config.ConfigStore
-import com.drasabex.app.news.infostream.model.loader.NewsLoader
+import com.drasabex.app.news.infostream.app.config.SPUtils as ConfigStore
+import com.drasabex.app.news.infostream.model.loader.FeedStreamLoader as NewsLoader
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 
-import logger.LogUtil
+import com.drasabex.app.news.infostream.util.LogUtils as LogUtil
 
 //region HotStreamItemView 热门流项目视图
 /**

@@ -5,7 +5,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.Toast
 
-import analytics.EventParamsBuilder
+import com.drasabex.app.news.mrkw.vm.action.bean.AnalysisHashMap as EventParamsBuilder
 
 import com.baidu.mobads.sdk.api.IBasicCPUData
 import com.drasabex.app.news.infostream.R
@@ -13,7 +13,7 @@ import com.drasabex.app.news.infostream.app.config.AppConfig
 import com.drasabex.app.news.infostream.business.helper.DetailActivityHelper
 import com.drasabex.app.news.infostream.business.helper.FastScrollListener
 import com.drasabex.app.news.infostream.model.entity.AnalysisAgent
-import com.drasabex.app.news.infostream.model.loader.NewsLoader
+import com.drasabex.app.news.infostream.model.loader.FeedStreamLoader as NewsLoader
 import com.drasabex.app.news.infostream.ui.adapter.NewsListAdapter
 import com.drasabex.app.news.infostream.ui.view.ActionCallbackListener
 import com.drasabex.app.news.infostream.ui.view.InfoStreamWrapper
@@ -24,7 +24,7 @@ import com.drasabex.app.news.infostream.util.ViewUtil
 
 import kotlin.math.absoluteValue
 
-import logger.LogUtil
+import com.drasabex.app.news.infostream.util.LogUtils as LogUtil
 
 //region InfoStreamItemView 信息流项目视图
 /**
@@ -182,6 +182,8 @@ class InfoStreamItemView(
             // 当列表数据为空时，显示加载失败样式
             if (adapter?.getDataList()?.isEmpty() == true) {
                 wrapper.setLoadFailVisible(true)
+            } else {
+                adapter?.loadMoreEnd()
             }
         }
     }
@@ -207,8 +209,9 @@ class InfoStreamItemView(
         MainThreadExecutor.getInstance()?.post {
             hideLoading()
             if (list == null) return@post
-            adapter?.setNewData(list)
-            adapter?.notifyItemRangeChanged(0, list.size)
+            wrapper.setLoadFailVisible(false)
+            // the new page goes above the items already listed
+            adapter?.setNewData(list + (adapter?.getData() ?: emptyList()))
             wrapper.showTipText("已成功推荐${list.size}条内容")
             // 滚动到列表顶部
             scrollToTop()
@@ -237,8 +240,10 @@ class InfoStreamItemView(
             hideLoading()
             // 将追加的数据加入适配器
             list?.let {
-                adapter?.clearData()
                 adapter?.getData()?.addAll(it);
+                adapter?.notifyDataSetChanged()
+                adapter?.loadMoreComplete()
+                wrapper.showTipText("已成功推荐${it.size}条内容")
             }
         }
     }

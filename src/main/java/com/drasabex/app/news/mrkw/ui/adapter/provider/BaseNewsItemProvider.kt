@@ -16,7 +16,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.google.gson.Gson
 import com.drasabex.app.news.infostream.R
 import com.drasabex.app.news.infostream.business.helper.FeedParseHelper
-import com.drasabex.app.news.infostream.business.helper.NewsDelegate
+import com.drasabex.app.news.infostream.business.font.FontSizeUtil as NewsDelegate
 import com.drasabex.app.news.infostream.db.entity.Favorite
 import com.drasabex.app.news.infostream.ui.brvah.adapter.BaseItemProvider
 import com.drasabex.app.news.infostream.ui.brvah.base.BaseViewHolder
@@ -24,7 +24,7 @@ import com.drasabex.app.news.infostream.ui.view.CustomProgressButton
 import com.drasabex.app.news.infostream.util.gone
 import com.drasabex.app.news.infostream.util.visible
 import com.drasabex.app.news.mrkw.vm.action.bean.AnalysisHashMap
-import x2.a
+import com.drasabex.app.news.infostream.util.LogUtils as a
 
 /**
  * Binds IBasicCPUData feed items. kFunction1 receives the bound position when a dislike control is
@@ -141,7 +141,7 @@ abstract class BaseNewsItemProvider(val context: Context, private val channelNam
             intent.setAction(Intent.ACTION_VIEW)
             context.startActivity(intent)
         } catch (e: Throwable) {
-            a.d("startActivityForUrl", "Show url error: ${e.message}")
+            a.error("startActivityForUrl", "Show url error: ${e.message}")
         }
     }
     protected fun getChannelMap(): Map<String, String> {
@@ -322,7 +322,7 @@ abstract class BaseNewsItemProvider(val context: Context, private val channelNam
             // last with nightMode -1, so day colors and the default size restyle the views just
             // bound.
             setData(helper,nrAd)
-            setAttribute(-1, NewsDelegate().defaultSize)
+            setAttribute(-1, NewsDelegate.getDefaultSize())
         }
 
 

@@ -5,6 +5,10 @@ class AnalysisHashMap : HashMap<String, String>() {
     companion object {
         @JvmStatic
         fun get() = AnalysisHashMap()
+
+        /** EventParamsBuilder's name for [get]. */
+        @JvmStatic
+        fun create() = AnalysisHashMap()
     }
 
     fun append(key: String, value: Any?): AnalysisHashMap {

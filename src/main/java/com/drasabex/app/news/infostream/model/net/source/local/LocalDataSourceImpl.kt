@@ -9,11 +9,5 @@ class LocalDataSourceImpl : ILocalDataSource {
 
     override suspend fun getChannel(): Config = Config()
 
-    override fun getFontSize(): String = ""
-
-    /**
-     * The value is discarded, so getFontSize never returns what was set.
-     */
-    override fun setFontSize(fontSize: String) {
-    }
+    override var fontSize: String = ""
 }

@@ -1,7 +1,6 @@
 package com.drasabex.app.news.infostream.model.net.source.net
 
 import com.google.gson.JsonObject
-import com.drasabex.app.news.WeatherCoordinate
 import com.drasabex.app.news.infostream.app.BuildHolder
 import com.drasabex.app.news.infostream.model.entity.ActiveResp
 import com.drasabex.app.news.infostream.model.entity.ApiAdBean
@@ -12,14 +11,12 @@ import com.drasabex.app.news.infostream.model.entity.YilanFeedListResp
 import com.drasabex.app.news.infostream.model.entity.YilanNewsResp
 import com.drasabex.app.news.infostream.model.entity.YilanVideoInfo
 import com.drasabex.app.news.infostream.model.net.IApiService
-import com.drasabex.app.news.tqkx.weather.bean.EasyWeather
-import com.drasabex.app.news.tqkx.weather.bean.WeatherDetail
 import com.drasabex.app.news.weather.entity.WeatherLocation
 import com.drasabex.app.news.weather.entity.v2.WeatherV2
 
 import okhttp3.RequestBody
 
-import x2.Log
+import com.drasabex.app.news.infostream.util.LogUtils as Log
 
 /**
  * Thin adapter over IApiService. Each method either passes the call through, letting request
@@ -32,18 +29,20 @@ class HttpDataSourceImpl constructor(private val apiService: IApiService) : IHtt
     override fun getSdkAdList() {
     }
 
-    override suspend fun getCoordinate(appKey: String,longitude: String, latitude: String):WeatherCoordinate {
+    override suspend fun getCoordinate(lng: String, lat: String, adCode: String): Any? {
         // No catch here, so request or parse errors propagate to the caller.
-        return apiService.getCoordinate(appKey, longitude, latitude)
+        return apiService.getCoordinate(lng, lat, adCode)
     }
 
-    override suspend fun getWeathers():WeatherDetail {
+    override suspend fun getWeathers(): Any? {
         return apiService.getWeathers()
     }
     /**
      * 华为回调
      */
-    override suspend fun getHuaweiCallback(headers:Map<String,String>,body: JsonObject): ActiveResp {
+    override suspend fun getHuaweiCallback(headerMapParams: Map<String, String>, paramsJson: JsonObject): ActiveResp {
+        val headers = headerMapParams
+        val body = paramsJson
         // Branch order matters because contains() is a substring test. A flavor name holding both
         // "spgtx" and "kb" goes to the Spgtx endpoint. "tqkx" shares the Kb endpoint, and any
         // other flavor falls to the default one.
@@ -66,7 +65,8 @@ class HttpDataSourceImpl constructor(private val apiService: IApiService) : IHtt
     /**
      * 小米回调
      */
-    override suspend fun getMiCallback(body: JsonObject): ActiveResp {
+    override suspend fun getMiCallback(paramsJson: JsonObject): ActiveResp {
+        val body = paramsJson
         // Same flavor routing as the Huawei callback: the first match wins and tqkx uses the Kb
         // endpoint.
         return when {
@@ -87,7 +87,9 @@ class HttpDataSourceImpl constructor(private val apiService: IApiService) : IHtt
     /**
      * oppo回调
      */
-    override suspend fun getOppoCallback(headers: Map<String, String>, body: JsonObject): ActiveResp {
+    override suspend fun getOppoCallback(headerMapParams: Map<String, String>, paramsJson: JsonObject): ActiveResp {
+        val headers = headerMapParams
+        val body = paramsJson
         // Same flavor routing as the Huawei callback: the first match wins and tqkx uses the Kb
         // endpoint.
         return when {
@@ -107,7 +109,9 @@ class HttpDataSourceImpl constructor(private val apiService: IApiService) : IHtt
     }
 
     /*vivo回调*/
-    override suspend fun getVivoCallback(headers: Map<String, String>, body: JsonObject): ActiveResp {
+    override suspend fun getVivoCallback(headerMapParams: Map<String, String>, paramsJson: JsonObject): ActiveResp {
+        val headers = headerMapParams
+        val body = paramsJson
         // Same flavor routing as the Huawei callback: the first match wins and tqkx uses the Kb
         // endpoint.
         return when {
@@ -130,102 +134,99 @@ class HttpDataSourceImpl constructor(private val apiService: IApiService) : IHtt
         return apiService.getChannels()
     }
     /**宜览接口***/
-    override suspend fun getYilanNewsList(appKey: String, channelCode: String): YilanNewsResp? {
+    override suspend fun getYilanNewsList(id: String): YilanNewsResp? {
         // Any exception from the request or from parsing is returned as null, so callers cannot
         // tell a failed call from an empty reply.
         return try{
-            apiService.getYilanNewsList(appKey, channelCode)
+            apiService.getYilanNewsList(id)
         }catch (e :Exception){
             null
         }
     }
     override suspend fun getYilanFeedNewsList(
-        token: String,
-        appKey: String,
-        channelCode: String,
-        currentPage: String,
-        pageSize: String
+        channelId: String,
+        videoType: String
     ): YilanFeedListResp? {
         // Any failure becomes null, as in getYilanNewsList.
         return try{
-            apiService.getYilanFeedNewsList(token, appKey, channelCode, currentPage, pageSize)
+            apiService.getYilanFeedNewsList(channelId, videoType)
         }catch (e :Exception){
             null
         }
     }
 
-    override suspend fun getYilanNewDetail(token: String, appKey: String, uuId: String): Any? {
+    override suspend fun getYilanNewDetail(id: String, videoType: String): Any? {
         // Any failure becomes null, as in getYilanNewsList.
         return try{
-            apiService.getYilanNewDetail(token, appKey, uuId)
+            apiService.getYilanNewDetail(id, videoType)
         }catch (e: Exception){
             null
         }
     }
 
-    override suspend fun getYilanNewVideoUrl(token: String, uuId: String): YilanVideoInfo ?{
+    override suspend fun getYilanNewVideoUrl(id: String): YilanVideoInfo? {
         // Any failure becomes null, as in getYilanNewsList.
         return try{
-            apiService.getYilanNewVideoUrl(token, uuId)
+            apiService.getYilanNewVideoUrl(id)
         }catch (e : Exception){
             null
         }
     }
     /*天气*/
-    override suspend fun getEasyWeather(): EasyWeather {
+    override suspend fun getEasyWeather(): Any? {
         return apiService.getEasyWeather()
     }
 
-    override suspend fun getWeatherV2(token: String, latlon: String): WeatherV2? {
+    override suspend fun getWeatherV2(lng: String, lat: String): WeatherV2? {
         // Any failure becomes null, as in getYilanNewsList.
         return try{
-            apiService.getWeatherV2(token,latlon)
+            apiService.getWeatherV2(lng, lat)
         }catch (e: Exception){
             null
         }
     }
 
     override suspend fun getKbConfig(
-        appId: String,
-        softName: String,
+        channel: String,
+        pkg: String,
         version: String,
     ):ConfigV2? {
         // Any failure becomes null, as in getYilanNewsList.
         return try {
-            apiService.getKbConfig(appId, softName,version)
+            apiService.getKbConfig(channel, pkg, version)
         } catch (e: Exception) {
             null
         }
     }
-    override suspend fun uploadApiAds(data: RequestBody?): ApiBdResp? {
+    override suspend fun uploadApiAds(body: RequestBody): ApiBdResp? {
         Log.e("uploadApiAds invoked")
         // The log line is written before the request, so it appears even when the upload fails. A
         // failed upload returns null.
         return try{
-            apiService.uploadApiAds(data)
+            apiService.uploadApiAds(body)
         }catch (e: Exception){
             null
         }
     }
-    override suspend fun getLocation( ip: String):WeatherLocation {
-        return apiService.getLocation(ip)
+    override suspend fun getLocation(location: String):WeatherLocation {
+        return apiService.getLocation(location)
     }
     override suspend fun getJisuNewsApi(
-        option: String,
-        cn:String,
-        platform:String,
-        version:String,
+        channel: String,
+        start: String,
+        num: String,
+        appkey: String,
     ): ApiAdBean? {
         // Any failure becomes null, as in getYilanNewsList.
         return try {
-            apiService.getJisuNewsApi(option, cn, platform, version)
+            apiService.getJisuNewsApi(channel, start, num, appkey)
         } catch (e: Exception) {
             null
         }
     }
 
-    override suspend fun testGetChannelsOrConfig(type: String,  channel: String,  clientType: String): Any? {
+    override suspend fun testGetChannelsOrConfig(channel: String, pkg: String, version: String): Any? {
         // The return type is nullable, but errors propagate here rather than becoming null.
-        return apiService.getChannelsOrConfigByRedis(type,channel,clientType)
+        return apiService.getChannelsOrConfigByRedis(channel, pkg, version)
     }
 }

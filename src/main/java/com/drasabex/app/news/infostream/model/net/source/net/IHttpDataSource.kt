@@ -17,20 +17,20 @@ interface IHttpDataSource: ICommonSource {
     fun getSdkAdList()
     fun getServerConfig()
     suspend fun getYilanNewDetail(id:String,videoType:String):Any?
-    suspend fun getYilanNewsList(id:String):YilanNewsResp
-    suspend fun getYilanNewVideoUrl(id:String):YilanVideoInfo
-    suspend fun getYilanFeedNewsList(channelId:String,videoType:String):YilanFeedListResp
-    suspend fun getJisuNewsApi(channel:String,start:String,num:String,appkey:String):ApiAdBean
-    suspend fun uploadApiAds(body: RequestBody):ApiBdResp
-    suspend fun getKbConfig(channel:String, pkg:String, version:String):ConfigV2
+    suspend fun getYilanNewsList(id:String):YilanNewsResp?
+    suspend fun getYilanNewVideoUrl(id:String):YilanVideoInfo?
+    suspend fun getYilanFeedNewsList(channelId:String,videoType:String):YilanFeedListResp?
+    suspend fun getJisuNewsApi(channel:String,start:String,num:String,appkey:String):ApiAdBean?
+    suspend fun uploadApiAds(body: RequestBody):ApiBdResp?
+    suspend fun getKbConfig(channel:String, pkg:String, version:String):ConfigV2?
     suspend fun getLocation(location:String):WeatherLocation
-    suspend fun getWeatherV2(lng:String,lat:String):WeatherV2
+    suspend fun getWeatherV2(lng:String,lat:String):WeatherV2?
     suspend fun getWeathers():Any?
-    suspend fun getCoordinate(lng:String,lat:String,adCode:String):Any
-    suspend fun getMiCallback(body: JsonObject): ActiveResp
-    suspend fun getHuaweiCallback(headers: Map<String,String>, body: JsonObject): ActiveResp
-    suspend fun getOppoCallback(headers: Map<String,String>, body: JsonObject): ActiveResp
-    suspend fun getVivoCallback(headers: Map<String,String>, body: JsonObject): ActiveResp
+    suspend fun getCoordinate(lng:String,lat:String,adCode:String):Any?
+    suspend fun getMiCallback(paramsJson: JsonObject): ActiveResp
+    suspend fun getHuaweiCallback(headerMapParams: Map<String,String>, paramsJson: JsonObject): ActiveResp
+    suspend fun getOppoCallback(headerMapParams: Map<String,String>, paramsJson: JsonObject): ActiveResp
+    suspend fun getVivoCallback(headerMapParams: Map<String,String>, paramsJson: JsonObject): ActiveResp
     suspend fun testGetChannelsOrConfig(channel:String,pkg:String,version:String):Any?
     suspend fun getEasyWeather():Any?
 }

@@ -13,7 +13,7 @@ import com.drasabex.app.news.infostream.ad.view.UIUtils
 import com.drasabex.app.news.infostream.model.entity.TTAdData
 import com.drasabex.app.news.infostream.ui.brvah.base.BaseViewHolder
 
-import x2.a
+import com.drasabex.app.news.infostream.util.LogUtils as a
 
 /**
  * @Description 穿山甲模板广告
@@ -73,15 +73,15 @@ class GmExpressAdItemProvider(context: Context, name: String, private val dislik
                 // not missed.
                 ttNativeExpressAd.setExpressInteractionListener(object : TTNativeExpressAd.ExpressAdInteractionListener {
                     override fun onAdClicked(view: View?, type: Int) {
-                        a.b("TT", "onAdClicked")
+                        a.debug("TT", "onAdClicked")
                     }
 
                     override fun onAdShow(view: View?, type: Int) {
-                        a.b("TT", "onAdShow")
+                        a.debug("TT", "onAdShow")
                     }
 
                     override fun onRenderFail(view: View?, msg: String?, code: Int) {
-                        a.b("TT", "onRenderFail")
+                        a.debug("TT", "onRenderFail")
                         (data as? TTAdData)?.also {
                             // The render flag on the data records the last render outcome.
                             data.render = false
@@ -89,7 +89,7 @@ class GmExpressAdItemProvider(context: Context, name: String, private val dislik
                     }
 
                     override fun onRenderSuccess(view: View?, width: Float, height: Float) {
-                        a.b("TT", "onRenderSuccess")
+                        a.debug("TT", "onRenderSuccess")
                         (data as? TTAdData)?.also {
                             data.render = true
                         }

@@ -1,0 +1,11 @@
+/*
+ * Average wind direction and speed for one day, both as strings.
+ */
+package com.drasabex.app.news
+
+import java.io.Serializable
+
+data class AvgX(
+    val direction: String,
+    val speed: String
+) : Serializable

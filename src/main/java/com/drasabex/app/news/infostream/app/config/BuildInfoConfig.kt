@@ -1,0 +1,3 @@
+package com.drasabex.app.news.infostream.app.config
+
+typealias BuildInfoConfig = InitBean

@@ -1,0 +1,6 @@
+package com.drasabex.app.news.infostream.model.entity
+
+import androidx.annotation.Keep
+
+@Keep
+class SimpleModeLoadMoreEvent

@@ -1,0 +1,4 @@
+package com.drasabex.app.news.kb.drama.bus
+
+/** Base of the events sent on [Bus]. */
+abstract class BusEvent

@@ -1,0 +1,36 @@
+package com.drasabex.app.news.kb
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.time.Duration
+
+object Screens {
+    /** Runs the main looper (and lets background threads post back) until [done] or ~[ms] of looper time. */
+    fun idleUntil(ms: Long = 2000, done: () -> Boolean) {
+        var left = ms
+        while (!done() && left > 0) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            Thread.sleep(2)
+            left -= 10
+        }
+    }
+
+    /** Draws the activity's window into a PNG. */
+    fun shoot(activity: Activity, name: String): File = shoot(activity.window.decorView, name)
+
+    /** Draws a window's root view (an activity's or a dialog's) into a PNG under target/screenshots. */
+    fun shoot(root: View, name: String): File {
+        shadowOf(Looper.getMainLooper()).idle()
+        val bmp = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bmp))
+        val f = File("target/screenshots/$name.png").absoluteFile
+        f.parentFile.mkdirs()
+        f.outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return f
+    }
+}

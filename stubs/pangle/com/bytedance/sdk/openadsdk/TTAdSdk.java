@@ -1,0 +1,50 @@
+// Stand-in for the Pangle (穿山甲/GroMore) ad SDK (TTAdSdk) that lets the project's code run; it loads no ads.
+package com.bytedance.sdk.openadsdk;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+public final class TTAdSdk {
+
+    /** Result of {@link #start}; called on the main thread. */
+    public interface Callback {
+        void success();
+
+        void fail(int code, String msg);
+    }
+
+    private static volatile boolean initialized;
+    private static final TTAdManager AD_MANAGER = new TTAdManager();
+
+    private TTAdSdk() {
+    }
+
+    public static void init(Context context, TTAdConfig config) {
+        initialized = true;
+    }
+
+    /**
+     * Reports success on the main thread after this call returns, once {@link #init} has been
+     * called; without init it reports a failure, as nothing was set up.
+     */
+    public static void start(final Callback callback) {
+        if (callback == null) {
+            return;
+        }
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (initialized) {
+                    callback.success();
+                } else {
+                    callback.fail(-1, "TTAdSdk.start called before TTAdSdk.init");
+                }
+            }
+        });
+    }
+
+    public static TTAdManager getAdManager() {
+        return AD_MANAGER;
+    }
+}
