@@ -35,6 +35,7 @@ public final class LocalServer {
     private final File dataDir;
     private final List<Object> news = new ArrayList<>();
     private final List<Map<String, Object>> reports = new ArrayList<>();
+    private final Map<String, Map<String, Object>> orders = new LinkedHashMap<>();
 
     private LocalServer(HttpServer server, File dataDir) throws IOException {
         this.server = server;
@@ -68,9 +69,13 @@ public final class LocalServer {
         http.createContext("/router/retrieval/retrieval", s.handler(s::retrieval));
         http.createContext("/router/retrieval/records", s.handler(ex -> new ArrayList<Object>(s.getReports())));
         http.createContext("/news", s.handler(s::newsAction));
+        http.createContext("/empay/", s.handler(s::empay));
+        http.createContext("/youngsters-mode-video/", s::youngsters);
         http.createContext("/cpu/feed", s.handler(s::cpuFeed));
         http.createContext("/article/", s::article);
         http.createContext("/static/", s::staticFile);
+        http.createContext("/sugrec", s::suggest);
+        http.createContext("/s", s::searchPage);
         http.createContext("/", s.handler(ex -> {
             throw new HttpError(404, "no endpoint " + ex.getRequestURI().getPath());
         }));
@@ -251,6 +256,48 @@ public final class LocalServer {
         return resp;
     }
 
+    /**
+     * POST /empay/create_order (form order_params) → a new order waiting for payment, its payment_data the
+     * cashier's parameters; POST /empay/query_order (form trade_no) → that order. No billing: nothing is ever paid.
+     */
+    private Object empay(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        Map<String, String> form = form(new String(body(ex), StandardCharsets.UTF_8));
+        Map<String, Object> order = null;
+        synchronized (orders) {
+            if (path.equals("/empay/create_order") && !isEmpty(form.get("order_params"))) {
+                order = new LinkedHashMap<>();
+                order.put("trade_no", "LOCAL" + (orders.size() + 1));
+                Map<String, Object> payment = new LinkedHashMap<>();
+                payment.put("trade_no", order.get("trade_no"));
+                payment.put("order_params", form.get("order_params"));
+                order.put("payment_data", Json.write(payment));
+                order.put("trade_status", 1);
+                orders.put(string(order.get("trade_no")), order);
+            } else if (path.equals("/empay/query_order")) {
+                order = orders.get(form.get("trade_no"));
+            } else if (!path.equals("/empay/create_order")) {
+                throw new HttpError(404, "no endpoint " + path);
+            }
+        }
+        Map<String, Object> resp = new LinkedHashMap<>();
+        resp.put("err_no", order == null ? 1 : 0);
+        resp.put("message", order == null ? "no order for " + form : "");
+        resp.put("data", order);
+        return resp;
+    }
+
+    /** GET /youngsters-mode-video/index.html (child mode's page): a plain HTML list of the videos, each linking to its page. */
+    private void youngsters(HttpExchange ex) throws IOException {
+        StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>青少年模式</title></head><body><h1>青少年模式</h1><ul>");
+        for (Object o : asList(Json.parse(read(new File(dataDir, "videos.json"))))) {
+            Map<String, Object> video = asMap(o);
+            html.append("<li><a href=\"/article/video/").append(html(string(video.get("video_id")))).append("\">")
+                    .append(html(string(video.get("title")))).append("</a></li>");
+        }
+        send(ex, 200, "text/html; charset=utf-8", html.append("</ul></body></html>").toString().getBytes(StandardCharsets.UTF_8));
+    }
+
     /** GET /cpu/feed?appsid=&channel=&page=&pageSize= → {items} from feed/&lt;channel&gt;.json, page from 1. */
     private Object cpuFeed(HttpExchange ex) throws IOException {
         Map<String, String> q = query(ex);
@@ -301,6 +348,48 @@ public final class LocalServer {
                 + "</p><p>" + html(string(item.containsKey("content") ? item.get("content") : item.get("tags")))
                 + "</p></body></html>";
         send(ex, status, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** GET /sugrec?wd=&cb= (search suggestions): cb({"q":wd,"p":false,"g":[{"type":"sug","sa":"s_N","q":title}…]}), the news titles containing wd. */
+    private void suggest(HttpExchange ex) throws IOException {
+        Map<String, String> q = query(ex);
+        String wd = q.getOrDefault("wd", "");
+        List<Object> g = new ArrayList<>();
+        for (String title : titlesContaining(wd)) {
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("type", "sug");
+            item.put("sa", "s_" + (g.size() + 1));
+            item.put("q", title);
+            g.add(item);
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("q", wd);
+        data.put("p", false);
+        data.put("g", g);
+        String cb = isEmpty(q.get("cb")) ? "jsonp" : q.get("cb");
+        send(ex, 200, "text/javascript; charset=utf-8", (cb + "(" + Json.write(data) + ")").getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** GET /s?wd= (search result page): a plain HTML list of the news titles containing wd. */
+    private void searchPage(HttpExchange ex) throws IOException {
+        String wd = query(ex).getOrDefault("wd", "");
+        StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>" + html(wd) + "</title></head><body><ul>");
+        for (String title : titlesContaining(wd)) {
+            html.append("<li>").append(html(title)).append("</li>");
+        }
+        send(ex, 200, "text/html; charset=utf-8", html.append("</ul></body></html>").toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Up to 10 titles of the news list that contain wd (none for an empty wd). */
+    private List<String> titlesContaining(String wd) {
+        List<String> titles = new ArrayList<>();
+        for (Object o : getNews()) {
+            String title = string(asMap(o).get("title"));
+            if (!wd.isEmpty() && title != null && title.contains(wd) && !titles.contains(title) && titles.size() < 10) {
+                titles.add(title);
+            }
+        }
+        return titles;
     }
 
     /** GET /static/... : files of the data folder's static/ (images). */

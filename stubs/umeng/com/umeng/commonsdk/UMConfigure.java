@@ -1,9 +1,11 @@
-// Stand-in for the Umeng common SDK (UMConfigure) that lets the project's code run; it sends nothing anywhere.
+// Stand-in for the Umeng common SDK (UMConfigure) that lets the project's code run; it sends nothing anywhere,
+// each call is written to the log (tag "UMConfigure").
 package com.umeng.commonsdk;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 import com.umeng.commonsdk.listener.OnGetOaidListener;
 
@@ -15,16 +17,19 @@ public final class UMConfigure {
     private UMConfigure() {
     }
 
-    /** Called on every launch before consent (UmengTdHolder); nothing to do in the stand-in. */
+    /** Called on every launch before consent (UmengTdHolder); the stand-in only logs it. */
     public static void preInit(Context context, String appKey, String channel) {
+        Log.i("UMConfigure", "preInit " + channel);
     }
 
-    /** Called after the user agrees to the privacy policy; nothing to do in the stand-in. */
+    /** Called after the user agrees to the privacy policy; the stand-in only logs it. */
     public static void submitPolicyGrantResult(Context context, boolean granted) {
+        Log.i("UMConfigure", "submitPolicyGrantResult " + granted);
     }
 
-    /** Full init after consent; the stand-in keeps no session and sends nothing. */
+    /** Full init after consent; the stand-in keeps no session, sends nothing, logs the call. */
     public static void init(Context context, String appKey, String channel, int deviceType, String pushSecret) {
+        Log.i("UMConfigure", "init " + channel);
     }
 
     /** The stand-in writes no log of its own, so there is nothing to switch. */

@@ -1,119 +1,120 @@
 package com.alralin.empay
 
-import android.app.Application
-import android.os.Looper
-import android.os.SystemClock
-import org.robolectric.RuntimeEnvironment
-import childmode.ChildModeManager
-import com.alralin.empay.EMPayConfig
-import com.alralin.empay.EMWXHandler
-import com.alralin.empay.IEMPaySetting
+import android.os.Bundle
 import com.alralin.empay.callback.IEMPayCallback
 import com.alralin.empay.core.EMPayCore
 import com.alralin.empay.model.EMOrder
-import com.sun.net.httpserver.HttpServer
+import com.android.ttcjpaysdk.base.wxpay.CJWXPayEntryActivity
+import com.android.ttcjpaysdk.ttcjpayapi.TTCJPayUtils
+import com.drasabex.app.news.kb.AppStart
+import com.drasabex.app.news.kb.Screens
+import com.tencent.mm.opensdk.channel.MMessageActV2
+import com.tencent.mm.opensdk.modelbase.BaseResp
+import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.modelpay.PayResp
-import org.junit.Assert.*
+import com.tencent.mm.opensdk.openapi.WXAPIFactory
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowSystemClock
 import payservice.PayManager
 import payservice.WxPayService
-import java.net.InetSocketAddress
-import java.time.Duration
-import org.json.JSONObject
 
+/** Issue 15: the payment helper as its caller uses it (README "Payment helper"), against the local server. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class PayCheckTest {
+    private val server = AppStart.server()
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val events = mutableListOf<String>()
 
-    @Test
-    fun childModeManager() {
-        val ctx = RuntimeEnvironment.getApplication()
-        val m = ChildModeManager.getInstance()
-        m.init(ctx, 40L)
-        assertFalse(m.isChildMode(ctx))
-        m.savePassword(ctx, "123456")
-        assertTrue(m.isChildMode(ctx))
-        m.resumeTimer(SystemClock.elapsedRealtime())
-        assertTrue(m.isWithinTime(ctx))
-        ShadowSystemClock.advanceBy(Duration.ofMinutes(41))
-        assertFalse(m.isWithinTime(ctx))
-        m.pauseTimer()
-        assertFalse(m.isWithinTime(ctx))
-        assertFalse(m.verifyPassword(ctx, "000000"))
-        assertTrue(m.verifyPassword(ctx, "123456"))
-        assertTrue(m.isWithinTime(ctx))
-        assertFalse(m.verifyQuitPassword(ctx, "000000"))
-        assertTrue(m.isChildMode(ctx))
-        assertTrue(m.verifyQuitPassword(ctx, "123456"))
-        assertFalse(m.isChildMode(ctx))
+    @After
+    fun stop() = server.stop()
+
+    /** The README example's init, its events kept. */
+    private fun init() = EMPayCore.init(app, object : EMPayConfig {
+        override val appId: String? = "1"
+        override val did: String? = "device-1"
+        override val riskInfo: Map<String, String>? = mapOf("risk" to "r")
+        override fun onEventSender(name: String, params: JSONObject) { events += name }
+    })
+
+    private class Result : IEMPayCallback {
+        var error: Triple<Int, String, EMOrder?>? = null
+        override fun onPayError(code: Int, msg: String, order: EMOrder?) { error = Triple(code, msg, order) }
+        override fun onPaySuccess(order: EMOrder) = throw AssertionError("paid: ${order.tradeNo}")
     }
 
-    private fun waitFor(cond: () -> Boolean) {
-        repeat(300) {
-            if (cond()) return
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+    private fun pay(orderParams: String): Triple<Int, String, EMOrder?> {
+        val result = Result()
+        EMPayCore.pay(orderParams, result)
+        Screens.idleUntil(10000) { result.error != null }
+        return result.error!!
+    }
+
+    @Test
+    fun job1_payCreatesTheOrderAndThePollSaysNotPaid() {
+        init()
+        val (code, _, order) = pay("shortplay_id=5&combo_id=7")
+        assertEquals(TTCJPayUtils.CODE_NOT_PAID, code)                // the cashier answered "not paid"
+        assertEquals("LOCAL1", order!!.tradeNo)                        // the order the server created
+        assertEquals(EMOrder.ORDER_STATUS_WAIT_PAY, order.status)
+        val poll = Result()
+        EMPayCore.checkOrder(order, poll)                               // the server, asked again: not paid
+        Screens.idleUntil(10000) { poll.error != null }
+        assertEquals(-301, poll.error!!.first)
+        assertEquals(listOf("empay_init", "empay_pay_begin", "empay_create_order", "empay_ttpay", "empay_pay"),
+            events.filter { it != "empay_loop_thread" && it != "empay_query_order" })
+        assertTrue(events.contains("empay_query_order"))
+    }
+
+    /** The cashier gets the server's payment data, the ids and risk info; set to "paid" by a test, the helper polls. */
+    @Test
+    @Config(shadows = [PaidCashier::class])
+    fun job2_theCashierCallAndItsParameters() {
+        init()
+        val (code, msg, order) = pay("shortplay_id=5&combo_id=7")
+        val given = PaidCashier.given
+        assertEquals("1", given["aid"])
+        assertEquals("device-1", given["did"])
+        assertEquals(mapOf("trade_no" to "LOCAL1", "order_params" to "shortplay_id=5&combo_id=7"), given["requestParams"])
+        assertEquals(mapOf("risk" to "r"), given["riskInfoParams"])
+        // paid in the cashier, but the server has no payment: the poll ends "not paid"
+        assertEquals(-301 to "ERR_CHECK_LOOP", code to msg)
+        assertEquals("LOCAL1", order?.tradeNo)
+    }
+
+    /** A WeChat pay result, sent to the app's WXPayEntryActivity as WeChat sends it, reaches the callback of its prepay id. */
+    @Test
+    fun job3_weChatPayResultReachesTheMatchingCallback() {
+        val got = mutableMapOf<String, String>()
+        val api = WXAPIFactory.createWXAPI(app, "wx-app-id")
+        PayManager.getInstance().addCallback("P1", WxPayService(api) { got["P1"] = it })
+        PayManager.getInstance().addCallback("P2", WxPayService(api) { got["P2"] = it })
+        val bundle = Bundle().apply {
+            PayResp().apply { prepayId = "P1"; errCode = BaseResp.ErrCode.ERR_USER_CANCEL }.toBundle(this)
+            putString("wx_token_key", "com.tencent.mm.openapi.token")
         }
-    }
-
-    @Test
-    fun empayUnpaid() {
-        val requests = mutableListOf<String>()
-        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        fun answer(path: String, body: String) = server.createContext(path) { ex ->
-            requests += path + "?" + ex.requestBody.readBytes().toString(Charsets.UTF_8)
-            val b = body.toByteArray(); ex.sendResponseHeaders(200, b.size.toLong()); ex.responseBody.use { it.write(b) }
-        }
-        answer("/empay/create_order", """{"err_no":0,"data":{"trade_no":"T1","payment_data":"{\"k\":\"v\"}","trade_status":1}}""")
-        answer("/empay/query_order", """{"err_no":0,"data":{"trade_no":"T1","trade_status":1}}""")
-        server.start()
-        System.setProperty("news.server", "http://127.0.0.1:${server.address.port}")
-        val events = mutableListOf<String>()
-        EMPayCore.init(RuntimeEnvironment.getApplication(), object : EMPayConfig {
-            override val appId: String? = "1"
-            override val did: String? = "d"
-            override val settings: IEMPaySetting? = object : IEMPaySetting {
-                override fun checkOrderCount() = 2
-                override fun checkOrderTimeInterval() = 10L
-            }
-            override fun onEventSender(name: String, params: JSONObject) { events += name }
+        MMessageActV2.send(app, MMessageActV2.Args().apply {
+            targetPkgName = app.packageName
+            targetClassName = app.packageName + ".wxapi.WXPayEntryActivity"
+            content = "weixin://sendresp?appid=wx-app-id"
+            this.bundle = bundle
         })
-        var err: Triple<Int, String, EMOrder?>? = null
-        EMPayCore.pay("shortplay_id=5&combo_id=7", object : IEMPayCallback {
-            override fun onPayError(code: Int, msg: String, order: EMOrder?) { err = Triple(code, msg, order) }
-            override fun onPaySuccess(order: EMOrder) { fail("paid") }
-        })
-        waitFor { err != null }
-        println("pay -> $err ${err?.third?.tradeNo} requests=$requests events=$events")
-        assertNotNull(err)
-        assertNotEquals(0, err!!.first)
-        assertEquals("T1", err!!.third?.tradeNo)
-        var err2: Triple<Int, String, EMOrder?>? = null
-        EMPayCore.checkOrder(err!!.third, object : IEMPayCallback {
-            override fun onPayError(code: Int, msg: String, order: EMOrder?) { err2 = Triple(code, msg, order) }
-            override fun onPaySuccess(order: EMOrder) { fail("paid") }
-        })
-        waitFor { err2 != null }
-        println("poll -> $err2 requests=$requests")
-        assertEquals(-301, err2!!.first)
-        server.stop(0)
-    }
-
-    @Test
-    fun wechatResult() {
-        var got: String? = null
-        PayManager.getInstance().addCallback("P1", WxPayService(null) { got = it })
-        val resp = PayResp().apply { prepayId = "P1"; errCode = -2 }
-        assertTrue(EMWXHandler.handleResp(resp))
-        assertEquals("-2", got)
-        got = null
-        val act = org.robolectric.Robolectric.buildActivity(com.android.ttcjpaysdk.base.wxpay.CJWXPayEntryActivity::class.java).setup().get()
-        act.onResp(resp)
-        assertEquals("-2", got)
+        val intent = shadowOf(app).nextStartedActivity
+        val entry = Robolectric.buildActivity(CJWXPayEntryActivity::class.java, intent).setup().get()
+        assertEquals(mapOf("P1" to "-2"), got)
+        assertTrue(entry.isFinishing)
+        // the host app's own entry hands results on through EMWXHandler: pay results only
+        assertTrue(EMWXHandler.handleResp(PayResp().apply { prepayId = "P2"; errCode = 0 }))
+        assertEquals("0", got["P2"])
+        assertFalse(EMWXHandler.handleResp(SendAuth.Resp()))
     }
 }

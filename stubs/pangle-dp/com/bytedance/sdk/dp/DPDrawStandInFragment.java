@@ -1,5 +1,6 @@
 // Stand-in for the Pangle content SDK's draw-video page that lets the project's code run:
-// an empty FrameLayout, as the stand-in has no video feed to show.
+// an empty FrameLayout, as the stand-in has no video feed to show; when first shown it tells the params'
+// listeners that the ad request and the content request failed.
 package com.bytedance.sdk.dp;
 
 import android.os.Bundle;
@@ -11,6 +12,24 @@ import android.widget.FrameLayout;
 import androidx.fragment.app.Fragment;
 
 public class DPDrawStandInFragment extends Fragment {
+
+    DPWidgetDrawParams params;
+    private boolean requested;
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (requested || params == null) {
+            return;
+        }
+        requested = true;
+        if (params.adListener != null) {
+            params.adListener.onDPAdRequestFail(-1, "no ad", null);
+        }
+        if (params.listener != null) {
+            params.listener.onDPRequestFail(-1, "no content", null);
+        }
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -19,6 +19,7 @@ public final class DPSdk {
         @Override
         public IDPWidget createDraw(DPWidgetDrawParams params) {
             final DPDrawStandInFragment fragment = new DPDrawStandInFragment();
+            fragment.params = params;
             return new IDPWidget() {
                 @Override
                 public androidx.fragment.app.Fragment getFragment() {

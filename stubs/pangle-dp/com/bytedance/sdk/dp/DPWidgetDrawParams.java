@@ -1,10 +1,14 @@
 // Stand-in for the Pangle content SDK (DPWidgetDrawParams) that lets the project's code run.
-// The stand-in's draw page shows no content, so none of these settings is used.
+// The stand-in's draw page shows no content, so none of these settings is used; only the listeners are kept,
+// to be told that no content and no ad came.
 package com.bytedance.sdk.dp;
 
 import android.view.View;
 
 public final class DPWidgetDrawParams {
+
+    IDPAdListener adListener;
+    IDPDrawListener listener;
 
     private DPWidgetDrawParams() {
     }
@@ -38,10 +42,12 @@ public final class DPWidgetDrawParams {
     }
 
     public DPWidgetDrawParams adListener(IDPAdListener listener) {
+        this.adListener = listener;
         return this;
     }
 
     public DPWidgetDrawParams listener(IDPDrawListener listener) {
+        this.listener = listener;
         return this;
     }
 }

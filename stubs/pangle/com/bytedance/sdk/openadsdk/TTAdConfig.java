@@ -3,12 +3,17 @@ package com.bytedance.sdk.openadsdk;
 
 public final class TTAdConfig {
 
-    private TTAdConfig() {
+    final String appId;
+
+    private TTAdConfig(String appId) {
+        this.appId = appId;
     }
 
     public static final class Builder {
+        private String appId;
 
         public Builder appId(String appId) {
+            this.appId = appId;
             return this;
         }
 
@@ -25,7 +30,7 @@ public final class TTAdConfig {
         }
 
         public TTAdConfig build() {
-            return new TTAdConfig();
+            return new TTAdConfig(appId);
         }
     }
 }

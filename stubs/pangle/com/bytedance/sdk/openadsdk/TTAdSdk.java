@@ -20,13 +20,14 @@ public final class TTAdSdk {
     private TTAdSdk() {
     }
 
+    /** Without an app id in the config nothing is set up, so a later start fails. */
     public static void init(Context context, TTAdConfig config) {
-        initialized = true;
+        initialized = config != null && config.appId != null && !config.appId.isEmpty();
     }
 
     /**
      * Reports success on the main thread after this call returns, once {@link #init} has been
-     * called; without init it reports a failure, as nothing was set up.
+     * called with an app id; otherwise it reports a failure, as nothing was set up.
      */
     public static void start(final Callback callback) {
         if (callback == null) {
@@ -38,7 +39,7 @@ public final class TTAdSdk {
                 if (initialized) {
                     callback.success();
                 } else {
-                    callback.fail(-1, "TTAdSdk.start called before TTAdSdk.init");
+                    callback.fail(-1, "TTAdSdk.start without TTAdSdk.init of an app id");
                 }
             }
         });

@@ -8,12 +8,10 @@ import java.util.Map;
 
 public class TTCJPayUtils {
 
-    /** The code execute() answers: anything but 0 is "not paid" for the callers. */
+    /** The code execute() always answers: anything but 0 is "not paid" for the callers. */
     public static final int CODE_NOT_PAID = 104;
 
     private static final TTCJPayUtils INSTANCE = new TTCJPayUtils();
-
-    private static volatile int answerCode = CODE_NOT_PAID;
 
     private Context context;
     private String aid;
@@ -27,11 +25,6 @@ public class TTCJPayUtils {
 
     public static TTCJPayUtils getInstance() {
         return INSTANCE;
-    }
-
-    /** For tests only: the code the next execute() answers (default CODE_NOT_PAID). */
-    public static void setAnswerCode(int code) {
-        answerCode = code;
     }
 
     public TTCJPayUtils setContext(Context context) {
@@ -91,11 +84,11 @@ public class TTCJPayUtils {
         return this;
     }
 
-    /** Opens no cashier: reports the answer code (not paid) to the observer. */
+    /** Opens no cashier: reports "not paid" to the observer. */
     public void execute() {
         TTCJPayObserver current = observer;
         if (current != null) {
-            current.onPayCallback(new TTCJPayResult(answerCode, new HashMap<>()));
+            current.onPayCallback(new TTCJPayResult(CODE_NOT_PAID, new HashMap<>()));
         }
     }
 

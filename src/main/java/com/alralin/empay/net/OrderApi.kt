@@ -6,8 +6,9 @@ import com.alralin.empay.model.EMPayResponse
 
 internal object OrderApi {
 
-    private val URL_ORDER_BUILD = EMPayNet.urlCreateOrder()
-    private val URL_ORDER_CHECK = EMPayNet.urlQueryOrder()
+    // read at each call: the server base is a setting (news.server / config.json baseUrl)
+    private val URL_ORDER_BUILD get() = EMPayNet.urlCreateOrder()
+    private val URL_ORDER_CHECK get() = EMPayNet.urlQueryOrder()
 
 
     fun buildOrder(order: String, callback: IEMApiCallback<EMOrder>?) {

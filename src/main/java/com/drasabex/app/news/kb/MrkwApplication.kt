@@ -12,6 +12,7 @@ import com.drasabex.app.news.infostream.util.LogUtils as LogUtil
 class MrkwApplication : InfoStreamApp() {
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
+        val previous = Thread.getDefaultUncaughtExceptionHandler()
         Thread.setDefaultUncaughtExceptionHandler { thread, e ->
             LogUtil.error(
                 MrkwApplication::class.java.simpleName,
@@ -20,6 +21,8 @@ class MrkwApplication : InfoStreamApp() {
             val intent = Intent(this@MrkwApplication, TabActivity::class.java)
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             startActivity(intent)
+            // the previous (system) handler ends the process, so a crash at start does not restart in a loop
+            previous?.uncaughtException(thread, e)
         }
     }
 

@@ -194,6 +194,7 @@ class TabActivity: BaseActivity<ActivityTabV2Binding, MainVM>(), TabModeHost {
         binding.vpContent.offscreenPageLimit = list.size
         binding.bottomBar.setViewPager(binding.vpContent)
         binding.vpContent.setCurrentItem(currentItem)
+        setStatusBarColor(currentItem)
     }
 
     private fun isAgree(): Boolean {

@@ -5,14 +5,21 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import com.drasabex.app.news.infostream.app.AppBuildInfo
 import com.drasabex.app.news.infostream.app.config.ConfigHelper
+import com.drasabex.app.news.infostream.app.config.SPUtils
 import com.drasabex.app.news.infostream.model.entity.TabParams
+import com.drasabex.app.news.infostream.ui.fragment.AuditApiFragment
 import com.drasabex.app.news.infostream.ui.fragment.MainFragment
+import com.drasabex.app.news.infostream.ui.fragment.MrkwAuditModeFragment
+import com.drasabex.app.news.infostream.ui.fragment.SpgtxAuditModeFragment
+import com.drasabex.app.news.infostream.ui.fragment.TqkxAuditModeFragment
 import com.drasabex.app.news.kb.databinding.FragmentWrapBinding
 
 /**
  * Tab 0 of TabActivity: hosts the news stream ([MainFragment]) of the config's channels in
- * `fragment_container`, below the status bar placeholder.
+ * `fragment_container`, below the status bar placeholder; in audit mode (stored `Audit_mode`) the
+ * audit home of the flavour instead.
  */
 class WrapMainFragment : Fragment() {
 
@@ -38,10 +45,19 @@ class WrapMainFragment : Fragment() {
                 showSetting = true,
                 isImgBg = false
             )
+            val home = if (SPUtils.getInstance().getBoolean("Audit_mode", false)) auditHome()
+                else MainFragment.newInstance(params)
             childFragmentManager.beginTransaction()
-                .replace(R.id.fragment_container, MainFragment.newInstance(params), MainFragment.TAG)
+                .replace(R.id.fragment_container, home, MainFragment.TAG)
                 .commitNow()
         }
+    }
+
+    private fun auditHome(): Fragment = when (AppBuildInfo.getFlavor()) {
+        "mrkw" -> MrkwAuditModeFragment()
+        "tqkx" -> TqkxAuditModeFragment()
+        "spgtx" -> SpgtxAuditModeFragment()
+        else -> AuditApiFragment.newInstance(true)
     }
 
     override fun onDestroyView() {

@@ -51,6 +51,19 @@ object AppInfoUtil {
 
     @JvmStatic
     fun getCurrentApkPackageName(context: Context): String = getPackageName(context)
+
+    /** 版本名逐段按数字比较 ("1.0.10" 新于 "1.0.9")；服务器下发的 finalVersion 是版本名 */
+    @JvmStatic
+    fun isNewerVersion(remote: String, local: String): Boolean {
+        val r = remote.split('.').map { it.trim().toIntOrNull() ?: 0 }
+        val l = local.split('.').map { it.trim().toIntOrNull() ?: 0 }
+        for (i in 0 until maxOf(r.size, l.size)) {
+            val a = r.getOrElse(i) { 0 }
+            val b = l.getOrElse(i) { 0 }
+            if (a != b) return a > b
+        }
+        return false
+    }
 }
 
 /** Version code under the name the settings screens use: the same thing as [AppInfoUtil]. */

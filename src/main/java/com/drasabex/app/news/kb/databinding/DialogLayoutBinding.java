@@ -119,7 +119,7 @@ public final class DialogLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.backText;
+      id = R.id.back_text;
       TextView backText = ViewBindings.findChildViewById(rootView, id);
       if (backText == null) {
         break missingId;
@@ -131,31 +131,31 @@ public final class DialogLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.finish_a;
+      id = R.id.finishA;
       TextView finishA = ViewBindings.findChildViewById(rootView, id);
       if (finishA == null) {
         break missingId;
       }
 
-      id = R.id.id_0;
+      id = R.id.id0;
       TextView id0 = ViewBindings.findChildViewById(rootView, id);
       if (id0 == null) {
         break missingId;
       }
 
-      id = R.id.id_1;
+      id = R.id.id1;
       TextView id1 = ViewBindings.findChildViewById(rootView, id);
       if (id1 == null) {
         break missingId;
       }
 
-      id = R.id.id_5;
+      id = R.id.id5;
       TextView id5 = ViewBindings.findChildViewById(rootView, id);
       if (id5 == null) {
         break missingId;
       }
 
-      id = R.id.id_6;
+      id = R.id.id6;
       TextView id6 = ViewBindings.findChildViewById(rootView, id);
       if (id6 == null) {
         break missingId;

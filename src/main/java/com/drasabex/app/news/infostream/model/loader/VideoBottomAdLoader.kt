@@ -2,6 +2,8 @@ package com.drasabex.app.news.infostream.model.loader
 
 import android.app.Activity
 import android.view.View
+import android.view.ViewGroup
+import com.baidu.mobads.sdk.api.ExpressResponse
 
 import com.drasabex.app.news.infostream.app.config.ad.IAdChannelConfig
 
@@ -16,6 +18,15 @@ class VideoBottomAdLoader(private val activity: Activity, config: IAdChannelConf
     suspend fun loadAds(): List<View> = loader.loadBaiduExpressAd().mapNotNull { ad ->
         ad.bindInteractionActivity(activity)
         ad.render()
-        ad.expressAdView
+        ad.expressAdView?.also { adView ->
+            // 不感兴趣：清空底部广告位
+            ad.setAdDislikeListener(object : ExpressResponse.ExpressDislikeListener {
+                override fun onDislikeWindowShow() {}
+                override fun onDislikeItemClick(reason: String?) {
+                    (adView.parent as? ViewGroup)?.removeAllViews()
+                }
+                override fun onDislikeWindowClose() {}
+            })
+        }
     }
 }

@@ -32,7 +32,6 @@ import com.drasabex.app.news.infostream.model.entity.MessageResetSettingTitleSiz
 import com.drasabex.app.news.infostream.ui.activity.CommonWebActivity
 import com.drasabex.app.news.infostream.util.AppInfoUtil
 import com.drasabex.app.news.infostream.util.AppMarketUtil
-import com.drasabex.app.news.infostream.util.AppVersionUtil
 import com.drasabex.app.news.infostream.util.CacheUtil
 import com.drasabex.app.news.infostream.util.FontSettingUtil
 import com.drasabex.app.news.protocal.activity.ChildTipActivity
@@ -199,8 +198,8 @@ class AuditSettingFragment : Fragment(), CoroutineScope {
         try {
             val versionFinal: String = AppConfig3.instance().getString("finalVersion")
             if (versionFinal != "") {
-                val versionNow: Int = AppVersionUtil.getVersionCode(requireContext(), requireContext().getPackageName())
-                if (Integer.parseInt(versionFinal) > versionNow) {
+                // finalVersion 是版本名，与已安装的版本名比较
+                if (AppInfoUtil.isNewerVersion(versionFinal, AppInfoUtil.getVersionName(requireContext()))) {
                     return true
                 }
             }

@@ -38,7 +38,6 @@ import com.drasabex.app.news.infostream.ui.activity.FavoriteActivity
 import com.drasabex.app.news.infostream.ui.view.sort.ChannelActivity
 import com.drasabex.app.news.infostream.util.AppInfoUtil
 import com.drasabex.app.news.infostream.util.AppMarketUtil
-import com.drasabex.app.news.infostream.util.AppVersionUtil
 import com.drasabex.app.news.infostream.util.CacheUtil
 import com.drasabex.app.news.infostream.util.FontSettingUtil
 import com.drasabex.app.news.protocal.activity.ChildTipActivity
@@ -210,9 +209,8 @@ class MySettingFragment : Fragment(), CoroutineScope {
         try {
             val version = AppConfig3.instance().getString("finalVersion")
             if (version != "") {
-                val currentVersion =
-                    AppVersionUtil.getVersionCode(requireContext(), requireContext().packageName)
-                if (Integer.parseInt(version) > currentVersion) {
+                // finalVersion 是版本名，与已安装的版本名比较
+                if (AppInfoUtil.isNewerVersion(version, AppInfoUtil.getVersionName(requireContext()))) {
                     return true
                 }
             }

@@ -31,7 +31,6 @@ import com.drasabex.app.news.infostream.ui.activity.CommonWebActivity
 import com.drasabex.app.news.infostream.ui.activity.FavoriteActivity
 import com.drasabex.app.news.infostream.util.AppInfoUtil
 import com.drasabex.app.news.infostream.util.AppMarketUtil
-import com.drasabex.app.news.infostream.util.AppVersionUtil
 import com.drasabex.app.news.infostream.util.CacheUtil
 import com.drasabex.app.news.infostream.util.FontSettingUtil
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
@@ -150,8 +149,8 @@ class TqkxMySettingFragment : Fragment(), CoroutineScope {
             var isUpgradeRequired = false
             val finalVersion = AppConfig3.getInstance().getString("finalVersion")
             if (finalVersion != "") {
-                val current = AppVersionUtil.getVersionCode(requireContext(), requireContext().packageName)
-                val state = finalVersion.toInt() > current
+                // finalVersion 是版本名，与已安装的版本名比较
+                val state = AppInfoUtil.isNewerVersion(finalVersion, AppInfoUtil.getVersionName(requireContext()))
                 if (state) {
                     isUpgradeRequired = true
                 }

@@ -1,22 +1,29 @@
 package com.drasabex.app.news.infostream.model.net
 
 import android.app.Application
+import android.content.Context
+import android.net.ConnectivityManager
 import android.os.Looper
+import com.drasabex.app.news.infostream.R
 import com.drasabex.app.news.infostream.app.config.SPUtils
 import com.drasabex.app.news.infostream.business.analysis.ServerActiveClient
 import com.drasabex.app.news.infostream.business.analysis.bean.WrapId
 import com.drasabex.app.news.infostream.business.vm.ApiAuditVm
 import com.drasabex.app.news.infostream.business.vm.ApiCollectorVm
-import com.drasabex.app.news.infostream.business.vm.MainVM
 import com.drasabex.app.news.infostream.model.entity.BdAdBean
 import com.drasabex.app.news.infostream.util.CountDownJobUtil
+import com.drasabex.app.news.kb.AppStart
+import com.drasabex.app.news.kb.TabActivity
+import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.runBlocking
 import localserver.LocalServer
-import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,25 +33,34 @@ import java.io.File
 
 /**
  * Issue 4: the app's own network calls against the local server (stubs/server) on a free port,
- * with the sample data of stubs/server/data.
+ * with the sample data of stubs/server/data, started before the Application (the app asks for its config
+ * as TabActivity opens).
  */
 @RunWith(RobolectricTestRunner::class)
 class NetworkLayerTest {
 
-    private lateinit var server: LocalServer
     private lateinit var app: Application
+
+    companion object {
+        lateinit var server: LocalServer
+
+        /** The app's servers: the local replacement on a free port, set before the Application is created. */
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            server = LocalServer.start(0, File("stubs/server/data"))
+            System.setProperty("news.server", server.baseUrl)
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() {
+            server.stop()
+            System.clearProperty("news.server")
+        }
+    }
 
     @Before
     fun setUp() {
-        server = LocalServer.start(0, File("stubs/server/data"))
-        System.setProperty("news.server", "http://127.0.0.1:" + server.port)
         app = RuntimeEnvironment.getApplication()
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-        System.clearProperty("news.server")
     }
 
     /** Runs the main looper until [get] gives a value (requests run on other threads). */
@@ -58,25 +74,50 @@ class NetworkLayerTest {
         return null
     }
 
+    /** Opens the app from its launcher; the config request starts with it; waits for it, then taps "agree". */
+    private fun openAndAgree(tabsId: Int = R.id.tabs1): TabActivity {
+        val activity = AppStart.open().get()
+        assertNotNull(waitFor { SPUtils.getInstance().getBooleanOrNull("Audit_mode") })
+        AppStart.agree()
+        waitFor { activity.findViewById<TabLayout>(tabsId)?.takeIf { it.tabCount > 0 } }
+        return activity
+    }
+
+    private fun tabTitles(activity: TabActivity, tabsId: Int = R.id.tabs1): List<String> =
+        activity.findViewById<TabLayout>(tabsId).let { tabs -> (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() } }
+
     @Test
-    fun job1_configAfterAgreeIsFetchedAndSaved() {
-        val vm = AppViewModelFactory.getInstance(app)!!.create(MainVM::class.java)
-        vm.initConfigAfterAgree()
-        val appSid = waitFor { SPUtils.getInstance().getString("APPSID").takeIf { it == "local-bd-app-sid" } }
-        assertEquals("local-bd-app-sid", appSid)
+    fun job1_openingTheAppFetchesTheConfigThatDrivesTheTabs() {
+        val activity = openAndAgree()
+        assertEquals("local-bd-app-sid", SPUtils.getInstance().getString("APPSID"))
         assertEquals("local-sub-channel", SPUtils.getInstance().getString("SUBCHANNELID"))
+        assertEquals(3, SPUtils.getInstance().getInt("mrkw_Count", 0))
+        assertEquals(5000, SPUtils.getInstance().getInt("mrkw_Time", 0))
         assertEquals(false, SPUtils.getInstance().getBooleanOrNull("Audit_mode"))
-        val channels = SPUtils.getInstance().getString("channels")
-        assertTrue(channels, channels.contains("1043") && channels.contains("健康"))
+        // the served channels (not the local default's 体育, 财经) are the news tabs
+        assertEquals(listOf("推荐", "娱乐", "科技", "健康"), tabTitles(activity))
     }
 
     @Test
     fun job1_auditChannelGetsAuditConfig() {
         SPUtils.getInstance().putString("MRKW_UMENG_CHANNEL", "huawei")
-        val vm = AppViewModelFactory.getInstance(app)!!.create(MainVM::class.java)
-        vm.initConfigAfterAgree()
-        assertEquals(true, waitFor { SPUtils.getInstance().getBooleanOrNull("Audit_mode") })
-        assertTrue(!SPUtils.getInstance().getString("channels").contains("1043"))
+        val activity = openAndAgree(R.id.tabs)
+        assertEquals(true, SPUtils.getInstance().getBooleanOrNull("Audit_mode"))
+        // the served audit flag turns tab 0 into the audit home (its channels: the local audit channels)
+        assertNull(activity.findViewById<TabLayout>(R.id.tabs1))
+        assertEquals(listOf("推荐", "科技"), tabTitles(activity, R.id.tabs))
+    }
+
+    @Test
+    fun job1_offlineTheLocalConfigIsUsed() {
+        val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(cm).setActiveNetworkInfo(null)
+        val activity = AppStart.open().get()
+        AppStart.agree()
+        waitFor { activity.findViewById<TabLayout>(R.id.tabs1)?.takeIf { it.tabCount > 0 } }
+        assertNull(SPUtils.getInstance().getBooleanOrNull("Audit_mode"))
+        // default_channel of assets/config.json
+        assertEquals(listOf("推荐", "娱乐", "体育", "财经", "科技"), tabTitles(activity))
     }
 
     @Test

@@ -1,0 +1,237 @@
+package com.drasabex.app.news.kb
+
+import android.content.Intent
+import android.os.Looper
+import android.os.SystemClock
+import android.view.ViewConfiguration
+import java.time.Duration
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.EditText
+import android.widget.GridView
+import android.widget.Spinner
+import androidx.recyclerview.widget.RecyclerView
+import com.drasabex.app.news.infostream.app.config.ConfigHelper
+import com.drasabex.app.news.infostream.app.config.SPUtils
+import com.drasabex.app.news.infostream.business.helper.RebootService
+import com.drasabex.app.news.infostream.model.entity.SimpleModeLoadMoreEvent
+import com.drasabex.app.news.infostream.ui.activity.ApiCollectorActivity
+import com.drasabex.app.news.infostream.ui.activity.AuditModeActivity
+import com.drasabex.app.news.infostream.ui.activity.SimpleModeActivity
+import com.drasabex.app.news.infostream.ui.fragment.TqkxAuditModeFragment
+import com.drasabex.app.news.infostream.ui.activity.ChannelSortActivity
+import com.drasabex.app.news.infostream.ui.activity.DetailsActivity
+import com.drasabex.app.news.infostream.ui.activity.SettingsActivity2
+import com.drasabex.app.news.infostream.ui.activity.SettingsAuditActivity
+import com.drasabex.app.news.infostream.ui.activity.SimpleModeActivityV2
+import com.drasabex.app.news.infostream.ui.fragment.AuditApiFragment
+import com.drasabex.app.news.infostream.ui.search.AuditSearchActivity
+import com.drasabex.app.news.infostream.ui.search.SearchActivity
+import com.drasabex.app.news.infostream.ui.view.sort.ChannelActivity
+import org.greenrobot.eventbus.EventBus
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import com.drasabex.app.news.infostream.R as IR
+
+/** Issue 11: audit mode, simple mode, channel sorting, search and the content collector. */
+@RunWith(RobolectricTestRunner::class)
+class AuditSimpleSearchCollectorTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private var server = AppStart.server()
+
+    @After
+    fun stopServer() {
+        server.stop()
+        System.clearProperty("news.server")
+    }
+
+    private fun <T : View> find(root: View, type: Class<T>): T? {
+        if (type.isInstance(root)) return type.cast(root)
+        if (root is ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), type)?.let { return it }
+        return null
+    }
+
+    /** Job 1: the server's config puts the app's channel (huawei in the sample data) in audit mode. */
+    @Test
+    fun serverAuditConfigOpensAuditHomeWithServedNews() {
+        SPUtils.getInstance().putString("MRKW_UMENG_CHANNEL", "huawei")
+        val tabs = AppStart.open().get()
+        Screens.idleUntil(10000) { SPUtils.getInstance().getBooleanOrNull("Audit_mode") != null }
+        assertEquals(true, SPUtils.getInstance().getBooleanOrNull("Audit_mode"))
+        AppStart.agree()
+        val pager = tabs.findViewById<CustomNoScrollViewPager>(R.id.vp_content)
+        Screens.idleUntil(3000) { pager.adapter != null }
+
+        val wrap = tabs.supportFragmentManager.fragments.first { it is WrapMainFragment }
+        val home = wrap.childFragmentManager.findFragmentById(R.id.fragment_container)
+        assertTrue(home is AuditApiFragment)
+        val rv = find(home!!.requireView(), RecyclerView::class.java)!!
+        Screens.idleUntil(10000) { (rv.adapter?.itemCount ?: 0) >= 10 && rv.childCount > 0 }
+        assertTrue(rv.adapter!!.itemCount >= 10)                       // news.json, channel 1022
+        rv.getChildAt(0).performClick()
+        val detail = shadowOf(tabs).nextStartedActivity
+        assertEquals(DetailsActivity::class.java.name, detail.component!!.className)
+        assertTrue(detail.getStringExtra("url")!!.endsWith("/article/1022/1022-1"))
+
+        home.requireView().findViewById<View>(IR.id.ll_title_setting).performClick()
+        assertEquals(SettingsAuditActivity::class.java.name, shadowOf(tabs).nextStartedActivity.component!!.className)
+    }
+
+    /** Job 1, the flavour branch: a tqkx build in audit mode shows the Yilan video pages; the audit activities work when started. */
+    @Test
+    fun tqkxAuditHomeListsServedVideosAndAuditActivitiesWork() {
+        // serve a copy of the sample data with two videos in the audit channel 1022
+        val data = java.nio.file.Files.createTempDirectory("audit-data").toFile()
+        java.io.File("stubs/server/data").copyRecursively(data)
+        val videos = java.io.File(data, "videos.json")
+        videos.writeText(videos.readText().trim().removeSuffix("]") +
+            """,{"channel_id":1022,"video_id":"y1","title":"审核视频一","h5_url":"/article/video/y1"},""" +
+            """{"channel_id":1022,"video_id":"y2","title":"审核视频二","h5_url":"/article/video/y2"}]""")
+        server.stop()
+        server = localserver.LocalServer.start(0, data)
+        System.setProperty("news.server", server.baseUrl)
+
+        com.drasabex.app.news.infostream.app.BuildHolder.FLAVOR = "tqkx"
+        SPUtils.getInstance().putString("MRKW_UMENG_CHANNEL", "huawei")
+        val tabs = AppStart.open().get()
+        Screens.idleUntil(10000) { SPUtils.getInstance().getBooleanOrNull("Audit_mode") != null }
+        AppStart.agree()
+        Screens.idleUntil(3000) { tabs.findViewById<CustomNoScrollViewPager>(R.id.vp_content).adapter != null }
+        val wrap = tabs.supportFragmentManager.fragments.first { it is WrapMainFragment }
+        val home = wrap.childFragmentManager.findFragmentById(R.id.fragment_container)
+        assertTrue(home is TqkxAuditModeFragment)
+        var rv: RecyclerView? = null                                      // the first Yilan page, once it is added
+        Screens.idleUntil(10000) {
+            rv = find(home!!.requireView(), RecyclerView::class.java)
+            (rv?.adapter?.itemCount ?: 0) >= 2 && rv!!.childCount > 0
+        }
+        rv!!.getChildAt(0).performClick()
+        assertEquals(server.baseUrl + "/article/video/y1", shadowOf(tabs).nextStartedActivity.getStringExtra("url"))
+
+        // nothing opens these two: started by their intents they list the audit channel's served news
+        for (cls in listOf(AuditModeActivity::class.java, SimpleModeActivity::class.java)) {
+            val a = Robolectric.buildActivity(cls, Intent(app, cls)).setup().get()
+            val list = find(a.window.decorView, RecyclerView::class.java)!!
+            Screens.idleUntil(10000) { (list.adapter?.itemCount ?: 0) >= 10 }
+            assertTrue(cls.simpleName, list.adapter!!.itemCount >= 10)
+        }
+    }
+
+    /** Jobs 2 and 6: disagree → "use simple mode": the template feed's first page, then consent restarts into the tabs. */
+    @Test
+    fun simpleModeShowsFirstPageAndConsentRestartsIntoTabs() {
+        val tabs = AppStart.open().get()
+        val dialog = AppStart.agreementDialog()!!
+        dialog.findViewById<View>(IR.id.disagree).performClick()
+        dialog.findViewById<View>(IR.id.finishA).performClick()
+        val intent = shadowOf(tabs).nextStartedActivity
+        val simple = Robolectric.buildActivity(SimpleModeActivityV2::class.java, intent).setup().get()
+
+        val rv = find(simple.findViewById(IR.id.frame_container), RecyclerView::class.java)!!
+        Screens.idleUntil(10000) { (rv.adapter?.itemCount ?: 0) > 0 }
+        assertTrue(rv.adapter!!.itemCount > 0)                          // feed/1022.json
+        assertNull(AppStart.agreementDialog())                          // no consent asked before the end of the page
+
+        EventBus.getDefault().post(SimpleModeLoadMoreEvent())           // the end of the list
+        assertNotNull(AppStart.agreementDialog())
+        val consent = AppStart.agreementDialog()!!
+        consent.findViewById<View>(IR.id.disagree).performClick()        // simple mode's consent: disagreeing only closes
+        assertEquals(app.getString(IR.string.txt_close_app), consent.findViewById<android.widget.TextView>(IR.id.finishA).text.toString())
+        simple.findViewById<View>(IR.id.tv_close).performClick()
+        AppStart.agree()
+        Screens.idleUntil(1000) { SPUtils.getInstance().getBoolean("agree", false) }
+        assertTrue(SPUtils.getInstance().getBoolean("agree", false))
+        Screens.idleUntil(500) { false }
+        assertEquals(RebootService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
+
+        val again = AppStart.open().get()                                 // the restarted app: no dialog, the tabs
+        assertNull(AppStart.agreementDialog())
+        val pager = again.findViewById<CustomNoScrollViewPager>(R.id.vp_content)
+        Screens.idleUntil(3000) { pager.adapter != null }
+        assertEquals(3, pager.adapter!!.count)
+    }
+
+    /** Job 3: the channel tabs' settings control → settings → channel management; ChannelSortActivity drags. */
+    @Test
+    fun channelManagementSavesTheDraggedOrder() {
+        val tabs = AppStart.startAndAgree()
+        tabs.findViewById<View>(IR.id.iv_title_setting).performClick()
+        val settings = Robolectric.buildActivity(SettingsActivity2::class.java, shadowOf(tabs).nextStartedActivity).setup().get()
+        settings.findViewById<View>(IR.id.rl_channel_manage).performClick()
+        val channelIntent = shadowOf(settings).nextStartedActivity
+        assertEquals(ChannelActivity::class.java.name, channelIntent.component!!.className)
+        val channel = Robolectric.buildActivity(ChannelActivity::class.java, channelIntent).setup().get()
+        val before = ConfigHelper().getFinalChannels().map { it.channel_name }
+        channel.moveChannel(0, 2)                                        // what the grid's drag does
+        channel.findViewById<View>(IR.id.tv_sort_finished).performClick()
+        assertEquals(listOf(before[1], before[2], before[0]) + before.drop(3),
+            ConfigHelper().getFinalChannels().map { it.channel_name })
+        assertTrue(channel.isFinishing)
+
+        // ChannelSortActivity (nothing opens it): long-press a cell, drop it on another
+        val sort = Robolectric.buildActivity(ChannelSortActivity::class.java).setup().get()
+        val grid = sort.findViewById<GridView>(IR.id.drag_grid_view)
+        Screens.idleUntil(200) { grid.childCount > 3 }
+        val from = grid.getChildAt(0)
+        val to = grid.getChildAt(3)
+        val t = SystemClock.uptimeMillis()
+        grid.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from.left + from.width / 2f, from.top + from.height / 2f, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 200L))
+        val x = to.left + to.width / 2f
+        val y = to.top + to.height / 2f
+        grid.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y, 0))
+        grid.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0))
+        assertEquals(listOf("Channel 1", "Channel 2", "Channel 3", "Channel 0"),
+            (0 until 4).map { grid.adapter.getItem(it) })
+    }
+
+    /** Job 4: nothing in the app opens the search screens; started by their intents they show the served suggestions and keep history. */
+    @Test
+    fun searchScreensShowServedSuggestionsAndKeepHistory() {
+        for (cls in listOf(SearchActivity::class.java, AuditSearchActivity::class.java)) {
+            SPUtils.getInstance().putString("search_history", "")
+            val a = Robolectric.buildActivity(cls, Intent(app, cls)).setup().get()
+            a.findViewById<EditText>(IR.id.etSearchEdit).setText("1013")
+            val hints = a.findViewById<RecyclerView>(IR.id.search_hint)
+            Screens.idleUntil(10000) { (hints.adapter?.itemCount ?: 0) > 0 && hints.childCount > 0 }
+            assertEquals(cls.simpleName, 3, hints.adapter!!.itemCount)   // news.json titles with "1013"
+            hints.getChildAt(0).performClick()
+            assertEquals("审核列表 1013 第1条,", SPUtils.getInstance().getString("search_history"))
+            assertEquals(1, a.findViewById<ViewGroup>(IR.id.recentlySearchRlv).childCount)
+            if (a is AuditSearchActivity) {
+                val web = a.findViewById<WebView>(IR.id.page_webview)
+                assertEquals(server.baseUrl + "/s?wd=" + java.net.URLEncoder.encode("审核列表 1013 第1条", "UTF-8"),
+                    shadowOf(web).lastLoadedUrl)
+            }
+            a.findViewById<View>(IR.id.deleteIv).performClick()           // clear the history
+            Screens.idleUntil(200) { false }
+            assertEquals("", SPUtils.getInstance().getString("search_history") ?: "")
+        }
+    }
+
+    /** Job 5: nothing opens the collector; started by its intent it loads a page of a channel and uploads it. */
+    @Test
+    fun collectorLoadsAndUploadsAPage() {
+        val before = server.news.size
+        val a = Robolectric.buildActivity(ApiCollectorActivity::class.java, Intent(app, ApiCollectorActivity::class.java)).setup().get()
+        a.findViewById<Spinner>(IR.id.channel).setSelection(1)           // 推荐 1022
+        Screens.idleUntil(300) { false }
+        a.findViewById<View>(IR.id.btn_load).performClick()
+        val rv = a.findViewById<RecyclerView>(IR.id.rv)
+        Screens.idleUntil(15000) { (rv.adapter?.itemCount ?: 0) > 0 && server.news.size > before }
+        println("collector: list ${rv.adapter!!.itemCount}, server news $before -> ${server.news.size}")
+        assertTrue(rv.adapter!!.itemCount >= 12)                         // feed/1022.json: 12 items
+        assertEquals(before + 12, server.news.size)                      // uploaded with addNewsList
+    }
+}
