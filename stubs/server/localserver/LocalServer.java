@@ -36,6 +36,7 @@ public final class LocalServer {
     private final List<Object> news = new ArrayList<>();
     private final List<Map<String, Object>> reports = new ArrayList<>();
     private final Map<String, Map<String, Object>> orders = new LinkedHashMap<>();
+    private final Map<String, Integer> adsServed = new LinkedHashMap<>();
 
     private LocalServer(HttpServer server, File dataDir) throws IOException {
         this.server = server;
@@ -72,6 +73,7 @@ public final class LocalServer {
         http.createContext("/empay/", s.handler(s::empay));
         http.createContext("/youngsters-mode-video/", s::youngsters);
         http.createContext("/cpu/feed", s.handler(s::cpuFeed));
+        http.createContext("/ads", s.handler(s::ads));
         http.createContext("/article/", s::article);
         http.createContext("/static/", s::staticFile);
         http.createContext("/sugrec", s::suggest);
@@ -108,6 +110,13 @@ public final class LocalServer {
     public List<Map<String, Object>> getReports() {
         synchronized (reports) {
             return new ArrayList<>(reports);
+        }
+    }
+
+    /** How many ads of each kind GET /ads has handed out so far. */
+    public Map<String, Integer> getAdsServed() {
+        synchronized (adsServed) {
+            return new LinkedHashMap<>(adsServed);
         }
     }
 
@@ -321,6 +330,32 @@ public final class LocalServer {
         Map<String, Object> resp = new LinkedHashMap<>();
         resp.put("items", items);
         return resp;
+    }
+
+    /**
+     * GET /ads?kind=feed|banner|interstitial&amp;count=n → {code,msg,data:[ad…]}: the next n ads of that kind from
+     * ads.json, going round the list (as an ad server rotates its stock); data empty for a kind without ads.
+     */
+    private Object ads(HttpExchange ex) throws IOException {
+        Map<String, String> q = query(ex);
+        String kind = string(q.get("kind"));
+        int count = Math.max(0, (int) number(q.get("count"), 1));
+        List<Object> ofKind = new ArrayList<>();
+        File file = new File(dataDir, "ads.json");
+        for (Object o : file.isFile() ? asList(Json.parse(read(file))) : new ArrayList<>()) {
+            if (kind.equals(string(asMap(o).get("kind")))) {
+                ofKind.add(o);
+            }
+        }
+        List<Object> result = new ArrayList<>();
+        synchronized (adsServed) {
+            int next = adsServed.getOrDefault(kind, 0);
+            for (int k = 0; k < count && !ofKind.isEmpty(); k++) {
+                result.add(ofKind.get(next++ % ofKind.size()));
+            }
+            adsServed.put(kind, next);
+        }
+        return reply(0, "", result);
     }
 
     /** GET /article/&lt;channel&gt;/&lt;id&gt; (feed item) or /article/video/&lt;video_id&gt;: a plain HTML page of the item. */

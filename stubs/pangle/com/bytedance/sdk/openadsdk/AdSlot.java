@@ -1,12 +1,17 @@
-// Stand-in for the Pangle (穿山甲/GroMore) ad SDK (AdSlot): the request options the project sets; no ad is loaded.
+// Stand-in for the Pangle (穿山甲/GroMore) ad SDK (AdSlot): the request options the project sets; only the ad count is used.
 package com.bytedance.sdk.openadsdk;
 
 public final class AdSlot {
 
-    private AdSlot() {
+    final int adCount;
+
+    private AdSlot(int adCount) {
+        this.adCount = adCount;
     }
 
     public static final class Builder {
+
+        private int adCount = 1;
 
         public Builder setCodeId(String codeId) {
             return this;
@@ -21,6 +26,7 @@ public final class AdSlot {
         }
 
         public Builder setAdCount(int count) {
+            adCount = count;
             return this;
         }
 
@@ -29,7 +35,7 @@ public final class AdSlot {
         }
 
         public AdSlot build() {
-            return new AdSlot();
+            return new AdSlot(adCount);
         }
     }
 }

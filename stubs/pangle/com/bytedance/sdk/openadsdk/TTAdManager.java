@@ -8,8 +8,8 @@ public final class TTAdManager {
     TTAdManager() {
     }
 
-    /** The ad loader; every request it gets answers "no ad" (see {@link TTAdNative}). */
+    /** The ad loader (see {@link TTAdNative}). */
     public TTAdNative createAdNative(Context context) {
-        return new TTAdNative();
+        return new TTAdNative(context);
     }
 }

@@ -1,9 +1,11 @@
-// Stand-in for the Pangle (穿山甲/GroMore) ad SDK (TTAdNative): every load answers "no ad" (onError) on the main thread.
+// Stand-in for the Pangle (穿山甲/GroMore) ad SDK (TTAdNative): template ads come from the local server (AdFetch), full-screen videos answer "no ad".
 package com.bytedance.sdk.openadsdk;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class TTAdNative {
@@ -29,15 +31,18 @@ public class TTAdNative {
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
-    TTAdNative() {
+    private final Context context;
+
+    TTAdNative(Context context) {
+        this.context = context;
     }
 
     public void loadNativeExpressAd(AdSlot slot, final NativeExpressAdListener listener) {
-        noAd(listener);
+        load("feed", slot, listener);
     }
 
     public void loadBannerExpressAd(AdSlot slot, final NativeExpressAdListener listener) {
-        noAd(listener);
+        load("banner", slot, listener);
     }
 
     public void loadFullScreenVideoAd(AdSlot slot, final FullScreenVideoAdListener listener) {
@@ -52,14 +57,28 @@ public class TTAdNative {
         });
     }
 
-    private void noAd(final NativeExpressAdListener listener) {
+    /** Asks the local server for slot.adCount ads of that kind; each answers as a plain template ad, none as "no ad". */
+    private void load(String kind, AdSlot slot, final NativeExpressAdListener listener) {
         if (listener == null) {
             return;
         }
-        mainHandler.post(new Runnable() {
+        AdFetch.fetch(kind, slot.adCount, new AdFetch.Callback() {
             @Override
-            public void run() {
-                listener.onError(NO_AD_CODE, NO_AD_MSG);
+            public void onAds(List<String> titles) {
+                if (titles.isEmpty()) {
+                    listener.onError(NO_AD_CODE, NO_AD_MSG);
+                    return;
+                }
+                List<TTNativeExpressAd> ads = new ArrayList<>();
+                for (String title : titles) {
+                    ads.add(new PlainExpressAd(context, title));
+                }
+                listener.onNativeExpressAdLoad(ads);
+            }
+
+            @Override
+            public void onFail(int code, String msg) {
+                listener.onError(code, msg);
             }
         });
     }

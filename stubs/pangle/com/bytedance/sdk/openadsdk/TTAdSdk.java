@@ -1,4 +1,4 @@
-// Stand-in for the Pangle (穿山甲/GroMore) ad SDK (TTAdSdk) that lets the project's code run; it loads no ads.
+// Stand-in for the Pangle (穿山甲/GroMore) ad SDK (TTAdSdk) that lets the project's code run; ads come from TTAdNative.
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the Pangle (穿山甲/GroMore) ad SDK (TTNativeExpressAd): a template ad; the stand-in never hands one out.
+// Stand-in for the Pangle (穿山甲/GroMore) ad SDK (TTNativeExpressAd): a template ad; the stand-in hands out PlainExpressAd.
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;

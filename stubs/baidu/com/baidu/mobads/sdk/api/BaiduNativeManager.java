@@ -1,10 +1,11 @@
-// Stand-in for the Baidu Mobads SDK (BaiduNativeManager): every request answers "no ad" on the main thread.
+// Stand-in for the Baidu Mobads SDK (BaiduNativeManager): express ads come from the local server (AdFetch), feed ads answer "no ad".
 package com.baidu.mobads.sdk.api;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class BaiduNativeManager {
@@ -40,19 +41,38 @@ public class BaiduNativeManager {
         void onLpClosed();
     }
 
+    /** Ads one express request asks the server for. */
+    static final int ADS_PER_REQUEST = 3;
+
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private final Context context;
 
     public BaiduNativeManager(Context context, String adPlaceId) {
+        this.context = context;
     }
 
+    /** Asks the local server for feed ads; each answers as a plain express ad, none as "no ad". */
     public void loadExpressAd(RequestParameters parameters, final ExpressAdListener listener) {
         if (listener == null) {
             return;
         }
-        mainHandler.post(new Runnable() {
+        AdFetch.fetch("feed", ADS_PER_REQUEST, new AdFetch.Callback() {
             @Override
-            public void run() {
-                listener.onNoAd(NO_AD_CODE, NO_AD_MSG, null);
+            public void onAds(List<String> titles) {
+                if (titles.isEmpty()) {
+                    listener.onNoAd(NO_AD_CODE, NO_AD_MSG, null);
+                    return;
+                }
+                List<ExpressResponse> ads = new ArrayList<>();
+                for (String title : titles) {
+                    ads.add(new PlainExpressResponse(context, title));
+                }
+                listener.onNativeLoad(ads);
+            }
+
+            @Override
+            public void onFail(int code, String msg) {
+                listener.onNativeFail(code, msg, null);
             }
         });
     }

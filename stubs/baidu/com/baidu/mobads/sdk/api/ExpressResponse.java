@@ -1,4 +1,4 @@
-// Stand-in for the Baidu Mobads SDK (ExpressResponse): a template ad; the stand-in never hands one out (it answers "no ad").
+// Stand-in for the Baidu Mobads SDK (ExpressResponse): a template ad; the stand-in hands out PlainExpressResponse.
 package com.baidu.mobads.sdk.api;
 
 import android.app.Activity;

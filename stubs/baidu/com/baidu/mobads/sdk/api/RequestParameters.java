@@ -1,4 +1,4 @@
-// Stand-in for the Baidu Mobads SDK (RequestParameters): ad request options; the stand-in loads no ads.
+// Stand-in for the Baidu Mobads SDK (RequestParameters): ad request options; the stand-in ignores them.
 package com.baidu.mobads.sdk.api;
 
 public final class RequestParameters {

@@ -108,7 +108,8 @@ class FeedStreamUiTest {
         val list = pageList(pager, pager.currentItem)            // 娱乐 = channel 1001
         assertTrue(idleUntil { data(list).isNotEmpty() })
         val served = org.json.JSONArray(File("stubs/server/data/feed/1001.json").readText())
-        assertEquals((0 until served.length()).map { served.getJSONObject(it).getString("title") }, data(list).map { it.title })
+        // the served items, in order, with the ad rows between them
+        assertEquals((0 until served.length()).map { served.getJSONObject(it).getString("title") }, data(list).filter { it.type != "TTAd" }.map { it.title })
         layOut(list)
         assertEquals(data(list)[0].title, list.getChildAt(0).findViewById<TextView>(R.id.textView).text.toString())
         Screens.idleUntil(1000) { false }

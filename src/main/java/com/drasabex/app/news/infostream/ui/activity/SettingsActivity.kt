@@ -228,26 +228,12 @@ class SettingsActivity : AppCompatActivity() {
             val finalVersion = AppConfig3.getInstance().getString("finalVersion")
             if (finalVersion != "") {
                 // finalVersion 存的是服务器下发的版本名，与已安装的版本名比较
-                return isNewerVersion(finalVersion, AppInfoUtil.getVersionName(this))
+                return AppInfoUtil.isNewerVersion(finalVersion, AppInfoUtil.getVersionName(this))
             }
         } catch (e: Exception) {
             e.printStackTrace()
         }
 
-        return false
-    }
-
-    /**
-     * 版本名逐段按数字比较 ("1.0.10" 新于 "1.0.9")
-     */
-    private fun isNewerVersion(remote: String, local: String): Boolean {
-        val r = remote.split('.').map { it.trim().toIntOrNull() ?: 0 }
-        val l = local.split('.').map { it.trim().toIntOrNull() ?: 0 }
-        for (i in 0 until maxOf(r.size, l.size)) {
-            val a = r.getOrElse(i) { 0 }
-            val b = l.getOrElse(i) { 0 }
-            if (a != b) return a > b
-        }
         return false
     }
 

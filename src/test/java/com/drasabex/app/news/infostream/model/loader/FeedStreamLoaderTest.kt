@@ -26,7 +26,7 @@ import java.util.concurrent.atomic.AtomicReference
 
 /**
  * Rules under issue 5 job 2 and issue 13 job 1: the feed loader keeps 8 news items of a 12-item page
- * (4 slots for ads), gives no page for an empty channel, and the ad loaders end on "no ad".
+ * (4 slots for ads, filled with the served ads), gives no page for an empty channel, and the ad loaders end on "no ad".
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = InfoStreamApp::class)
@@ -71,9 +71,11 @@ class FeedStreamLoaderTest {
         waitFor { done.get() }
         val items = page.get()
         assertNotNull(items)
-        // 12 - 4 ad slots: the page keeps 8 news items; the stand-in has no ads to insert.
-        assertEquals(8, items!!.size)
-        assertTrue(items.none { it.type == "TTAd" })
+        // 12 - 4 ad slots: the page keeps 8 news items; the ads served go into the slots 2, 5, 8, 11 in order.
+        assertEquals(8, items!!.count { it.type != "TTAd" })
+        val adPositions = items.indices.filter { items[it].type == "TTAd" }
+        assertTrue(adPositions.isNotEmpty())
+        assertEquals(listOf(2, 5, 8, 11).take(adPositions.size), adPositions)
     }
 
     @Test
@@ -90,13 +92,16 @@ class FeedStreamLoaderTest {
         assertNull(page.get())
     }
 
-    /** Issue 13 slip: a loader must not hang when the SDK answers "no ad"; the banner loader gives an empty list. */
+    /** Issue 13 slip: a loader must not hang when the SDK answers "no ad" (a server without ads); the banner loader gives an empty list. */
     @Test
     fun bannerLoaderGivesNothingWhenNoAdComes() {
+        val noAds = LocalServer.start(0, java.nio.file.Files.createTempDirectory("no-ads").toFile())
+        System.setProperty("news.server", noAds.baseUrl)
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val ads = AtomicReference<List<ExpressResponse>>()
         val banner = BannerAdLoader(activity)
         Thread { ads.set(runBlocking { banner.loadAds() }) }.start()
         assertEquals(0, waitFor { ads.get() }!!.size)
+        noAds.stop()
     }
 }

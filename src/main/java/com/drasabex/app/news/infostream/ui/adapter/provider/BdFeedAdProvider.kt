@@ -28,6 +28,14 @@ class BdFeedAdProvider(
     BaseNewsItemProvider(context, name) {
     override fun layout(): Int = R.layout.cpu_item_bd_ad
 
+    /**
+     * The row has none of the content views (bottom texts, dislike control) that the shared binding
+     * fills, which would stop before setData; only the ad is bound.
+     */
+    override fun convert(helper: BaseViewHolder, nrAd: IBasicCPUData, position: Int) {
+        setData(helper, nrAd)
+    }
+
     override fun setData(helper: BaseViewHolder, ttAd: IBasicCPUData) {
         // The divider setup and the ad binding sit in separate try blocks, so a failure in one
         // still lets the other run.
