@@ -1,6 +1,8 @@
 // Stand-in for the Pangle (穿山甲/GroMore) ad SDK: a template ad rendered as a plain view (AdView) with its title.
 package com.bytedance.sdk.openadsdk;
 
+import localads.AdView;
+
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;

@@ -1,6 +1,8 @@
 // Stand-in for the Pangle (穿山甲/GroMore) ad SDK (TTAdNative): template ads come from the local server (AdFetch), full-screen videos answer "no ad".
 package com.bytedance.sdk.openadsdk;
 
+import localads.AdFetch;
+
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;

@@ -1,6 +1,8 @@
 // Stand-in for the Baidu Mobads SDK (BaiduNativeManager): express ads come from the local server (AdFetch), feed ads answer "no ad".
 package com.baidu.mobads.sdk.api;
 
+import localads.AdFetch;
+
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;

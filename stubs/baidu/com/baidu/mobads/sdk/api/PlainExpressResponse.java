@@ -1,6 +1,8 @@
 // Stand-in for the Baidu Mobads SDK: an express ad rendered as a plain view (AdView) with its title.
 package com.baidu.mobads.sdk.api;
 
+import localads.AdView;
+
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;

@@ -1,5 +1,5 @@
-// Stand-in for the Pangle (穿山甲/GroMore) ad SDK: fetches plain ads (titles) from the local replacement server's GET /ads.
-package com.bytedance.sdk.openadsdk;
+// Shared by the Baidu and Pangle ad stand-ins (stubs/baidu, stubs/pangle): fetches plain ads (titles) from the local replacement server's GET /ads.
+package localads;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -15,9 +15,9 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /** Asks the local server (system property news.server) for ads on a background thread; answers on the main thread. */
-final class AdFetch {
+public final class AdFetch {
 
-    interface Callback {
+    public interface Callback {
         void onAds(List<String> titles);
 
         void onFail(int code, String msg);
@@ -29,7 +29,7 @@ final class AdFetch {
     private AdFetch() {
     }
 
-    static void fetch(final String kind, final int count, final Callback callback) {
+    public static void fetch(final String kind, final int count, final Callback callback) {
         final String url = System.getProperty("news.server", "http://127.0.0.1:8765") + "/ads?kind=" + kind + "&count=" + count;
         new Thread(new Runnable() {
             @Override
