@@ -12,11 +12,11 @@ import android.webkit.WebView
 import android.widget.EditText
 import android.widget.GridView
 import android.widget.Spinner
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.drasabex.app.news.infostream.app.config.ConfigHelper
 import com.drasabex.app.news.infostream.app.config.SPUtils
 import com.drasabex.app.news.infostream.business.helper.RebootService
-import com.drasabex.app.news.infostream.model.entity.SimpleModeLoadMoreEvent
 import com.drasabex.app.news.infostream.ui.activity.ApiCollectorActivity
 import com.drasabex.app.news.infostream.ui.activity.AuditModeActivity
 import com.drasabex.app.news.infostream.ui.activity.SimpleModeActivity
@@ -30,7 +30,6 @@ import com.drasabex.app.news.infostream.ui.fragment.AuditApiFragment
 import com.drasabex.app.news.infostream.ui.search.AuditSearchActivity
 import com.drasabex.app.news.infostream.ui.search.SearchActivity
 import com.drasabex.app.news.infostream.ui.view.sort.ChannelActivity
-import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -42,6 +41,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import com.drasabex.app.news.infostream.R as IR
 
 /** Issue 11: audit mode, simple mode, channel sorting, search and the content collector. */
@@ -143,7 +143,20 @@ class AuditSimpleSearchCollectorTest {
         assertTrue(rv.adapter!!.itemCount > 0)                          // feed/1022.json
         assertNull(AppStart.agreementDialog())                          // no consent asked before the end of the page
 
-        EventBus.getDefault().post(SimpleModeLoadMoreEvent())           // the end of the list
+        // issue 20: swipe up to the end of the list: the list stops asking, one consent dialog shows, the app stays responsive
+        val shown = ShadowDialog.getShownDialogs().size
+        val layout = rv.layoutManager as LinearLayoutManager
+        for (i in 0 until 30) {
+            if (layout.findLastVisibleItemPosition() == rv.adapter!!.itemCount - 1) break
+            val t = SystemClock.uptimeMillis()
+            val x = rv.width / 2f
+            rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, rv.height * 0.8f, 0))
+            for (y in 1..8) rv.dispatchTouchEvent(MotionEvent.obtain(t, t + y * 10, MotionEvent.ACTION_MOVE, x, rv.height * (0.8f - y * 0.08f), 0))
+            rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, rv.height * 0.16f, 0))
+            Screens.idleUntil(200) { false }
+        }
+        Screens.idleUntil(1000) { false }
+        assertEquals(shown + 1, ShadowDialog.getShownDialogs().size)
         assertNotNull(AppStart.agreementDialog())
         val consent = AppStart.agreementDialog()!!
         consent.findViewById<View>(IR.id.disagree).performClick()        // simple mode's consent: disagreeing only closes

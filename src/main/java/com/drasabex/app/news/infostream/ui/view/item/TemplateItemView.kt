@@ -62,7 +62,7 @@ class TemplateItemView(
         if (loadEnabled && autoLoad) {
             controller.loadData()
         } else {
-            adapter.loadMoreComplete()
+            adapter.loadMoreEnd()
             EventBus.getDefault().post(SimpleModeLoadMoreEvent())
         }
     }
