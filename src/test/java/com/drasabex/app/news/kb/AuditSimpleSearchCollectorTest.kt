@@ -42,6 +42,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import com.drasabex.app.news.infostream.R as IR
 
 /** Issue 11: audit mode, simple mode, channel sorting, search and the content collector. */
@@ -64,6 +66,8 @@ class AuditSimpleSearchCollectorTest {
 
     /** Job 1: the server's config puts the app's channel (huawei in the sample data) in audit mode. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun serverAuditConfigOpensAuditHomeWithServedNews() {
         SPUtils.getInstance().putString("MRKW_UMENG_CHANNEL", "huawei")
         val tabs = AppStart.open().get()
@@ -84,8 +88,13 @@ class AuditSimpleSearchCollectorTest {
         assertEquals(DetailsActivity::class.java.name, detail.component!!.className)
         assertTrue(detail.getStringExtra("url")!!.endsWith("/article/1022/1022-1"))
 
-        home.requireView().findViewById<View>(IR.id.ll_title_setting).performClick()
-        assertEquals(SettingsAuditActivity::class.java.name, shadowOf(tabs).nextStartedActivity.component!!.className)
+        val setting = home.requireView().findViewById<View>(IR.id.ll_title_setting)   // the settings icon
+        Screens.idleUntil(3000) { setting.isShown }                       // TabActivity shows its content
+        Screens.shoot(tabs, "audit_home")
+        Screens.tap(tabs, setting)
+        val settings = shadowOf(tabs).nextStartedActivity
+        assertEquals(SettingsAuditActivity::class.java.name, settings.component!!.className)
+        Screens.shoot(Robolectric.buildActivity(SettingsAuditActivity::class.java, settings).setup().get(), "settings_audit")
     }
 
     /** Job 1, the flavour branch: a tqkx build in audit mode shows the Yilan video pages; the audit activities work when started. */
@@ -198,15 +207,18 @@ class AuditSimpleSearchCollectorTest {
 
     /** Job 4: nothing in the app opens the search screens; started by their intents they show the served suggestions and keep history. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun searchScreensShowServedSuggestionsAndKeepHistory() {
         for (cls in listOf(SearchActivity::class.java, AuditSearchActivity::class.java)) {
             SPUtils.getInstance().putString("search_history", "")
             val a = Robolectric.buildActivity(cls, Intent(app, cls)).setup().get()
-            a.findViewById<EditText>(IR.id.etSearchEdit).setText("1013")
+            val edit = a.findViewById<EditText>(IR.id.etSearchEdit)
+            edit.setText("1013")
             val hints = a.findViewById<RecyclerView>(IR.id.search_hint)
             Screens.idleUntil(10000) { (hints.adapter?.itemCount ?: 0) > 0 && hints.childCount > 0 }
             assertEquals(cls.simpleName, 3, hints.adapter!!.itemCount)   // news.json titles with "1013"
-            hints.getChildAt(0).performClick()
+            Screens.tap(a, hints.getChildAt(0))
             assertEquals("审核列表 1013 第1条,", SPUtils.getInstance().getString("search_history"))
             assertEquals(1, a.findViewById<ViewGroup>(IR.id.recentlySearchRlv).childCount)
             if (a is AuditSearchActivity) {
@@ -214,24 +226,32 @@ class AuditSimpleSearchCollectorTest {
                 assertEquals(server.baseUrl + "/s?wd=" + java.net.URLEncoder.encode("审核列表 1013 第1条", "UTF-8"),
                     shadowOf(web).lastLoadedUrl)
             }
-            a.findViewById<View>(IR.id.deleteIv).performClick()           // clear the history
-            Screens.idleUntil(200) { false }
+            edit.setText("abc")
+            Screens.tap(a, a.findViewById(IR.id.tvSearch))                // 搜索
+            assertEquals("abc,审核列表 1013 第1条,", SPUtils.getInstance().getString("search_history"))
+            Screens.tap(a, a.findViewById(IR.id.ivClearSearch))           // clear the field: the history shows
+            assertEquals("", edit.text.toString())
+            Screens.shoot(a, cls.simpleName)
+            Screens.tap(a, a.findViewById(IR.id.deleteIv))                // delete the history
             assertEquals("", SPUtils.getInstance().getString("search_history") ?: "")
         }
     }
 
     /** Job 5: nothing opens the collector; started by its intent it loads a page of a channel and uploads it. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun collectorLoadsAndUploadsAPage() {
         val before = server.news.size
         val a = Robolectric.buildActivity(ApiCollectorActivity::class.java, Intent(app, ApiCollectorActivity::class.java)).setup().get()
         a.findViewById<Spinner>(IR.id.channel).setSelection(1)           // 推荐 1022
         Screens.idleUntil(300) { false }
-        a.findViewById<View>(IR.id.btn_load).performClick()
+        Screens.tap(a, a.findViewById(IR.id.btn_load))                   // 加载并上传
         val rv = a.findViewById<RecyclerView>(IR.id.rv)
         Screens.idleUntil(15000) { (rv.adapter?.itemCount ?: 0) > 0 && server.news.size > before }
         println("collector: list ${rv.adapter!!.itemCount}, server news $before -> ${server.news.size}")
         assertTrue(rv.adapter!!.itemCount >= 12)                         // feed/1022.json: 12 items
         assertEquals(before + 12, server.news.size)                      // uploaded with addNewsList
+        Screens.shoot(a, "collector")
     }
 }

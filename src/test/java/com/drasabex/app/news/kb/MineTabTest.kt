@@ -6,7 +6,10 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.hardware.camera2.CameraManager
 import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.ImageView
+import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.drasabex.app.news.infostream.app.config.BooleanSettingStore
@@ -33,6 +36,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowCameraCharacteristics
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -114,20 +119,40 @@ class MineTabTest {
         assertEquals(CacheUtil.getTotalCacheSize(tabs), SPUtils.getInstance().getLong("bd_cpu_cache_size", 0))
     }
 
-    @Test fun aboutUsShowsVersionAgreementFeedbackAndUpdate() {
+    /** The page that CommonWebActivity, opened by [intent], loads: a file of the app's assets with [title] in it. */
+    private fun assertPage(intent: Intent, title: String) {
+        val page = Robolectric.buildActivity(CommonWebActivity::class.java, intent).setup().get()
+        Screens.idleUntil(200) { false }
+        val web = page.findViewById<ViewGroup>(R.id.fl_web_view_container).getChildAt(0) as WebView
+        val url = shadowOf(web).lastLoadedUrl
+        assertTrue(url, url.startsWith("file:///android_asset/"))
+        val asset = url.removePrefix("file:///android_asset/").substringBefore('?')
+        assertTrue(page.assets.open(asset).reader().readText().contains("<h1>$title</h1>"))
+        Screens.shoot(page, asset)
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aboutUsShowsVersionAgreementFeedbackAndUpdate() {
         openMine(); tap(R.id.view_about_us)
         val about = Robolectric.buildActivity(AboutUsActivity::class.java, next()).setup().get()
         assertEquals("1.0.8", about.findViewById<TextView>(R.id.tv_app_version).text.toString())
-        about.findViewById<View>(R.id.item_user_agreement).performClick()
+        Screens.tap(about, about.findViewById(R.id.item_user_agreement))
         val agreement = next(about)
         assertEquals(CommonWebActivity::class.java.name, agreement.component!!.className)
         assertEquals("agreement", agreement.getStringExtra("type"))
-        about.findViewById<View>(R.id.item_priva_policy).performClick()
-        assertEquals("privacy", next(about).getStringExtra("type"))
-        about.findViewById<View>(R.id.item_feedback).performClick()
-        val url = next(about).getStringExtra("url")!!
+        assertPage(agreement, "用户协议")
+        Screens.tap(about, about.findViewById(R.id.item_priva_policy))
+        val privacy = next(about)
+        assertEquals("privacy", privacy.getStringExtra("type"))
+        assertPage(privacy, "隐私政策")
+        Screens.tap(about, about.findViewById(R.id.item_feedback))
+        val feedback = next(about)
+        val url = feedback.getStringExtra("url")!!
         assertTrue(url, url.endsWith("?platform=android&versionName=1.0.8&channel=" +
             com.drasabex.app.news.infostream.business.helper.ChannelHelper.getChannel() + "&pkg=com.drasabex.app.news.kb"))
+        assertPage(feedback, "意见反馈")
         SPUtils.getInstance().putString("finalVersion", "1.0.8")
         about.findViewById<View>(R.id.item_version_info).performClick()
         assertEquals("当前版本已是最新", ShadowToast.getTextOfLatestToast())
@@ -159,17 +184,34 @@ class MineTabTest {
         assertFalse(shadowOf(cm).getTorchMode("0"))
     }
 
-    @Test fun magnifierZoomsBetween20And100Percent() {
-        openMine(); tap(R.id.cl_magnifier)
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun magnifierZoomsBetween20And100Percent() {
+        val app = RuntimeEnvironment.getApplication()
+        val cm = app.getSystemService(CameraManager::class.java)
+        shadowOf(cm).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics())
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_FLASH, true)
+        openMine()
+        Screens.tap(tabs, tabs.findViewById(R.id.cl_magnifier))
         val intent = next()
         assertEquals(MagnifyingGlassActivity::class.java.name, intent.component!!.className)
         val a = Robolectric.buildActivity(MagnifyingGlassActivity::class.java, intent).setup().get()
-        assertEquals(20, a.zoomPercent)
-        a.findViewById<View>(R.id.tv_bigger).performClick()
+        val shown = a.findViewById<ProgressBar>(R.id.progress_bar)      // the zoom level as a bar
+        assertFalse(shown.isIndeterminate)
+        assertEquals(20, shown.progress)
+        Screens.tap(a, a.findViewById(R.id.tv_bigger))
         assertEquals(40, a.zoomPercent)
-        a.findViewById<View>(R.id.view_click_percent100).performClick()
-        a.findViewById<View>(R.id.tv_bigger).performClick()
-        assertEquals(100, a.zoomPercent)
+        assertEquals(40, shown.progress)
+        Screens.tap(a, a.findViewById(R.id.view_click_percent80))
+        Screens.tap(a, a.findViewById(R.id.tv_bigger))
+        assertEquals(100, shown.progress)
+        Screens.tap(a, a.findViewById(R.id.tv_smaller))
+        assertEquals(80, shown.progress)
+        assertTrue(a.findViewById<View>(R.id.view_percent80).isSelected)
+        Screens.tap(a, a.findViewById(R.id.flashlight_button))
+        assertTrue(shadowOf(cm).getTorchMode("0"))
+        Screens.shoot(a, "magnifier")
     }
 
     @Test fun auditModeHidesTheTvAndRadioRows() {

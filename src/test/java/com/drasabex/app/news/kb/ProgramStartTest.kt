@@ -43,6 +43,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowProcess
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
@@ -94,13 +96,23 @@ class ProgramStartTest {
 
     /** Job 2: first open shows the agreement; agree is stored and a second open skips it; disagree leads on. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun agreementDialogFirstOpenOnly() {
         AppStart.open()
         val dialog = AppStart.agreementDialog()!!
-        // the privacy link opens CommonWebActivity
-        val text = dialog.findViewById<TextView>(com.drasabex.app.news.infostream.R.id.id1).text as Spanned
-        text.getSpans(0, text.length, ClickableSpan::class.java).first().onClick(dialog)
-        assertEquals(CommonWebActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        // a tap on 《隐私政策》 or 《用户协议》 opens CommonWebActivity with that page
+        val id1 = dialog.findViewById<TextView>(com.drasabex.app.news.infostream.R.id.id1)
+        val text = id1.text as Spanned
+        for ((span, type) in text.getSpans(0, text.length, ClickableSpan::class.java).zip(listOf("privacy", "agreement"))) {
+            val mid = (text.getSpanStart(span) + text.getSpanEnd(span)) / 2
+            val line = id1.layout.getLineForOffset(mid)
+            Screens.tap(dialog, id1, id1.totalPaddingLeft + id1.layout.getPrimaryHorizontal(mid),
+                id1.totalPaddingTop + (id1.layout.getLineTop(line) + id1.layout.getLineBottom(line)) / 2f)
+            val page = shadowOf(app).nextStartedActivity
+            assertEquals(CommonWebActivity::class.java.name, page.component!!.className)
+            assertEquals(type, page.getStringExtra("type"))
+        }
 
         AppStart.agree()
         Screens.idleUntil(2000) { false }

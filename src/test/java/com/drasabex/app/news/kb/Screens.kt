@@ -4,6 +4,8 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import org.robolectric.Shadows.shadowOf
 import java.io.File
@@ -32,5 +34,24 @@ object Screens {
         f.parentFile.mkdirs()
         f.outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
         return f
+    }
+
+    /** Taps [view] as a finger does: ACTION_DOWN and ACTION_UP at its centre, through [activity]'s window. */
+    fun tap(activity: Activity, view: View) {
+        shadowOf(Looper.getMainLooper()).idle()
+        tap(activity.window.decorView, view, view.width / 2f, view.height / 2f)
+    }
+
+    /** Taps at [x], [y] inside [view] through [root], its window's root; a hidden, covered or 0-size view is not hit. */
+    fun tap(root: View, view: View, x: Float, y: Float) {
+        shadowOf(Looper.getMainLooper()).idle()
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val t = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val e = MotionEvent.obtain(t, SystemClock.uptimeMillis(), action, at[0] + x, at[1] + y, 0)
+            root.dispatchTouchEvent(e)
+            e.recycle()
+        }
+        idleUntil(100) { false }
     }
 }

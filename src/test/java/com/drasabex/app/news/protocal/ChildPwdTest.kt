@@ -33,6 +33,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
@@ -141,15 +143,22 @@ class ChildPwdTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun job5_forgottenPasswordScreen() {
         val child = turnOn()
         child.findViewById<View>(R.id.tv_exit_child_mode).performClick()
         val quit = next<ChildPasswordActivity>(child).get()
-        quit.findViewById<View>(R.id.tv_forget_pwd).performClick()
+        Screens.tap(quit, quit.findViewById(R.id.tv_forget_pwd))
         val forgot = next<ChildForgotPwdActivity>(quit).get()
+        assertEquals("忘记密码", title(forgot))
+        val steps = listOf(R.id.tv1, R.id.tv2, R.id.tv3, R.id.tv_find_app, R.id.tv5, R.id.tv6)
+            .map { forgot.findViewById<TextView>(it) }
+        assertTrue(steps.all { it.isShown && it.height > 0 && it.text.isNotBlank() })
         val appName = app.packageManager.getApplicationLabel(app.applicationInfo).toString()
-        assertTrue(forgot.findViewById<TextView>(R.id.tv_find_app).text.contains("【$appName】"))
-        forgot.findViewById<View>(R.id.tv_confirm).performClick()
+        assertTrue(steps[3].text.contains("【$appName】"))
+        Screens.shoot(forgot, "forgot_password")
+        Screens.tap(forgot, forgot.findViewById(R.id.tv_confirm))
         Screens.idleUntil(2500) { false }
         assertFalse(childMode)
         assertEquals(RebootService::class.java.name, shadowOf(forgot).nextStartedService?.component?.className)
