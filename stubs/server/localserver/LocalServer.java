@@ -74,6 +74,7 @@ public final class LocalServer {
         http.createContext("/youngsters-mode-video/", s::youngsters);
         http.createContext("/cpu/feed", s.handler(s::cpuFeed));
         http.createContext("/ads", s.handler(s::ads));
+        http.createContext("/dp/draw", s.handler(ex -> reply(0, "", Json.parse(read(new File(s.dataDir, "videos.json"))))));
         http.createContext("/article/", s::article);
         http.createContext("/static/", s::staticFile);
         http.createContext("/sugrec", s::suggest);
