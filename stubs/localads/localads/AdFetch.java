@@ -1,12 +1,16 @@
-// Shared by the Baidu and Pangle ad stand-ins (stubs/baidu, stubs/pangle): fetches plain ads (titles) from the local replacement server's GET /ads.
+// Shared by the stand-ins that show what the local replacement server gives: the Baidu and Pangle ad stand-ins
+// (stubs/baidu, stubs/pangle: plain ads, GET /ads) and the Pangle content stand-in (stubs/pangle-dp: videos, GET /dp/draw).
 package localads;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -14,11 +18,20 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-/** Asks the local server (system property news.server) for ads on a background thread; answers on the main thread. */
+/**
+ * Asks the local server (system property news.server, else baseUrl of the app's assets/config.json) on a
+ * background thread; answers on the main thread.
+ */
 public final class AdFetch {
 
     public interface Callback {
         void onAds(List<String> titles);
+
+        void onFail(int code, String msg);
+    }
+
+    public interface DataCallback {
+        void onData(List<JSONObject> data);
 
         void onFail(int code, String msg);
     }
@@ -29,17 +42,36 @@ public final class AdFetch {
     private AdFetch() {
     }
 
-    public static void fetch(final String kind, final int count, final Callback callback) {
-        final String url = System.getProperty("news.server", "http://127.0.0.1:8765") + "/ads?kind=" + kind + "&count=" + count;
+    /** The titles of the next {@code count} ads of that kind. */
+    public static void fetch(Context context, String kind, int count, final Callback callback) {
+        fetch(context, "/ads?kind=" + kind + "&count=" + count, new DataCallback() {
+            @Override
+            public void onData(List<JSONObject> data) {
+                List<String> titles = new ArrayList<>();
+                for (JSONObject item : data) {
+                    titles.add(item.optString("title"));
+                }
+                callback.onAds(titles);
+            }
+
+            @Override
+            public void onFail(int code, String msg) {
+                callback.onFail(code, msg);
+            }
+        });
+    }
+
+    /** GET {base}{path}: the items of the answer's "data" array. */
+    public static void fetch(final Context context, final String path, final DataCallback callback) {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                final List<String> titles = new ArrayList<>();
+                final List<JSONObject> items = new ArrayList<>();
                 String error = null;
-                try (Response response = CLIENT.newCall(new Request.Builder().url(url).build()).execute()) {
+                try (Response response = CLIENT.newCall(new Request.Builder().url(base(context) + path).build()).execute()) {
                     JSONArray data = new JSONObject(response.body().string()).optJSONArray("data");
                     for (int i = 0; data != null && i < data.length(); i++) {
-                        titles.add(data.getJSONObject(i).optString("title"));
+                        items.add(data.getJSONObject(i));
                     }
                 } catch (Exception e) {
                     error = String.valueOf(e);
@@ -51,11 +83,21 @@ public final class AdFetch {
                         if (failure != null) {
                             callback.onFail(-1, failure);
                         } else {
-                            callback.onAds(titles);
+                            callback.onData(items);
                         }
                     }
                 });
             }
         }, "ad-fetch").start();
+    }
+
+    private static String base(Context context) throws Exception {
+        String base = System.getProperty("news.server");
+        if (base == null || base.isEmpty()) {
+            try (InputStream in = context.getAssets().open("config.json")) {
+                base = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getString("baseUrl");
+            }
+        }
+        return base.endsWith("/") ? base.substring(0, base.length() - 1) : base;
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the Pangle content SDK (DPWidgetDrawParams) that lets the project's code run.
-// The stand-in's draw page shows no content, so none of these settings is used; only the listeners are kept,
-// to be told that no content and no ad came.
+// The stand-in's draw page uses none of these settings; only the listeners are kept, to be told of the content
+// request and the pages shown (and that no ad came).
 package com.bytedance.sdk.dp;
 
 import android.view.View;

@@ -1,5 +1,5 @@
 // Stand-in for the Pangle content SDK (IDPAdListener) that lets the project's code run.
-// The stand-in requests and shows no ads, so it never calls these.
+// The stand-in requests and shows no ads: it only calls onDPAdRequestFail ("no ad").
 package com.bytedance.sdk.dp;
 
 import java.util.Map;

@@ -1,5 +1,6 @@
 // Stand-in for the Pangle content SDK (IDPDrawListener) that lets the project's code run.
-// The stand-in loads and plays no video, so it never calls these.
+// The stand-in calls onDPRequestStart, onDPRequestSuccess/onDPRequestFail, onDPPageChange and onDPVideoPlay;
+// it plays no video, so it never calls the others.
 package com.bytedance.sdk.dp;
 
 import java.util.List;

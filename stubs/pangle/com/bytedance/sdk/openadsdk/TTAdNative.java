@@ -64,7 +64,7 @@ public class TTAdNative {
         if (listener == null) {
             return;
         }
-        AdFetch.fetch(kind, slot.adCount, new AdFetch.Callback() {
+        AdFetch.fetch(context, kind, slot.adCount, new AdFetch.Callback() {
             @Override
             public void onAds(List<String> titles) {
                 if (titles.isEmpty()) {

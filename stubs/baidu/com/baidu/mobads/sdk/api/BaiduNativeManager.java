@@ -58,7 +58,7 @@ public class BaiduNativeManager {
         if (listener == null) {
             return;
         }
-        AdFetch.fetch("feed", ADS_PER_REQUEST, new AdFetch.Callback() {
+        AdFetch.fetch(context, "feed", ADS_PER_REQUEST, new AdFetch.Callback() {
             @Override
             public void onAds(List<String> titles) {
                 if (titles.isEmpty()) {

@@ -1,7 +1,12 @@
 package com.drasabex.app.news.kb
 
+import android.app.Activity
+import android.graphics.Rect
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import com.bytedance.sdk.dp.DPSdk
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.drasabex.app.news.infostream.ad.TTAdManagerHolder
@@ -10,17 +15,28 @@ import com.drasabex.app.news.kb.drama.DrawFragment
 import com.drasabex.app.news.kb.dramav2.DramaInitializer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLog
 
-/** Issue 12: tab 1, the draw feed, behind the Pangle start callback and the content SDK's start. */
+/** Issue 12: tab 1, the draw feed, behind the Pangle start callback and the content SDK's start; issue 21: its videos. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 class DrawTabTest {
+    private var server = AppStart.server()
+
+    @After
+    fun tearDown() {
+        server.stop()
+        System.clearProperty("news.server")
+    }
 
     /** Each run is a new process for the app; Robolectric keeps static fields between tests, so clear the SDK state. */
     @Before
@@ -37,24 +53,73 @@ class DrawTabTest {
     private fun drawFragment(activity: TabActivity): DrawFragment =
         activity.supportFragmentManager.fragments.filterIsInstance<DrawFragment>().single()
 
-    /** Jobs 1 and 2: agreeing starts Pangle → onInitSucceeded → DramaInitializer → DPInitEvent → the draw widget in fl_draw. */
+    private fun drawView(activity: TabActivity): View = drawFragment(activity).requireView().findViewById(R.id.fl_draw)
+
+    /** The texts of the TextViews under [view] that are on screen. */
+    private fun shownTexts(view: View): List<String> = when {
+        !view.isShown || !view.getGlobalVisibleRect(Rect()) -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Flicks [view] upwards with touch events, as a finger going to the next page. */
+    private fun swipeUp(activity: Activity, view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val time = SystemClock.uptimeMillis()
+        fun touch(action: Int, step: Int) = MotionEvent.obtain(time, time + step * 10L, action,
+            at[0] + view.width / 2f, at[1] + view.height * (0.8f - step * 0.1f), 0).also {
+            activity.window.decorView.dispatchTouchEvent(it)
+            it.recycle()
+        }
+        touch(MotionEvent.ACTION_DOWN, 0)
+        (1..5).forEach { touch(MotionEvent.ACTION_MOVE, it) }
+        touch(MotionEvent.ACTION_UP, 6)
+    }
+
+    /**
+     * Jobs 1 and 2: agreeing starts Pangle → onInitSucceeded → DramaInitializer → DPInitEvent → the draw widget in
+     * fl_draw; it shows the server's videos, one page each, and the listener's analytics run for each page shown.
+     */
     @Test
-    fun afterAgreeingTab1ShowsTheDrawWidget() {
+    fun afterAgreeingTab1ShowsTheServedVideos() {
         val activity = AppStart.startAndAgree()
-        activity.findViewById<View>(R.id.bottom_item_video).performClick()
-        Screens.idleUntil(2000) { drawFragment(activity).childFragmentManager.findFragmentById(R.id.fl_draw) != null }
+        Screens.tap(activity, activity.findViewById(R.id.bottom_item_video))
+        Screens.idleUntil(5000) { shownTexts(drawView(activity)).isNotEmpty() }
         assertEquals(1, activity.findViewById<CustomNoScrollViewPager>(R.id.vp_content).currentItem)
         assertTrue(ShadowLog.getLogs().any { it.msg?.contains("穿山甲初始化成功") == true })   // InfoStreamApp.onInitSucceeded
         assertTrue(TTAdManagerHolder.isStartSuccess())
         assertTrue(DPSdk.isStartSuccess())
-        val widget = drawFragment(activity).childFragmentManager.findFragmentById(R.id.fl_draw)
-        assertNotNull(widget)
-        assertTrue(widget!!.isResumed)
-        assertTrue((drawFragment(activity).requireView().findViewById<ViewGroup>(R.id.fl_draw)).childCount > 0)
-        // issue 14 job 1: the draw feed's analytics on the widget's callbacks (the stand-in has no content and no ad)
-        assertTrue(ShadowLog.getLogsForTag("TalkingDataSDK").any { it.msg.startsWith("onEvent 小视频数据出错") })
-        assertTrue(ShadowLog.getLogsForTag("MobclickAgent").any { it.msg == "onEvent SmallVideoAdRequestFail" })
+        assertTrue(drawFragment(activity).childFragmentManager.findFragmentById(R.id.fl_draw)!!.isResumed)
+        assertEquals(listOf("本地测试视频 1-1"), shownTexts(drawView(activity)))
         println("draw tab: ${Screens.shoot(activity, "draw")}")
+
+        swipeUp(activity, drawView(activity))
+        Screens.idleUntil(3000) { shownTexts(drawView(activity)) == listOf("本地测试视频 1-2") }
+        assertEquals(listOf("本地测试视频 1-2"), shownTexts(drawView(activity)))
+        val draw = ShadowLog.getLogsForTag("DrawFragment").map { it.msg }
+        assertEquals(listOf("onDPPageChange: 0", "onDPPageChange: 1"), draw.filter { it.startsWith("onDPPageChange") })
+        assertEquals(2, draw.count { it == "onDPVideoPlay" })
+        assertEquals(2, ShadowLog.getLogsForTag("MobclickAgent").count { it.msg == "onEvent SmallVideoContentImpression" })
+        // issue 14 job 1: the ads inside the draw feed still answer "no ad"
+        assertTrue(ShadowLog.getLogsForTag("MobclickAgent").any { it.msg == "onEvent SmallVideoAdRequestFail" })
+    }
+
+    /** Job 2, no content: with no videos on the server the listener hears onDPRequestFail and the tab stays empty. */
+    @Test
+    fun emptyVideoListLeavesTheEmptyPage() {
+        val data = java.nio.file.Files.createTempDirectory("draw-data").toFile()
+        java.io.File("stubs/server/data").copyRecursively(data)
+        java.io.File(data, "videos.json").writeText("[]")
+        server.stop()
+        server = localserver.LocalServer.start(0, data)
+        System.setProperty("news.server", server.baseUrl)
+        val activity = AppStart.startAndAgree()
+        Screens.tap(activity, activity.findViewById(R.id.bottom_item_video))
+        Screens.idleUntil(5000) { ShadowLog.getLogsForTag("DrawFragment").any { it.msg == "onDPRequestFail" } }
+        assertTrue(ShadowLog.getLogsForTag("TalkingDataSDK").any { it.msg.startsWith("onEvent 小视频数据出错") })
+        assertEquals(emptyList<String>(), shownTexts(drawView(activity)))
+        assertFalse(ShadowLog.getLogsForTag("DrawFragment").any { it.msg == "onDPVideoPlay" })
     }
 
     /** Job 2, failure: without a Pangle app id the start fails, onInitFailed runs, no content SDK; the tabs still work. */
