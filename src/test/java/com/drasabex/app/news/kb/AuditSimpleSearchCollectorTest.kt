@@ -139,6 +139,8 @@ class AuditSimpleSearchCollectorTest {
 
     /** Jobs 2 and 6: disagree → "use simple mode": the template feed's first page, then consent restarts into the tabs. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun simpleModeShowsFirstPageAndConsentRestartsIntoTabs() {
         val tabs = AppStart.open().get()
         val dialog = AppStart.agreementDialog()!!
@@ -157,16 +159,13 @@ class AuditSimpleSearchCollectorTest {
         val layout = rv.layoutManager as LinearLayoutManager
         for (i in 0 until 30) {
             if (layout.findLastVisibleItemPosition() == rv.adapter!!.itemCount - 1) break
-            val t = SystemClock.uptimeMillis()
-            val x = rv.width / 2f
-            rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, rv.height * 0.8f, 0))
-            for (y in 1..8) rv.dispatchTouchEvent(MotionEvent.obtain(t, t + y * 10, MotionEvent.ACTION_MOVE, x, rv.height * (0.8f - y * 0.08f), 0))
-            rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, rv.height * 0.16f, 0))
+            Screens.swipe(simple, rv, 0.8f, 0.2f)
             Screens.idleUntil(200) { false }
         }
         Screens.idleUntil(1000) { false }
         assertEquals(shown + 1, ShadowDialog.getShownDialogs().size)
         assertNotNull(AppStart.agreementDialog())
+        println("simple mode's end: ${Screens.shoot(simple, "simple-end")}, ${Screens.shoot(AppStart.agreementDialog()!!, "simple-consent")}")
         val consent = AppStart.agreementDialog()!!
         consent.findViewById<View>(IR.id.disagree).performClick()        // simple mode's consent: disagreeing only closes
         assertEquals(app.getString(IR.string.txt_close_app), consent.findViewById<android.widget.TextView>(IR.id.finishA).text.toString())

@@ -1,9 +1,6 @@
 package com.drasabex.app.news.kb
 
-import android.app.Activity
 import android.graphics.Rect
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -63,20 +60,6 @@ class DrawTabTest {
         else -> emptyList()
     }
 
-    /** Flicks [view] upwards with touch events, as a finger going to the next page. */
-    private fun swipeUp(activity: Activity, view: View) {
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val time = SystemClock.uptimeMillis()
-        fun touch(action: Int, step: Int) = MotionEvent.obtain(time, time + step * 10L, action,
-            at[0] + view.width / 2f, at[1] + view.height * (0.8f - step * 0.1f), 0).also {
-            activity.window.decorView.dispatchTouchEvent(it)
-            it.recycle()
-        }
-        touch(MotionEvent.ACTION_DOWN, 0)
-        (1..5).forEach { touch(MotionEvent.ACTION_MOVE, it) }
-        touch(MotionEvent.ACTION_UP, 6)
-    }
-
     /**
      * Jobs 1 and 2: agreeing starts Pangle → onInitSucceeded → DramaInitializer → DPInitEvent → the draw widget in
      * fl_draw; it shows the server's videos, one page each, and the listener's analytics run for each page shown.
@@ -94,7 +77,7 @@ class DrawTabTest {
         assertEquals(listOf("本地测试视频 1-1"), shownTexts(drawView(activity)))
         println("draw tab: ${Screens.shoot(activity, "draw")}")
 
-        swipeUp(activity, drawView(activity))
+        Screens.swipe(activity, drawView(activity), 0.8f, 0.3f)
         Screens.idleUntil(3000) { shownTexts(drawView(activity)) == listOf("本地测试视频 1-2") }
         assertEquals(listOf("本地测试视频 1-2"), shownTexts(drawView(activity)))
         val draw = ShadowLog.getLogsForTag("DrawFragment").map { it.msg }

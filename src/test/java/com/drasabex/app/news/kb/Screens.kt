@@ -22,18 +22,6 @@ object Screens {
         }
     }
 
-    /** Taps [view] with touch events (down, up) at its centre on screen, through the activity's window. */
-    fun tap(activity: Activity, view: View) {
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val time = SystemClock.uptimeMillis()
-        for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            val event = MotionEvent.obtain(time, time, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0)
-            activity.window.decorView.dispatchTouchEvent(event)
-            event.recycle()
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
     /** Draws the activity's window into a PNG. */
     fun shoot(activity: Activity, name: String): File = shoot(activity.window.decorView, name)
 
@@ -65,5 +53,19 @@ object Screens {
             e.recycle()
         }
         idleUntil(100) { false }
+    }
+
+    /** Drags a finger over [view] from [from] to [to] (fractions of its height) with touch events, through [activity]'s window. */
+    fun swipe(activity: Activity, view: View, from: Float, to: Float) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val time = SystemClock.uptimeMillis()
+        fun touch(action: Int, step: Int) = MotionEvent.obtain(time, time + step * 10L, action,
+            at[0] + view.width / 2f, at[1] + view.height * (from + (to - from) * step.coerceAtMost(5) / 5f), 0).also {
+            activity.window.decorView.dispatchTouchEvent(it)
+            it.recycle()
+        }
+        touch(MotionEvent.ACTION_DOWN, 0)
+        (1..5).forEach { touch(MotionEvent.ACTION_MOVE, it) }
+        touch(MotionEvent.ACTION_UP, 6)
     }
 }
