@@ -358,7 +358,7 @@ public final class LocalServer {
         return reply(0, "", result);
     }
 
-    /** GET /article/&lt;channel&gt;/&lt;id&gt; (feed item) or /article/video/&lt;video_id&gt;: a plain HTML page of the item. */
+    /** GET /article/&lt;channel&gt;/&lt;id&gt; (feed item) or /article/video/&lt;video_id&gt;: a plain HTML page of the item (a video item's holds a &lt;video&gt; of its vUrl). */
     private void article(HttpExchange ex) throws IOException {
         String[] parts = ex.getRequestURI().getPath().split("/");
         Map<String, Object> item = null;
@@ -381,7 +381,9 @@ public final class LocalServer {
                 + "</title></head><body><h1>" + html(string(item.get("title"))) + "</h1><p>"
                 + html(string(item.get("author") instanceof Map ? asMap(item.get("author")).get("name") : item.get("author")))
                 + "</p><p>" + html(string(item.containsKey("content") ? item.get("content") : item.get("tags")))
-                + "</p></body></html>";
+                + "</p>" + (item.get("vUrl") == null ? ""
+                : "<video controls src=\"" + html(string(absolute(item.get("vUrl"), base(ex)))) + "\"></video>")
+                + "</body></html>";
         send(ex, status, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
     }
 

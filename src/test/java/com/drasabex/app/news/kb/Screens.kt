@@ -4,6 +4,8 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import org.robolectric.Shadows.shadowOf
 import java.io.File
@@ -18,6 +20,21 @@ object Screens {
             Thread.sleep(2)
             left -= 10
         }
+    }
+
+    /** A finger tap on [view]: ACTION_DOWN and ACTION_UP at its on-screen centre, sent through the activity's window. */
+    fun tap(activity: Activity, view: View) = tap(activity.window.decorView, view)
+
+    /** The same through a window's root view (an activity's or a dialog's), so a hidden or 0-size view gets no click. */
+    fun tap(root: View, view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val t = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val event = MotionEvent.obtain(t, t, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0)
+            root.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Draws the activity's window into a PNG. */

@@ -1,6 +1,9 @@
 package com.drasabex.app.news.infostream.ui
 
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -23,6 +26,7 @@ import java.io.File
 import java.time.Duration
 
 import com.drasabex.app.news.infostream.ui.activity.SettingsActivity2
+import com.drasabex.app.news.infostream.ui.activity.SimpleModeActivityV2
 import com.drasabex.app.news.infostream.app.config.Constants
 import com.drasabex.app.news.kb.AppStart
 import com.drasabex.app.news.kb.Screens
@@ -116,16 +120,16 @@ class FeedStreamUiTest {
         println("feed: ${Screens.shoot(activity, "feed")}")
     }
 
-    /** A copy of the sample data whose channel 1001 has [count] news items (one picture each). */
-    private fun longChannelData(count: Int): File {
+    /** A copy of the sample data whose channel [channel] has [count] news items (one picture each). */
+    private fun longChannelData(count: Int, channel: String = "1001"): File {
         val dir = java.nio.file.Files.createTempDirectory("feeddata").toFile()
         File("stubs/server/data").copyRecursively(dir, overwrite = true)
         val items = (1..count).joinToString(",") { i ->
-            "{\"id\":\"1001-$i\",\"title\":\"长频道 第${i}条\",\"url\":\"/article/1001/1001-$i\",\"type\":\"news\"," +
+            "{\"id\":\"$channel-$i\",\"title\":\"长频道 第${i}条\",\"url\":\"/article/$channel/$channel-$i\",\"type\":\"news\"," +
                 "\"author\":\"作者\",\"images\":[\"/static/img/red.png\"],\"thumbUrl\":\"/static/img/red.png\"," +
-                "\"playCounts\":0,\"duration\":0,\"updateTime\":\"2026-12-02 08:00:00\",\"channelId\":\"1001\"}"
+                "\"playCounts\":0,\"duration\":0,\"updateTime\":\"2026-12-02 08:00:00\",\"channelId\":\"$channel\"}"
         }
-        File(dir, "feed/1001.json").writeText("[$items]")
+        File(dir, "feed/$channel.json").writeText("[$items]")
         return dir
     }
 
@@ -170,24 +174,54 @@ class FeedStreamUiTest {
         assertTrue(idleUntil { data(list).size > again })
     }
 
-    /** Job 4: tapping a row's title hands the click to the content SDK, which opens the row's page with its url; the click starts the retention timer. */
+    /** Job 4: a finger tap on a one-picture row's title (inside top_text_view, the view given to the content SDK) opens the row's page with its url; the click starts the retention timer. */
     @Test
     fun tappingARowOpensItsPage() {
         startServer()
         val activity = AppStart.startAndAgree()
         val pager = activity.findViewById<ViewPager>(R.id.view_pager)
         val list = pageList(pager, pager.currentItem)
-        assertTrue(idleUntil { data(list).isNotEmpty() })
-        layOut(list)
+        assertTrue(idleUntil { data(list).isNotEmpty() && list.childCount > 0 })
         val row = list.getChildAt(0)
+        // issue 19: title and picture in the row's top, the row well under a third of the window
+        val top = row.findViewById<View>(R.id.top_text_view)
         val title = row.findViewById<TextView>(R.id.textView)
-        val clickView = row.findViewById<android.view.View>(R.id.top_text_view)?.takeIf { it.hasOnClickListeners() } ?: title
-        clickView.performClick()
+        assertEquals(top, title.parent)
+        assertEquals(top, row.findViewById<View>(R.id.image_cc).parent)
+        assertTrue(title.width > 0 && title.height > 0 && row.height < activity.window.decorView.height / 3)
+        Screens.tap(activity, title)
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(android.content.Intent.ACTION_VIEW, next.action)
         assertEquals(data(list)[0].contentClickUrl, next.getStringExtra("url"))
         // the content click starts the retention timer (CountDownJobUtil.uploadRetrievalTime)
         assertTrue(org.robolectric.shadows.ShadowLog.getLogs().any { it.msg?.contains("启动上报埋点") == true })
+    }
+
+    /** Issue 19: on 推荐 (its tab tapped; a channel of two pages) row 0 is wholly on screen, so a finger pulling the list down past the refresh distance loads the next page above. */
+    @Test
+    fun pullingDownTheFirstChannelLoadsAPage() {
+        startServer(longChannelData(24, "1022"))
+        val activity = AppStart.startAndAgree()
+        Screens.tap(activity, activity.findViewById<TabLayout>(R.id.tabs1).getTabAt(0)!!.view)
+        val pager = activity.findViewById<ViewPager>(R.id.view_pager)
+        assertEquals(0, pager.currentItem)
+        val list = pageList(pager, 0)
+        assertTrue(idleUntil { data(list).isNotEmpty() && list.childCount > 0 })
+        Screens.idleUntil(2500) { false }                         // the tip bar of the first page goes
+        println("feed 推荐: ${Screens.shoot(activity, "feed_recommend")}") // a drawn frame ends the pager's smooth scroll
+        val at = IntArray(2).also { list.getLocationInWindow(it) }
+        assertEquals(0, at[0])
+        val before = data(list).size
+        val t = SystemClock.uptimeMillis()
+        for (step in 0..11) {                                    // down, ten moves of 30px, up
+            val action = when (step) { 0 -> MotionEvent.ACTION_DOWN; 11 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+            val event = MotionEvent.obtain(t, t + step * 16L, action, list.width / 2f, at[1] + 100f + 30f * step.coerceAtMost(10), 0)
+            activity.window.decorView.dispatchTouchEvent(event)
+            event.recycle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        }
+        assertTrue(idleUntil { data(list).size > before })
+        assertEquals("长频道 第13条", data(list)[0].title)
     }
 
     /** An empty channel shows the empty view; tapping it retries. */
@@ -203,5 +237,25 @@ class FeedStreamUiTest {
         empty.performClick()
         assertEquals(android.view.View.GONE, empty.visibility)
         assertTrue(idleUntil { empty.visibility == android.view.View.VISIBLE })
+    }
+
+    /** Issue 19: simple mode (disagree, "use simple mode") with an empty 推荐 shows "加载失败，点击重试" inside its empty view; a finger tap on it retries. */
+    @Test
+    fun simpleModeEmptyViewHoldsItsTextAndRetries() {
+        startServer(longChannelData(1).also { File(it, "feed/1022.json").writeText("[]") })
+        val tabs = AppStart.open().get()
+        val dialog = AppStart.agreementDialog()!!
+        dialog.findViewById<View>(R.id.disagree).performClick()
+        dialog.findViewById<View>(R.id.finishA).performClick()
+        val simple = org.robolectric.Robolectric.buildActivity(SimpleModeActivityV2::class.java, shadowOf(tabs).nextStartedActivity).setup().get()
+        val empty = simple.findViewById<View>(R.id.info_stream_empty_view)
+        val text = simple.findViewById<TextView>(R.id.info_stream_empty_view_text)
+        assertTrue(idleUntil { empty.isShown })
+        assertEquals(empty, text.parent)
+        assertTrue(text.isShown && text.width > 0)
+        println("simple mode, empty: ${Screens.shoot(simple, "simple_empty")}")
+        Screens.tap(simple, text)
+        assertEquals(View.GONE, empty.visibility)
+        assertTrue(idleUntil { empty.isShown })
     }
 }

@@ -1,6 +1,7 @@
 package com.drasabex.app.news.infostream.ui.activity
 
 import android.content.Intent
+import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
 import android.text.Spanned
@@ -9,17 +10,21 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.drasabex.app.news.infostream.R
 import com.drasabex.app.news.infostream.app.config.Constants
+import com.drasabex.app.news.infostream.ui.adapter.NewsListAdapter
 import com.drasabex.app.news.infostream.ui.view.TitleBarWhiteDetail
 import com.drasabex.app.news.kb.AppStart
 import com.drasabex.app.news.kb.Screens
 import com.drasabex.app.news.kb.TabActivity
+import com.google.android.material.tabs.TabLayout
 import localserver.LocalServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -28,12 +33,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 
 /** Issue 6: the article detail, the fullscreen video, the related videos and the web page screen, from the start. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 class DetailScreensTest {
     private lateinit var server: LocalServer
 
@@ -53,20 +62,35 @@ class DetailScreensTest {
         return shadowOf(web).lastLoadedUrl
     }
 
-    /** Tab 0's first feed row, tapped: the intent it starts. */
-    private fun tapFirstFeedRow(tabs: TabActivity): Intent {
+    /** Tab 0's page in front, its rows listed. */
+    private fun feedList(tabs: TabActivity): RecyclerView {
         val pager = tabs.findViewById<ViewPager>(R.id.view_pager)
         val page = pager.adapter!!.instantiateItem(pager, pager.currentItem) as View
         val list = page.findViewById<RecyclerView>(R.id.list)
-        Screens.idleUntil(15000) { (list.adapter?.itemCount ?: 0) > 0 }
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
-        shadowOf(Looper.getMainLooper()).idle()
-        val row = list.getChildAt(0)
-        val title = row.findViewById<TextView>(R.id.textView)
-        (row.findViewById<View>(R.id.top_text_view)?.takeIf { it.hasOnClickListeners() } ?: title).performClick()
+        Screens.idleUntil(15000) { (list.adapter?.itemCount ?: 0) > 0 && list.childCount > 0 }
+        return list
+    }
+
+    /** Tab 0's first feed row (one picture), its title tapped with a finger: the intent it starts. */
+    private fun tapFirstFeedRow(tabs: TabActivity): Intent {
+        Screens.tap(tabs, feedList(tabs).getChildAt(0).findViewById<TextView>(R.id.textView))
         return shadowOf(tabs).nextStartedActivity
+    }
+
+    /** [view]'s bounds in its window. */
+    private fun bounds(view: View): Rect {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        return Rect(at[0], at[1], at[0] + view.width, at[1] + view.height)
+    }
+
+    /** A request of the page for [url], as the WebView makes it for a resource of the page. */
+    private fun request(url: String) = object : android.webkit.WebResourceRequest {
+        override fun getUrl() = Uri.parse(url)
+        override fun isForMainFrame() = false
+        override fun isRedirect() = false
+        override fun hasGesture() = false
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = emptyMap<String, String>()
     }
 
     @Test
@@ -79,15 +103,32 @@ class DetailScreensTest {
         val web = detail.findViewById<WebView>(R.id.ad_web_view)
         assertEquals(url, loadedUrl(web))
         assertEquals(120, web.settings.textZoom) // default size "lrg"
-        // a feed item is no favourite object: no star
+        // issue 19: title bar on screen, a thin progress bar under it, the page filling the rest down to the bottom font bar
         val titleBar = detail.findViewById<TitleBarWhiteDetail>(R.id.titleBar)
+        val window = bounds(detail.window.decorView)
+        val bar = bounds(titleBar)
+        val progress = bounds(detail.findViewById(R.id.progress))
+        // the page's box (Robolectric's WebView hands setFrame to its renderer, which is absent: its size is its measure)
+        val page = bounds(web.parent as View)
+        assertTrue(web.measuredWidth == page.width() && web.measuredHeight == page.height())
+        val fontBar = bounds(detail.findViewById(R.id.cl_bottom_font_set))
+        assertTrue(bar.top >= 0 && bar.height() > 0 && progress.top == bar.bottom && progress.height() == 4)
+        assertTrue(page.top == progress.bottom && page.bottom == fontBar.top && fontBar.height() > 0 && fontBar.bottom <= window.bottom)
+        assertTrue(page.width() == window.width() && page.height() > window.height() / 2)
+        // online: the empty view and its text (inside it) are hidden
+        val emptyText = detail.findViewById<View>(R.id.info_stream_empty_view_text)
+        assertEquals(detail.findViewById<View>(R.id.info_stream_empty_view), emptyText.parent)
+        assertFalse(emptyText.isShown)
+        println("detail: ${Screens.shoot(detail, "detail")}")
+        // a feed item is no favourite object: no star
         assertEquals(View.GONE, titleBar.favoriteView.visibility)
-        // the title bar's setting icon opens the font dialog; choosing the largest size zooms the page
-        titleBar.findViewById<View>(R.id.iv_title_setting).performClick()
+        // the title bar's font button opens the font dialog; choosing the largest size zooms the page
+        Screens.tap(detail, titleBar.findViewById(R.id.iv_title_setting))
         val dialog = ShadowDialog.getLatestDialog().window!!.decorView
-        dialog.findViewById<View>(R.id.rb_oversize).performClick()
+        println("font dialog: ${Screens.shoot(dialog, "detail_font_dialog")}")
+        Screens.tap(dialog, dialog.findViewById(R.id.rb_oversize))
         assertEquals(160, web.settings.textZoom)
-        dialog.findViewById<View>(R.id.negativeTextView).performClick() // cancel: back to the saved size
+        Screens.tap(dialog, dialog.findViewById(R.id.negativeTextView)) // cancel: back to the saved size
         assertEquals(120, web.settings.textZoom)
     }
 
@@ -99,29 +140,33 @@ class DetailScreensTest {
         assertEquals(page, loadedUrl(detail.findViewById(R.id.ad_web_view)))
     }
 
+    /** Issue 19: a video row of 推荐, tapped: its page holds a <video> of the item's vUrl; the page's request for it shows the fullscreen button, which opens the video screen. */
     @Test
-    fun videoRequestShowsFullscreenButtonThatOpensTheVideoScreen() {
+    fun videoItemsPageShowsFullscreenButtonThatOpensTheVideoScreen() {
         val tabs = AppStart.startAndAgree()
-        val detail = open(tapFirstFeedRow(tabs), DetailsActivity::class.java)
+        Screens.tap(tabs, tabs.findViewById<TabLayout>(R.id.tabs1).getTabAt(0)!!.view)
+        val list = feedList(tabs)
+        val rows = (list.adapter as NewsListAdapter).getData()
+        val position = rows.indexOfFirst { it.type == "video" }
+        (list.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(position, 0)
+        println("feed 推荐, video row: ${Screens.shoot(tabs, "feed_video_row")}") // a drawn frame ends the pager's smooth scroll
+        Screens.tap(tabs, list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById(R.id.iv_video_thumb))
+        val intent = shadowOf(tabs).nextStartedActivity
+        val detail = open(intent, DetailsActivity::class.java)
         val web = detail.findViewById<WebView>(R.id.ad_web_view)
         val fullscreen = detail.findViewById<TitleBarWhiteDetail>(R.id.titleBar).fullScreenView
         assertTrue(fullscreen.visibility != View.VISIBLE)
-        // the page asks for a video: the client sees the request and shows the fullscreen button
-        val video = server.baseUrl + "/static/v.mp4"
-        val request = object : android.webkit.WebResourceRequest {
-            override fun getUrl() = Uri.parse(video)
-            override fun isForMainFrame() = false
-            override fun isRedirect() = false
-            override fun hasGesture() = false
-            override fun getMethod() = "GET"
-            override fun getRequestHeaders() = emptyMap<String, String>()
-        }
-        shadowOf(web).webViewClient.shouldInterceptRequest(web, request)
+        // the page, as the WebView fetches it, and its requests for what it embeds
+        val html = java.net.URL(loadedUrl(web)).readText()
+        val videos = Regex("<video[^>]* src=\"([^\"]+)\"").findAll(html).map { it.groupValues[1] }.toList()
+        assertEquals(listOf(rows[position].vUrl), videos)
+        videos.forEach { shadowOf(web).webViewClient.shouldInterceptRequest(web, request(it)) }
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(View.VISIBLE, fullscreen.visibility)
-        fullscreen.performClick()
+        println("detail of a video: ${Screens.shoot(detail, "detail_video")}")
+        Screens.tap(detail, fullscreen)
         val next = shadowOf(detail).nextStartedActivity
-        assertEquals(video, next.getStringExtra("url"))
+        assertEquals(rows[position].vUrl, next.getStringExtra("url"))
         val player = Robolectric.buildActivity(VideoActivity::class.java, next).setup().get()
         player.onBackPressed()
         assertTrue(player.isFinishing)
