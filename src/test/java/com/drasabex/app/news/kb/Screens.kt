@@ -22,21 +22,6 @@ object Screens {
         }
     }
 
-    /** A finger tap on [view]: ACTION_DOWN and ACTION_UP at its on-screen centre, sent through the activity's window. */
-    fun tap(activity: Activity, view: View) = tap(activity.window.decorView, view)
-
-    /** The same through a window's root view (an activity's or a dialog's), so a hidden or 0-size view gets no click. */
-    fun tap(root: View, view: View) {
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val t = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            val event = MotionEvent.obtain(t, t, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0)
-            root.dispatchTouchEvent(event)
-            event.recycle()
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
     /** Draws the activity's window into a PNG. */
     fun shoot(activity: Activity, name: String): File = shoot(activity.window.decorView, name)
 
@@ -52,10 +37,10 @@ object Screens {
     }
 
     /** Taps [view] as a finger does: ACTION_DOWN and ACTION_UP at its centre, through [activity]'s window. */
-    fun tap(activity: Activity, view: View) {
-        shadowOf(Looper.getMainLooper()).idle()
-        tap(activity.window.decorView, view, view.width / 2f, view.height / 2f)
-    }
+    fun tap(activity: Activity, view: View) = tap(activity.window.decorView, view)
+
+    /** The same through a window's root view (an activity's or a dialog's). */
+    fun tap(root: View, view: View) = tap(root, view, view.width / 2f, view.height / 2f)
 
     /** Taps at [x], [y] inside [view] through [root], its window's root; a hidden, covered or 0-size view is not hit. */
     fun tap(root: View, view: View, x: Float, y: Float) {

@@ -242,7 +242,10 @@ class FeedStreamUiTest {
     /** Issue 19: simple mode (disagree, "use simple mode") with an empty 推荐 shows "加载失败，点击重试" inside its empty view; a finger tap on it retries. */
     @Test
     fun simpleModeEmptyViewHoldsItsTextAndRetries() {
-        startServer(longChannelData(1).also { File(it, "feed/1022.json").writeText("[]") })
+        val dir = longChannelData(1, "1022")
+        val feed = File(dir, "feed/1022.json")
+        val items = feed.readText().also { feed.writeText("[]") }
+        startServer(dir)
         val tabs = AppStart.open().get()
         val dialog = AppStart.agreementDialog()!!
         dialog.findViewById<View>(R.id.disagree).performClick()
@@ -254,8 +257,10 @@ class FeedStreamUiTest {
         assertEquals(empty, text.parent)
         assertTrue(text.isShown && text.width > 0)
         println("simple mode, empty: ${Screens.shoot(simple, "simple_empty")}")
+        feed.writeText(items)                                    // the server has news again
         Screens.tap(simple, text)
-        assertEquals(View.GONE, empty.visibility)
-        assertTrue(idleUntil { empty.isShown })
+        val list = simple.findViewById<android.view.ViewGroup>(R.id.news_card_list_container).getChildAt(0) as RecyclerView
+        assertTrue(idleUntil { !empty.isShown && data(list).isNotEmpty() })
+        assertEquals("长频道 第1条", data(list)[0].title)
     }
 }
