@@ -83,6 +83,9 @@ class AuditSimpleSearchCollectorTest {
         val rv = find(home!!.requireView(), RecyclerView::class.java)!!
         Screens.idleUntil(10000) { (rv.adapter?.itemCount ?: 0) >= 10 && rv.childCount > 0 }
         assertTrue(rv.adapter!!.itemCount >= 10)                       // news.json, channel 1022
+        val picture = rv.getChildAt(0).findViewById<android.widget.ImageView>(IR.id.image_cc)
+        Screens.idleUntil(10000) { picture.drawable != null }
+        assertNotNull(picture.drawable)                                  // issue 24: the one-picture row's green.png
         rv.getChildAt(0).performClick()
         val detail = shadowOf(tabs).nextStartedActivity
         assertEquals(DetailsActivity::class.java.name, detail.component!!.className)

@@ -9,13 +9,13 @@ import com.drasabex.app.news.infostream.app.config.ad.IAdChannelConfig
 
 /**
  * Baidu template ads under the video detail: [BdFeedTemplateAdLoader] on the config's code id,
- * each ad rendered and handed out as its view.
+ * the first ad rendered and handed out as its view (the container shows one ad).
  */
 class VideoBottomAdLoader(private val activity: Activity, config: IAdChannelConfig) {
 
     private val loader = BdFeedTemplateAdLoader(activity, config.getChannelAdCodeId())
 
-    suspend fun loadAds(): List<View> = loader.loadBaiduExpressAd().mapNotNull { ad ->
+    suspend fun loadAds(): List<View> = loader.loadBaiduExpressAd().take(1).mapNotNull { ad ->
         ad.bindInteractionActivity(activity)
         ad.render()
         ad.expressAdView?.also { adView ->

@@ -20,7 +20,7 @@ class FavoriteOnePicProvider(context: Context, val mDetailActiveManager: DetailA
         // Any failure, including malformed JSON or a non-string element, is swallowed and the row
         // keeps what it showed before.
         try {
-            val textView = helper.getView<TextView>(R.id.top_text_view)
+            val textView = helper.getView<View>(R.id.top_text_view)
 
             val image_cc = helper.getView<ImageView>(R.id.image_cc)
 
