@@ -14,6 +14,7 @@ public class LoadMoreRecyclerView extends RecyclerView {
 
     private LoadMoreListener loadMoreListener;
     private boolean loading = false;
+    private int loadingItemCount = -1;
 
     public LoadMoreRecyclerView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
@@ -49,6 +50,8 @@ public class LoadMoreRecyclerView extends RecyclerView {
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 if (recyclerView == null || recyclerView.getLayoutManager() == null)
                     return;
+                if (loading && recyclerView.getLayoutManager().getItemCount() != loadingItemCount)
+                    loading = false;
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && !loading) {
                     LayoutManager layoutManager = recyclerView.getLayoutManager();
                     int lastVisibleItemPosition = -1;
@@ -70,6 +73,7 @@ public class LoadMoreRecyclerView extends RecyclerView {
                     if (lastVisibleItemPosition == layoutManager.getItemCount() - 1) {
                         if (loadMoreListener != null) {
                             loading = true;
+                            loadingItemCount = layoutManager.getItemCount();
                             loadMoreListener.onLoadMore();
                         }
                     }
