@@ -70,7 +70,7 @@ class DrawTabTest {
         Screens.tap(activity, activity.findViewById(R.id.bottom_item_video))
         Screens.idleUntil(5000) { shownTexts(drawView(activity)).isNotEmpty() }
         assertEquals(1, activity.findViewById<CustomNoScrollViewPager>(R.id.vp_content).currentItem)
-        assertTrue(ShadowLog.getLogs().any { it.msg?.contains("穿山甲初始化成功") == true })   // InfoStreamApp.onInitSucceeded
+        assertFalse(ShadowLog.getLogs().any { it.msg?.contains("穿山甲初始化成功") == true })   // the release bean turns LogUtils off
         assertTrue(TTAdManagerHolder.isStartSuccess())
         assertTrue(DPSdk.isStartSuccess())
         assertTrue(drawFragment(activity).childFragmentManager.findFragmentById(R.id.fl_draw)!!.isResumed)
@@ -114,7 +114,7 @@ class DrawTabTest {
         val pager = activity.findViewById<CustomNoScrollViewPager>(R.id.vp_content)
         activity.findViewById<View>(R.id.bottom_item_video).performClick()
         Screens.idleUntil(500) { false }
-        assertTrue(ShadowLog.getLogs().any { it.msg?.contains("穿山甲初始化失败") == true })   // InfoStreamApp.onInitFailed
+        assertFalse(ShadowLog.getLogs().any { it.msg?.contains("穿山甲初始化失败") == true })   // the release bean turns LogUtils off
         assertFalse(TTAdManagerHolder.isStartSuccess())
         assertFalse(DPSdk.isStartSuccess())
         assertEquals(1, pager.currentItem)

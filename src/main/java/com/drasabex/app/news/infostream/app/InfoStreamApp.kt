@@ -112,7 +112,7 @@ open class InfoStreamApp : BaseApplication(), CoroutineScope {
 
 
     private fun setLogEnabled(isLogEnabled: Boolean) {
-        LogUtil.setEnabled(true)
+        LogUtil.setEnabled(isLogEnabled)
     }
 
     fun initAds() {
