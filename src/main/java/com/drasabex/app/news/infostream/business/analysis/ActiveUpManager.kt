@@ -174,10 +174,10 @@ object ActiveUpManager : IActive, CoroutineScope {
         runCatching {
             LogUtils.d("上传系统激活")
             checkOaid {
-                // This checks the cached mOaid rather than the callback argument. An id read only
-                // from prefs leaves mOaid null, so the IMEI upload is used.
-                if (!TextUtils.isEmpty(mOaid)) {
-                    CountDownJobUtil.uploadRetrieval(mOaid!!, 101)
+                // This checks the oaid passed to the callback, whether it was read from prefs or
+                // obtained through UM; without one, the IMEI upload is used.
+                if (!TextUtils.isEmpty(it)) {
+                    CountDownJobUtil.uploadRetrieval(it!!, 101)
                 } else {
                     CountDownJobUtil.uploadRetrievalImei(101)
                 }
@@ -236,8 +236,8 @@ object ActiveUpManager : IActive, CoroutineScope {
                 if (wrapId.isNullOrEmpty()) {
                     throw Exception("WrapId is null or empty")
                 }
-                if (!TextUtils.isEmpty(mOaid)) {
-                    CountDownJobUtil.uploadRetrieval(mOaid!!, 101)
+                if (!TextUtils.isEmpty(oaid)) {
+                    CountDownJobUtil.uploadRetrieval(oaid!!, 101)
                 } else {
                     CountDownJobUtil.uploadRetrievalImei(101)
                 }
