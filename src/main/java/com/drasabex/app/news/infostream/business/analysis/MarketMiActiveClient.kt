@@ -97,10 +97,10 @@ class MarketMiActiveClient(private val wrapId: WrapId, private val dataType: Int
             buildMap("client_ip", DeviceUtils.getNetworkIpAddress())
             buildMap("ua", ua)
             // Only for dataType 1 or 2 is the signed URL built. If encrypt returns null, encoding
-            // it throws, and the outer catch returns the JSON without finalUrl or any of the
-            // fields added after it.
+            // it throws, and the JSON is built without finalUrl but with the fields added after it.
             if (dataType == 1 || dataType == 2) {
                 buildJson("dataType", getDataType(dataType))
+                try {
                 queryString = mParamsMap.joinToString("&")
                 // The query values are already URL-encoded, and the whole string is encoded again
                 // here. For example, "ua=a+b" becomes "ua%3Da%2Bb" before it is joined to the key.
@@ -128,6 +128,9 @@ class MarketMiActiveClient(private val wrapId: WrapId, private val dataType: Int
                     )
                 LogUtil.e("finalUrl = $finalUrl")
                 buildJson("finalUrl", finalUrl)
+                } catch (e: Throwable) {
+                    LogUtil.e("finalUrl build failed: $e")
+                }
             }
             buildJson("timestamp", System.currentTimeMillis())
             buildJson("pkg", BuildHolder.APPLICATION_ID)
@@ -140,6 +143,7 @@ class MarketMiActiveClient(private val wrapId: WrapId, private val dataType: Int
             LogUtil.e("mParamsJson.toString() = $mParamsJson")
         } catch (e: Throwable) {
             // Any failure returns whatever JSON was built up to that point.
+            LogUtil.e("mParamsJson build failed: $e")
             return mParamsJson.toString()
         }
         return mParamsJson.toString()
