@@ -35,7 +35,7 @@ public class RebootService extends Service {
     try {
       // A pid of -1 means the extra is absent. Then nothing is killed or restarted, but the
       // delayed stop below still runs.
-      int pid = intent.getIntExtra("pid", -1);
+      int pid = intent != null ? intent.getIntExtra("pid", -1) : -1;
       LogUtils.info("onStartCommand pid:" + pid);
       if (pid != -1) {
         android.os.Process.killProcess(pid);
