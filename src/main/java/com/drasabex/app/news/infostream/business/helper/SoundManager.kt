@@ -26,10 +26,12 @@ class SoundManager(private val context: Context) {
         // Saves the current music-stream volume before setting it to 0, so that unMuteAppVolume
         // can restore it.
         try {
-            // 获取音频管理器
-            audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
-            // 获取静音前的音量值
-            previousVolume = audioManager?.getStreamVolume(AudioManager.STREAM_MUSIC) ?: 0
+            if (audioManager == null) {
+                // 获取音频管理器
+                audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+                // 获取静音前的音量值
+                previousVolume = audioManager?.getStreamVolume(AudioManager.STREAM_MUSIC) ?: 0
+            }
             // 静音
             audioManager?.setStreamVolume(AudioManager.STREAM_MUSIC,0,AudioManager.FLAG_REMOVE_SOUND_AND_VIBRATE)
         }catch (e:Throwable){
