@@ -144,6 +144,7 @@ class MainVM(val app: Application, model: AdApiModel) :
                     throw Throwable("RespIsNullException")
                 }
                 NetConfigParser.parseConfigV2(config)
+                AppConfig3.getInstance().putLong("LAST_CHECK_UPGRADE_TIME", System.currentTimeMillis())
                 initConfigByLocal()
             }.onFailure {
                 LogUtil.info("初始化", "请求服务器配置数据失败")
@@ -171,7 +172,6 @@ class MainVM(val app: Application, model: AdApiModel) :
             if (!isNetworkAvailable) { // 没有网络,检查无效
                 return false
             }
-            AppConfig3.getInstance().putLong("LAST_CHECK_UPGRADE_TIME", curTime)
             return true
         }
         return false
