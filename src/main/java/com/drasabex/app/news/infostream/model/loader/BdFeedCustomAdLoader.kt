@@ -31,7 +31,7 @@ class BdFeedCustomAdLoader(mContext: Activity, codeId: String) : CoroutineScope 
     override val coroutineContext: CoroutineContext
         get() = job + Dispatchers.Main
 
-    private val mCachedList: MutableList<NativeResponse> = mutableListOf()
+    private var mCachedList: MutableList<NativeResponse> = mutableListOf()
     /**
      * Created on first use, when the first request is sent.
      */
@@ -49,6 +49,8 @@ class BdFeedCustomAdLoader(mContext: Activity, codeId: String) : CoroutineScope 
      * Resumes with the loader's own cache list, not a copy.
      */
     suspend fun loadFeedAd(): List<NativeResponse> = suspendCoroutine { continuation ->
+        mRetryCount = 0
+        mCachedList = mutableListOf()
         try {
             val requestParameters = RequestParameters.Builder()
                 .downloadAppConfirmPolicy(
@@ -81,7 +83,9 @@ class BdFeedCustomAdLoader(mContext: Activity, codeId: String) : CoroutineScope 
                             mBaiduNativeManager.loadFeedAd(requestParameters, this)
                         }
                     } else {
-                        // At the limit, resumes with whatever is cached, which may be empty.
+                        // At the limit, adds this batch and resumes with whatever is cached, which
+                        // may be empty.
+                        if (list != null) mCachedList.addAll(list)
                         continuation.resume(mCachedList)
                     }
                 }
