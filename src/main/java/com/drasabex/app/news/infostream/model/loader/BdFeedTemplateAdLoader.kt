@@ -32,7 +32,7 @@ class BdFeedTemplateAdLoader(val context: Activity, codeId: String) : CoroutineS
      */
     private val maxRetryCount = 5
     private var mRetryCount = 0
-    private val mCachedList: MutableList<ExpressResponse> = mutableListOf()
+    private var mCachedList: MutableList<ExpressResponse> = mutableListOf()
     private var mBaiduNativeManager: BaiduNativeManager? = null
     private var mContext: Context = context
 
@@ -46,6 +46,8 @@ class BdFeedTemplateAdLoader(val context: Activity, codeId: String) : CoroutineS
      * resumes with the cache list itself.
      */
     suspend fun loadBaiduExpressAd(): List<ExpressResponse> {
+        mRetryCount = 0
+        mCachedList = mutableListOf()
         return suspendCoroutine { continuation ->
             try {
                 val requestParameters = RequestParameters.Builder()
@@ -56,8 +58,8 @@ class BdFeedTemplateAdLoader(val context: Activity, codeId: String) : CoroutineS
                 val listener = object : BaiduNativeManager.ExpressAdListener {
                     override fun onNativeLoad(list: MutableList<ExpressResponse>?) {
                         // Every load counts as an attempt. Example: batches of 1 give 1, 2, 3, 4
-                        // cached; the fifth callback fails the check, so its batch is not added
-                        // and the result holds four.
+                        // cached; the fifth callback fails the check, adds its batch and the
+                        // result holds five.
                         mRetryCount++
                         if (mRetryCount < maxRetryCount && mCachedList.size < 6) {
                             if (list != null) {
@@ -80,7 +82,9 @@ class BdFeedTemplateAdLoader(val context: Activity, codeId: String) : CoroutineS
                                 mBaiduNativeManager?.loadExpressAd(requestParameters, this)
                             }
                         } else {
-                            // At the limit, resumes with whatever is cached, which may be empty.
+                            // At the limit, adds this batch and resumes with whatever is cached,
+                            // which may be empty.
+                            if (list != null) mCachedList.addAll(list)
                             continuation.resume(mCachedList)
                         }
                     }
