@@ -122,7 +122,14 @@ class BdInterstitialAdLoader(val context: Activity) : CoroutineScope {
             // The ad is built with the application context; the activity is used only when
             // showing.
             val ad = ExpressInterstitialAd(context.applicationContext, mCodeId)
-            ad.setLoadListener(mExpressInterstitialListener)
+            ad.setLoadListener(object : ExpressInterstitialListener by mExpressInterstitialListener!! {
+                override fun onAdCacheSuccess() {
+                    Logger.debug("onAdCacheSuccess")
+                    this@BdInterstitialAdLoader.launch(Dispatchers.Main) {
+                        ad.show(context)
+                    }
+                }
+            })
             ad.setRequestParameters(builder)
             ad.load()
             // The field is set only after load() returns, so a callback that arrives earlier sees
