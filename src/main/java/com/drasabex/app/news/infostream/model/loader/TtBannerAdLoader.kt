@@ -45,8 +45,13 @@ class TtBannerAdLoader(val context: Activity, private val bannerContainer: ViewG
                 if (ads != null) {
                     Logger.info("banner load success: ${ads.size}")
                 }
+                if (!job.isActive) {
+                    ads?.forEach { it.destroy() }
+                    return
+                }
                 if (ads != null && ads.isNotEmpty()) {
                     // Only the first ad is used; any others are ignored.
+                    bannerAd?.destroy()
                     bannerAd = ads[0]
                 }
 
@@ -145,7 +150,8 @@ class TtBannerAdLoader(val context: Activity, private val bannerContainer: ViewG
      * 广告资源释放
      */
     fun onDestroy() {
-        // Does nothing when no ad has loaded.
+        job.cancel()
         bannerAd?.destroy()
+        bannerAd = null
     }
 }
