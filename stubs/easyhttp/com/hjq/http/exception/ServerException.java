@@ -2,6 +2,10 @@
 package com.hjq.http.exception;
 
 public class ServerException extends HttpException {
+    public ServerException(String message) {
+        super(message);
+    }
+
     public ServerException(String message, Throwable cause) {
         super(message, cause);
     }

@@ -112,6 +112,7 @@ public final class RequestHandler implements IRequestHandler {
                 return result;
 
             }
+            throw new ServerException(mApplication.getString(R.string.ksad_network_error_toast));
         }
 
         return result;
