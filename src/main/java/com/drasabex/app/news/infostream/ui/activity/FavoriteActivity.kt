@@ -16,6 +16,7 @@ import com.drasabex.app.news.infostream.ui.adapter.FavoriteListAdapter
 import com.drasabex.app.news.infostream.util.ViewUtil
 import com.drasabex.app.news.infostream.db.DbManager
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import com.drasabex.app.news.infostream.util.LogUtils as LogUtil
@@ -28,6 +29,7 @@ class FavoriteActivity : AppCompatActivity() {
 
     // 页码
     private var page = 0
+    private var loadJob: Job? = null
     private val mRecyclerView by lazy { binding.rv }
     private var adapter: FavoriteListAdapter? = null
     private val helper = AppConfig.getDetailActivityHelper()
@@ -46,8 +48,8 @@ class FavoriteActivity : AppCompatActivity() {
     }
 
     private fun doLoadMore() {
-        lifecycleScope.launch(Dispatchers.IO) {
-            val offset = page++ //默认从0页面开始，每次自增1
+        val offset = page++ //默认从0页面开始，每次自增1
+        loadJob = lifecycleScope.launch(Dispatchers.IO) {
             val allFavoriteList = DbManager(this@FavoriteActivity).queryFavoriteLimit(offset)
             LogUtil.e("allFavoriteList = $allFavoriteList")
             if (allFavoriteList.isNullOrEmpty()) {
@@ -120,6 +122,7 @@ class FavoriteActivity : AppCompatActivity() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: OnFavoriteChangeEvent) {
+        loadJob?.cancel()
         page = 0
         favoriteList.clear()
         doLoadMore()
