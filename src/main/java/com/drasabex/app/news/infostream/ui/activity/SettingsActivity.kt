@@ -84,6 +84,10 @@ class SettingsActivity : AppCompatActivity() {
                         e.printStackTrace()
                     }
                 }
+                1 -> {
+                    Toast.makeText(this@SettingsActivity, "清理失败", Toast.LENGTH_SHORT).show()
+                    refreshCacheSize()
+                }
             }
         }
     }
@@ -389,8 +393,12 @@ class SettingsActivity : AppCompatActivity() {
                 Thread.sleep(1000)
                 if (CacheUtil.getCacheSizeText(this@SettingsActivity).startsWith("0")) {
                     handler.sendEmptyMessage(0)
+                } else {
+                    handler.sendEmptyMessage(1)
                 }
             } catch (ignored: Exception) {
+                ignored.printStackTrace()
+                handler.sendEmptyMessage(1)
             }
         }
     }
