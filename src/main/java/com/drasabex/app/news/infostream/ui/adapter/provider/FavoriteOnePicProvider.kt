@@ -1,6 +1,7 @@
 package com.drasabex.app.news.infostream.ui.adapter.provider
 
 import android.content.Context
+import android.util.Log
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -17,8 +18,8 @@ class FavoriteOnePicProvider(context: Context, val mDetailActiveManager: DetailA
     override fun layout(): Int = R.layout.cpu_item_onepic
 
     override fun setData(helper: BaseViewHolder, nrAd: Favorite) {
-        // Any failure, including malformed JSON or a non-string element, is swallowed and the row
-        // keeps what it showed before.
+        // Any failure, including malformed JSON or a non-string element, is logged and the row's
+        // picture is cleared.
         try {
             val textView = helper.getView<View>(R.id.top_text_view)
 
@@ -44,6 +45,8 @@ class FavoriteOnePicProvider(context: Context, val mDetailActiveManager: DetailA
 
             }
         } catch (e: Throwable) {
+            Log.e("FavoriteOnePicProvider", "setData failed", e)
+            helper.getView<ImageView>(R.id.image_cc)?.let { Glide.with(context).clear(it); it.setImageDrawable(null) }
         }
     }
 
