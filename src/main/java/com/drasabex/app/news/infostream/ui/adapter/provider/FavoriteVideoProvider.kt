@@ -1,6 +1,7 @@
 package com.drasabex.app.news.infostream.ui.adapter.provider
 
 import android.content.Context
+import android.util.Log
 import android.widget.ImageView
 import android.widget.TextView
 
@@ -60,7 +61,7 @@ class FavoriteVideoProvider(context: Context, val mDetailActiveManager: DetailAc
                 // The value is taken as seconds; multiplying by 1000L makes it a Long millisecond
                 // count.
                 val date = Date(duration * 1000L)
-                val simpleDateFormat: DateFormat = SimpleDateFormat("mm:ss")
+                val simpleDateFormat: DateFormat = SimpleDateFormat(if (duration >= 3600) "HH:mm:ss" else "mm:ss")
 
                 // GMT makes the offset from the epoch read as elapsed time on any device zone, so
                 // 125 gives "02:05".
@@ -73,6 +74,8 @@ class FavoriteVideoProvider(context: Context, val mDetailActiveManager: DetailAc
             }
 
         } catch (e: Throwable) {
+            Log.e("FavoriteVideoProvider", "setData failed", e)
+            helper.getView<ImageView>(R.id.iv_video_thumb)?.let { Glide.with(context).clear(it); it.setImageDrawable(null) }
         }
     }
 
