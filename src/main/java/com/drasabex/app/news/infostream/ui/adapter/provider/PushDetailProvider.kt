@@ -32,9 +32,17 @@ class PushDetailProvider(
         val cover = item.cover ?: item.fimg
         if (!cover.isNullOrEmpty()) {
             Glide.with(context).load(cover).into(helper.getView<ImageView>(R.id.iv_video_thumb))
+        } else {
+            val thumb = helper.getView<ImageView>(R.id.iv_video_thumb)
+            Glide.with(context).clear(thumb)
+            thumb.setImageDrawable(null)
         }
         item.author?.avatar?.let {
             Glide.with(context).load(it).into(helper.getView<ImageView>(R.id.iv_avatar))
+        } ?: run {
+            val avatarView = helper.getView<ImageView>(R.id.iv_avatar)
+            Glide.with(context).clear(avatarView)
+            avatarView.setImageDrawable(null)
         }
         helper.getView<TextView>(R.id.bottom_container_mislike).setOnClickListener { _: View ->
             dislike(helper.adapterPosition)
