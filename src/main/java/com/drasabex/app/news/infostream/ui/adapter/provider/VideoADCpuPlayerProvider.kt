@@ -106,8 +106,8 @@ class VideoADCpuPlayerProvider constructor(
                         a.debug(TAG, "onNotifyPerformance: ${nrAd.contentClickUrl}")
 
                         val contentAttributesList = nrAd.contentAttributesList
-                        // For content items, a CLICK sends both content_exp and content_click and
-                        // then uploads the retrieval time.
+                        // For content items, a CLICK sends content_click and then uploads the
+                        // retrieval time.
                         if (nrAd.type == "ad"){
                             if (act=="CLICK"){
                                 MobclickAgent.onEvent(context, "ad_click", getChannelMap())
@@ -116,8 +116,10 @@ class VideoADCpuPlayerProvider constructor(
                                 MobclickAgent.onEvent(context, "ad_exp", getChannelMap())
                             }
                         }else{
-                            a.debug(TAG, "内容展现")
-                            MobclickAgent.onEvent(context, "content_exp", getChannelMap())
+                            if (act!="CLICK"){
+                                a.debug(TAG, "内容展现")
+                                MobclickAgent.onEvent(context, "content_exp", getChannelMap())
+                            }
                             if (act=="CLICK"){
                                 a.debug(TAG, "内容点击")
                                 MobclickAgent.onEvent(context, "content_click", getChannelMap())
