@@ -48,19 +48,19 @@ class VideoADProvider constructor(
             // Duration is taken as seconds. The 1000L factor makes the product a Long before it
             // becomes epoch milliseconds.
             val date = Date(duration * 1000L)
-            val simpleDateFormat: DateFormat = SimpleDateFormat("mm:ss")
+            val simpleDateFormat: DateFormat = SimpleDateFormat(if (duration >= 3600) "HH:mm:ss" else "mm:ss")
             // Formatting in GMT keeps the local offset out of the result, so 125 seconds shows
-            // "02:05". The mm field is minute of hour, so 3725 seconds also shows "02:05".
+            // "02:05". Durations of an hour or more include the hour, so 3725 seconds shows "01:02:05".
             simpleDateFormat.timeZone = TimeZone.getTimeZone("GMT")
             val time = simpleDateFormat.format(date)
             durationTv.text = time
-            // A null thumbUrl skips loading entirely.
+            // A null thumbUrl skips loading and clears the recycled thumbnail.
             nrAd.thumbUrl?.let {
                 // ALL caches both the original download and the resized image on disk.
                 Glide.with(context).load(it)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(thumbIv)
-            }
+            } ?: Glide.with(context).clear(thumbIv)
 
 
             val clickViews = ArrayList<View>()
@@ -101,8 +101,8 @@ class VideoADProvider constructor(
                         a.debug(TAG, "onAdDownloadWindowShow: ")
                     }
 
-                    // For content items, every callback sends content_exp, and a CLICK also sends
-                    // content_click and the retrieval time.
+                    // For content items, every callback but CLICK sends content_exp, and a CLICK
+                    // sends content_click and the retrieval time.
                     override fun onNotifyPerformance(act: String?) {
                         a.debug(TAG, "performance: $act,nrAd.hashCode = ${nrAd.hashCode()}")
                         a.debug(TAG, "onNotifyPerformance: ${nrAd.contentClickUrl}")
@@ -116,8 +116,10 @@ class VideoADProvider constructor(
                                 MobclickAgent.onEvent(context, "ad_exp", getChannelMap())
                             }
                         }else{
-                            a.debug(TAG, "内容展现")
-                            MobclickAgent.onEvent(context, "content_exp", getChannelMap())
+                            if (act!="CLICK"){
+                                a.debug(TAG, "内容展现")
+                                MobclickAgent.onEvent(context, "content_exp", getChannelMap())
+                            }
                             if (act=="CLICK"){
                                 a.debug(TAG, "内容点击")
                                 MobclickAgent.onEvent(context, "content_click", getChannelMap())
