@@ -66,10 +66,10 @@ class VideoProvider(
                 height = ViewGroup.LayoutParams.WRAP_CONTENT
             }
             // Duration is in seconds and Date needs milliseconds. For example, 95 s becomes 95000
-            // ms and shows as "01:35". mm:ss has no hour field, so 3725 s shows as "02:05".
+            // ms and shows as "01:35". An hour or more adds the hour, so 3725 s shows as "01:02:05".
             val videoDurationLong = nrAd.duration * 1000L
             val date = Date(videoDurationLong)
-            val sdf = SimpleDateFormat("mm:ss")
+            val sdf = SimpleDateFormat(if (nrAd.duration >= 3600) "HH:mm:ss" else "mm:ss")
             // With GMT the Date reads as elapsed time from the epoch. A local zone offset could
             // otherwise shift the minutes.
             sdf.timeZone = TimeZone.getTimeZone("GMT")
@@ -102,7 +102,7 @@ class VideoProvider(
                         .into(ivVideoThumb)
                 }
 
-            }
+            } ?: Glide.with(context).clear(if (isUsePlayer) jzVideo.posterImageView else ivVideoThumb)
 
             val clickViewList = ArrayList<View>()
             // Passed empty, so no view is registered as a creative view.
@@ -147,14 +147,15 @@ class VideoProvider(
                             )
                         }
                     } else {
-                        // The content exposure event fires for every non-ad action, including
-                        // CLICK. A content click therefore records both exposure and click.
-                        logd(TAG, "内容展现")
-                        MobclickAgent.onEvent(
-                            context,
-                            "content_exp",
-                            getChannelMap()
-                        )
+                        // The content exposure event fires for every non-ad action except CLICK.
+                        if (act != "CLICK") {
+                            logd(TAG, "内容展现")
+                            MobclickAgent.onEvent(
+                                context,
+                                "content_exp",
+                                getChannelMap()
+                            )
+                        }
                         if (act == "CLICK") {
                             logd(TAG, "内容点击")
                             MobclickAgent.onEvent(
