@@ -78,8 +78,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public void remove(int position) {
         if (position < 0 || position >= mData.size()) return;
+        int footerBefore = getLoadMoreViewCount();
         mData.remove(position);
         notifyItemRemoved(position + getHeaderLayoutCount());
+        if (footerBefore > getLoadMoreViewCount()) {
+            notifyItemRemoved(getHeaderLayoutCount() + mData.size());
+        }
     }
 
     public void setUseEmpty(boolean useEmpty) {
