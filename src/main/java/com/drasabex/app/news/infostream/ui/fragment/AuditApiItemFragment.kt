@@ -36,8 +36,8 @@ class AuditApiItemFragment : Fragment() {
     private val mData: MutableList<FavoriteItem> = mutableListOf()
     private val mDetailActivityHelper = AppConfig.getDetailActivityHelper()
     private lateinit var mViewModel: ApiAuditVm
-    private val mRecyclerView: RecyclerView by lazy { binding.rv }
-    private val mRefreshLayout: SmartRefreshLayout by lazy { binding.refreshLayout }
+    private val mRecyclerView: RecyclerView get() = binding.rv
+    private val mRefreshLayout: SmartRefreshLayout get() = binding.refreshLayout
     lateinit var mAdapter: FavoriteListAdapter
     private var mIsSimpleMode: Boolean = false
     private var mChannelIndex = 0
@@ -57,13 +57,14 @@ class AuditApiItemFragment : Fragment() {
                     EventBus.getDefault().post(SimpleModeLoadMoreEvent())
                 }
             } else {
-                lifecycleScope.launch(Dispatchers.IO, block = {
-                    if (mApiChannels.size > mChannelIndex) {
-                        LogUtil.e("AuditApiItemFragment=>mApiChannels.size > mChannelIndex")
-                        val channelId = mApiChannels[mChannelIndex].channel_code.toInt()
-                        mViewModel.loadNews(channelId, index++)
-                    }
-                })
+                if (mApiChannels.size > mChannelIndex) {
+                    LogUtil.e("AuditApiItemFragment=>mApiChannels.size > mChannelIndex")
+                    val channelId = mApiChannels[mChannelIndex].channel_code.toInt()
+                    val page = index++
+                    lifecycleScope.launch(Dispatchers.IO, block = {
+                        mViewModel.loadNews(channelId, page)
+                    })
+                }
             }
         }
     }
@@ -71,11 +72,12 @@ class AuditApiItemFragment : Fragment() {
     private fun doRefresh() {
         AppLogger.log("AuditApiItemFragment=>doRefresh")
         runCatching {
-            lifecycleScope.launch(Dispatchers.IO) {
-                index = 0
-                if (mApiChannels.size > mChannelIndex) {
-                    val channelId = mApiChannels[mChannelIndex].channel_code.toInt()
-                    mViewModel.loadNews(channelId, index++)
+            index = 0
+            if (mApiChannels.size > mChannelIndex) {
+                val channelId = mApiChannels[mChannelIndex].channel_code.toInt()
+                val page = index++
+                lifecycleScope.launch(Dispatchers.IO) {
+                    mViewModel.loadNews(channelId, page)
                 }
             }
         }
