@@ -93,6 +93,7 @@ class AuditSettingFragment : Fragment(), CoroutineScope {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initClickListener()
+        mTvList.clear()
         binding.tvContactQq.let {
             it.text = AppInfoUtil.appVersion(requireContext());
             mTvList.add(it)
@@ -398,5 +399,11 @@ class AuditSettingFragment : Fragment(), CoroutineScope {
     override fun onResume() {
         super.onResume()
         calculateCacheSize()
+    }
+
+    override fun onDestroy() {
+        job.cancel()
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 }
