@@ -196,7 +196,7 @@ class MySettingFragment : Fragment(), CoroutineScope {
     private fun isNotifyPermissionState(context: Context): Boolean {
         val notificationManager =
             context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return notificationManager.areNotificationsEnabled()
         }
         return true
@@ -389,6 +389,12 @@ class MySettingFragment : Fragment(), CoroutineScope {
         refreshNotifySwitchState()
     }
 
+    override fun onDestroy() {
+        job.cancel()
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initClickListener()
@@ -398,6 +404,7 @@ class MySettingFragment : Fragment(), CoroutineScope {
         tvContellance.setText(version)
 
 
+        mTvList.clear()
         mTvList.add(tvContellance)
         mTvList.add(binding.tvContentRecommend)
         mTvList.add(binding.tvFontSize)
