@@ -144,6 +144,12 @@ class TqkxMySettingFragment : Fragment(), CoroutineScope {
         calculateCacheSize()
     }
 
+    override fun onDestroy() {
+        job.cancel()
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+
     private fun isUpgradeRequired(): Boolean {
         try {
             var isUpgradeRequired = false
@@ -227,6 +233,7 @@ class TqkxMySettingFragment : Fragment(), CoroutineScope {
         hideAuditModeViews()
         initClickListener()
         //设置APP版本信息
+        mTvList.clear()
         val tv_contact_qq: TextView = binding.tvContactQq
         tv_contact_qq.text = AppInfoUtil.getVersionName(requireContext())
         mTvList.add(tv_contact_qq)
