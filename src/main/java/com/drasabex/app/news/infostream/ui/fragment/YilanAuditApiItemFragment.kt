@@ -34,12 +34,10 @@ class YilanAuditApiItemFragment : Fragment() {
   private val mDetailActivityHelper = AppConfig.getDetailActivityHelper()
   private lateinit var mViewModel: ApiAuditVm
   private lateinit var binding: FragmentFavoriteBinding
-  private val mRecyclerView by lazy {
-    binding.rv
-  }
-  private val mRefreshLayout by lazy {
-    binding.refreshLayout
-  }
+  private val mRecyclerView
+    get() = binding.rv
+  private val mRefreshLayout
+    get() = binding.refreshLayout
 
   companion object {
 
@@ -89,8 +87,9 @@ class YilanAuditApiItemFragment : Fragment() {
   private fun doRefresh() {
     AppLogger.log("AuditApiItemFragment=>doRefresh")
     runCatching {
+      mData.clear()
+      mAdapter.notifyDataSetChanged()
       lifecycleScope.launch(Dispatchers.IO) {
-        mData.clear()
         if(mApiChannels.size > mChannelIndex){
           mViewModel.loadFeed(mApiChannels.get(mChannelIndex).value)
         }
@@ -112,6 +111,7 @@ class YilanAuditApiItemFragment : Fragment() {
         mRefreshLayout.setEnableLoadMore(true)
         mAdapter.loadMoreComplete()
         mAdapter.notifyDataSetChanged()
+        mRefreshLayout.finishRefresh()
       }
 
     }
