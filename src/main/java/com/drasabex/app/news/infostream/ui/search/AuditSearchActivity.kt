@@ -149,7 +149,8 @@ class AuditSearchActivity : AppCompatActivity() {
                     } else {
                         ivClearSearch?.visibility = View.VISIBLE //显示清除按钮
                         searchHistory!!.visibility = View.GONE
-                        val url = buildUrl(s.toString())
+                        val query = s.toString()
+                        val url = buildUrl(query)
                         // A request is sent on every non-empty change. Its callback posts to the
                         // main thread before it touches any view.
                         OkHttpGetRequest(object : OkHttpGetRequest.ResponseListener {
@@ -162,7 +163,7 @@ class AuditSearchActivity : AppCompatActivity() {
                                             //判断用户编辑框有没有，有继续显示，没有就不显示
                                             if (TextUtils.isEmpty(etSearchEdit!!.text)) {
                                                 mRecyclerView?.visibility = View.GONE
-                                            } else {
+                                            } else if (etSearchEdit!!.text.toString() == query) {
                                                 mGItem = jsonpData.g as ArrayList<GItem>
                                                 mRecyclerView?.visibility = View.VISIBLE
                                                 searchHistory!!.visibility = View.GONE
