@@ -131,7 +131,8 @@ class SearchActivity : AppCompatActivity() {
                     }else{
                         ivClearSearch?.visibility = View.VISIBLE
                         searchHistory!!.visibility = View.GONE
-                        val url = buildUrl(s.toString())
+                        val query = s.toString()
+                        val url = buildUrl(query)
                         OkHttpGetRequest(object : OkHttpGetRequest.ResponseListener {
                             override fun onResponse(response: String) {
                                 val res = parseJsonp(response)
@@ -146,7 +147,7 @@ class SearchActivity : AppCompatActivity() {
                                             // instead of showing this response.
                                             if (TextUtils.isEmpty(etSearchEdit!!.text)){
                                                 mRecyclerView?.visibility = View.GONE
-                                            }else{
+                                            }else if (etSearchEdit!!.text.toString() == query){
                                                 // mGItem is replaced on each response, and the click
                                                 // listener reads the field, so positions index the
                                                 // latest list.
