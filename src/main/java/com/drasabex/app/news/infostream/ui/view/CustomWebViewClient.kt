@@ -59,6 +59,9 @@ class CustomWebViewClient(private val context: Context, private val callback: IW
         try {
             val packageManager = context.packageManager
             val intent = Intent.parseUri(url,Intent.URI_INTENT_SCHEME)
+            intent.addCategory(Intent.CATEGORY_BROWSABLE)
+            intent.component = null
+            intent.selector = null
             if (packageManager.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY) != null) {
                 context.startActivity(intent)
                 return true
