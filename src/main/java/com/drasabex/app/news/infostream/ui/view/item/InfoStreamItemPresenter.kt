@@ -29,7 +29,7 @@ class InfoStreamItemPresenter(
     fun doLoadMore() {
         runCatching {
             launch(Dispatchers.IO) {
-                val news = loader?.load(++pageIndex, newChannel)
+                val news = runCatching { loader?.load(++pageIndex, newChannel) }.getOrNull()
                 withContext(Dispatchers.Main) {
                     if (news == null) {
                         callback.onAdError()
