@@ -142,7 +142,7 @@ class InfoStreamItemView(
     override fun onVisibilityChanged(isForeground: Boolean) {
         super.onVisibilityChanged(isForeground)
         // 当视图可见时，检查是否需要刷新
-        if (checkRefresh()) {
+        if (isForeground && checkRefresh()) {
             wrapper.returnToTop()
         }
     }
