@@ -2,6 +2,7 @@ package com.drasabex.app.news.infostream.ui.view.item
 
 import android.content.Context
 import com.drasabex.app.news.infostream.model.loader.FeedStreamLoader as NewsLoader
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -29,6 +30,7 @@ class StreamController(
     private var pageIndex = 1
     private var loading = false
     private var nextIsRefresh = true
+    private var loadJob: Job? = null
 
     /** Loads the next page; the first one (or the first after [reset]) is a refresh. */
     fun loadData() {
@@ -36,10 +38,11 @@ class StreamController(
         loading = true
         val isRefresh = nextIsRefresh
         val page = pageIndex
-        launch {
+        loadJob = launch {
             val list = try {
                 withContext(Dispatchers.IO) { loader?.load(page, channel) }
             } catch (e: Throwable) {
+                if (e is CancellationException) throw e
                 LogUtil.e("StreamController load failed: ${e.message}")
                 null
             }
@@ -57,6 +60,7 @@ class StreamController(
     /** Starts over: the next page comes as a refresh of the list, and is loaded now. */
     fun reset() {
         nextIsRefresh = true
+        loadJob?.cancel()
         loading = false
         loadData()
     }
