@@ -1,6 +1,5 @@
 package com.drasabex.app.news.infostream.util
 
-import android.net.Uri
 import android.os.CountDownTimer
 import android.text.TextUtils
 import android.util.Log
@@ -350,7 +349,7 @@ object CountDownJobUtil {
                     .api(
                         NewRetrievalAPi().setPkg(BuildHolder.APPLICATION_ID).setChannel(channelNum)
                             .setTimestamp(System.currentTimeMillis())
-                            .setOuId(SPUtils.getInstance().getString("oaid", "")?.let { Uri.encode(it) })
+                            .setOuId(SPUtils.getInstance().getString("oaid", ""))
                             .set_ouId_(SPUtils.getInstance().getString("oaid", ""))
                             .setAppType(1).setDataType(1)
                             .setVersion(
