@@ -66,21 +66,24 @@ class DrawFragment : Fragment() {
                     ) {
                         super.onDPAdRequestFail(code, message, map)
                         LogUtil.e("请求广告失败 $code $message $map")
-                        MobclickAgent.onEvent(requireActivity(), "SmallVideoAdRequestFail")
-                        TalkingDataSDK.onEvent(requireActivity(), "小视频广告请求失败", null)
+                        val act = activity ?: return
+                        MobclickAgent.onEvent(act, "SmallVideoAdRequestFail")
+                        TalkingDataSDK.onEvent(act, "小视频广告请求失败", null)
                     }
 
                     override fun onDPAdRequestSuccess(map: Map<String, Any>?) {
                         super.onDPAdRequestSuccess(map)
                         LogUtil.e("请求广告成功 $map")
-                        MobclickAgent.onEvent(requireActivity(), "SmallVideoAdRequestSuccess")
-                        TalkingDataSDK.onEvent(requireActivity(), "小视频广告请求成功", null)
+                        val act = activity ?: return
+                        MobclickAgent.onEvent(act, "SmallVideoAdRequestSuccess")
+                        TalkingDataSDK.onEvent(act, "小视频广告请求成功", null)
                     }
 
                     override fun onDPAdShow(map: Map<String, Any>?) {
                         super.onDPAdShow(map)
-                        MobclickAgent.onEvent(requireActivity(), "SmallVideoAdShow")
-                        TalkingDataSDK.onEvent(requireActivity(), "小视频广告显示", null)
+                        val act = activity ?: return
+                        MobclickAgent.onEvent(act, "SmallVideoAdShow")
+                        TalkingDataSDK.onEvent(act, "小视频广告显示", null)
                     }
                 })
                 .listener(object : IDPDrawListener() {
@@ -130,8 +133,9 @@ class DrawFragment : Fragment() {
                         map: Map<String, Any>?
                     ) {
                         Log.d("DrawFragment", "onDPRequestFail")
-                        MobclickAgent.onEvent(requireActivity(), "SmallVideoLoadDataError")
-                        TalkingDataSDK.onEvent(requireActivity(), "小视频数据出错", null)
+                        val act = activity ?: return
+                        MobclickAgent.onEvent(act, "SmallVideoLoadDataError")
+                        TalkingDataSDK.onEvent(act, "小视频数据出错", null)
                     }
 
                     override fun onDPClickAuthorName(map: Map<String, Any>) {
@@ -152,8 +156,9 @@ class DrawFragment : Fragment() {
 
                     override fun onDPVideoPlay(map: Map<String, Any>) {
                         Log.d("DrawFragment", "onDPVideoPlay")
-                        MobclickAgent.onEvent(requireActivity(), "SmallVideoContentImpression")
-                        TalkingDataSDK.onEvent(requireActivity(), "小视频内容显示", null)
+                        val act = activity ?: return
+                        MobclickAgent.onEvent(act, "SmallVideoContentImpression")
+                        TalkingDataSDK.onEvent(act, "小视频内容显示", null)
                     }
                 })
         )
