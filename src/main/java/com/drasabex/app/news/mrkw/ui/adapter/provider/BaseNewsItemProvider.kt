@@ -190,6 +190,7 @@ abstract class BaseNewsItemProvider(val context: Context, private val channelNam
             // Hidden first so a reused row does not keep it; only the download-app branch shows it
             // again.
             helper.getView<View>(R.id.download_container)?.gone()
+            helper.getView<View>(R.id.bottom_info_container)?.visible()
 
             bottom_container_adlogo = helper.getView(R.id.bottom_container_adlogo)
             bottom_first_text = helper.getView(R.id.bottom_first_text)
@@ -316,6 +317,7 @@ abstract class BaseNewsItemProvider(val context: Context, private val channelNam
                     it.gone()
                 } else {
                     it.text =nrAd.label
+                    it.visible()
                 }
             }
             // Subclasses fill their fields after the shared ones are set. setAttribute then runs
