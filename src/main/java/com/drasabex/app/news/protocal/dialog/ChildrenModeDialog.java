@@ -1,6 +1,7 @@
 package com.drasabex.app.news.protocal.dialog;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -44,6 +45,16 @@ public class ChildrenModeDialog extends DialogFragment {
     private TextView openButton;
 
     private String content;
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        if (getParentFragment() instanceof ChildrenModeListener) {
+            listener = (ChildrenModeListener) getParentFragment();
+        } else if (context instanceof ChildrenModeListener) {
+            listener = (ChildrenModeListener) context;
+        }
+    }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
