@@ -113,6 +113,22 @@ public class ChildrenModeTimeoutDialog extends DialogFragment {
     }
 
     @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        if (getParentFragment() instanceof TimeoutListener) {
+            listener = (TimeoutListener) getParentFragment();
+        } else if (context instanceof TimeoutListener) {
+            listener = (TimeoutListener) context;
+        }
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        listener = null;
+    }
+
+    @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NO_FRAME, R.style.Pro_Round_Dialog);
