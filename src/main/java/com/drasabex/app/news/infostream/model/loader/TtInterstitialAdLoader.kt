@@ -102,6 +102,7 @@ class TtInterstitialAdLoader(val context: Activity) : CoroutineScope{
      * Releases only the most recently stored ad. Does nothing if none has loaded.
      */
     fun onDestroy() {
+        job.cancel()
         fullScreenVideoAd?.mediationManager?.destroy()
     }
 
