@@ -535,6 +535,9 @@ public class DetailsActivity extends AppCompatActivity implements FontSettingUti
         PackageManager pm = activity.getPackageManager();
 
         intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
+        intent.addCategory(Intent.CATEGORY_BROWSABLE);
+        intent.setComponent(null);
+        intent.setSelector(null);
 
         ResolveInfo info = pm.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY);
         if (info != null) {
