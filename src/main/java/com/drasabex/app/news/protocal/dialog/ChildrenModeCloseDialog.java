@@ -1,6 +1,7 @@
 package com.drasabex.app.news.protocal.dialog;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -65,6 +66,16 @@ public class ChildrenModeCloseDialog extends DialogFragment {
     }
 
     private CloseListener listener;
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        if (getParentFragment() instanceof CloseListener) {
+            listener = (CloseListener) getParentFragment();
+        } else if (context instanceof CloseListener) {
+            listener = (CloseListener) context;
+        }
+    }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
