@@ -1,6 +1,7 @@
 package com.drasabex.app.news.infostream.ui.adapter.provider
 
 import android.content.Context
+import android.util.Log
 import android.widget.ImageView
 
 import com.bumptech.glide.Glide
@@ -44,6 +45,10 @@ class FavoriteThreePicProvider(context: Context, val mDetailActiveManager: Detai
 
             }
         } catch (e: Throwable) {
+            Log.e("FavoriteThreePicProvider", "setData failed", e)
+            for (id in intArrayOf(R.id.image_left, R.id.image_mid, R.id.image_right)) {
+                helper.getView<ImageView>(id)?.let { Glide.with(context).clear(it); it.setImageDrawable(null) }
+            }
         }
     }
 
