@@ -97,10 +97,11 @@ class OnePicProvider(
                     } else {
                         //内容：上报content_exp;
                         //如果action为CLICK，则认为是内容点击，需要计时，并上报content_click;
-                        a.debug(TAG, "内容展现")
-                        // Content exposure is reported for every callback action, so a click also
-                        // counts as one more exposure.
-                        MobclickAgent.onEvent(context, "content_exp", getChannelMap())
+                        // Content exposure is reported for every callback action but a click.
+                        if (action != "CLICK") {
+                            a.debug(TAG, "内容展现")
+                            MobclickAgent.onEvent(context, "content_exp", getChannelMap())
+                        }
                         if (action == "CLICK") {
                             a.debug(TAG, "内容点击")
                             MobclickAgent.onEvent(context, "content_click", getChannelMap())
