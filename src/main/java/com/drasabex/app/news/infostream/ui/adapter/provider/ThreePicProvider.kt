@@ -144,8 +144,7 @@ class ThreePicProvider(
                     }
 
                     // For ads, only CLICK and IMPRESSION are counted. For content, content_exp is
-                    // sent on every callback, so a CLICK also sends content_exp before
-                    // content_click.
+                    // sent on every callback but CLICK, which sends content_click.
                     override fun onNotifyPerformance(act: String) {
                         a.debug(TAG, "performance: $act,nrAd.hashCode = ${nrAd.hashCode()}")
                         a.debug(TAG, "onNotifyPerformance: ${nrAd.contentClickUrl}")
@@ -160,8 +159,10 @@ class ThreePicProvider(
                                 MobclickAgent.onEvent(context, "ad_exp", getChannelMap())
                             }
                         }else{
-                            a.debug(TAG, "内容展现")
-                            MobclickAgent.onEvent(context, "content_exp", getChannelMap())
+                            if (act!="CLICK"){
+                                a.debug(TAG, "内容展现")
+                                MobclickAgent.onEvent(context, "content_exp", getChannelMap())
+                            }
                             if (act=="CLICK"){
                                 a.debug(TAG, "内容点击")
                                 MobclickAgent.onEvent(context, "content_click", getChannelMap())
