@@ -61,9 +61,9 @@ class VideoPlayerADProvider(
             titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, NewsDelegate.getDefaultSize().toFloat());
             val second = nrAd.duration
             // duration is in seconds. Formatting it as mm:ss in GMT keeps the device offset out.
-            // For example, 125 s shows as 02:05. The pattern covers durations under one hour.
+            // For example, 125 s shows as 02:05; an hour or more adds the hour.
             val date = Date(second * 1000L)
-            var sdf = SimpleDateFormat("mm:ss")
+            var sdf = SimpleDateFormat(if (second >= 3600) "HH:mm:ss" else "mm:ss")
             val timeZone = TimeZone.getTimeZone("GMT")
             sdf.timeZone = timeZone
             val format = sdf.format(date)
@@ -104,7 +104,7 @@ class VideoPlayerADProvider(
             nrAd.thumbUrl?.let {
                 Glide.with(context).load(it).diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(ivVideoThumb)
-            }
+            } ?: Glide.with(context).clear(ivVideoThumb)
             // creativeClickViews is passed empty, so no view is registered in that role.
             val clickViews: MutableList<View> = ArrayList()
             val creativeClickViews: MutableList<View> = ArrayList()
@@ -132,8 +132,8 @@ class VideoPlayerADProvider(
                         a.debug(TAG, "onNotifyPerformance: ${nrAd.contentClickUrl}")
                         val integers = nrAd.contentAttributesList
                         // For type "ad", clicks and impressions are counted separately. Any other
-                        // type counts a content exposure on every callback, whatever act is, and a
-                        // content click also uploads the retrieval time.
+                        // type counts a content exposure on every callback but CLICK, and a content
+                        // click uploads the retrieval time.
                         if (nrAd.type == "ad") {
                             if (act == "CLICK") {
                                 MobclickAgent.onEvent(context, "ad_click", getChannelMap())
@@ -142,8 +142,10 @@ class VideoPlayerADProvider(
                                 MobclickAgent.onEvent(context, "ad_exp", getChannelMap())
                             }
                         } else {
-                            a.debug(TAG, "内容展现")
-                            MobclickAgent.onEvent(context, "content_exp", getChannelMap())
+                            if (act != "CLICK") {
+                                a.debug(TAG, "内容展现")
+                                MobclickAgent.onEvent(context, "content_exp", getChannelMap())
+                            }
                             if (act == "CLICK") {
                                 a.debug(TAG, "内容点击")
                                 //上传打开捞取时
