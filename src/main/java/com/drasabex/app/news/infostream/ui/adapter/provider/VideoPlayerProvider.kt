@@ -87,9 +87,9 @@ class VideoPlayerProvider(
             tvVideoDuration.visible()
             val second = nrAd.duration
             // duration is in seconds, printed as mm:ss in GMT so the device offset never shifts
-            // it. For example, 75 s shows as 01:15. This only covers durations under one hour.
+            // it. For example, 75 s shows as 01:15; an hour or more adds the hour.
             val date = Date(second * 1000L)
-            var sdf = SimpleDateFormat("mm:ss")
+            var sdf = SimpleDateFormat(if (second >= 3600) "HH:mm:ss" else "mm:ss")
             val timeZone = TimeZone.getTimeZone("GMT")
             sdf.timeZone = timeZone
             val format = sdf.format(date)
@@ -143,7 +143,7 @@ class VideoPlayerProvider(
             }
             // In inline mode the thumbnail goes into the player's own poster view. Otherwise it
             // goes into the cover image, and only that load asks for full disk caching. With no
-            // URL, nothing is loaded.
+            // URL, nothing is loaded and the recycled cover is cleared.
             nrAd.thumbUrl?.let {
                 if (isUsePlayer) {
                     Glide.with(mContext).load(it).into(mJzVideo.posterImageView)
@@ -152,7 +152,7 @@ class VideoPlayerProvider(
                         .into(mVideoFeedIvCover)
                 }
 
-            }
+            } ?: Glide.with(context).clear(if (isUsePlayer) mJzVideo.posterImageView else mVideoFeedIvCover)
             val clickViews: MutableList<View> = ArrayList()
             val creativeClickViews: MutableList<View> = ArrayList()
             clickViews.add(mVideoView)
@@ -180,8 +180,8 @@ class VideoPlayerProvider(
                         a.debug(TAG, "onNotifyPerformance: ${nrAd.contentClickUrl}")
                         val integers = nrAd.contentAttributesList
                         // For type "ad", clicks and impressions are counted separately. Any other
-                        // type counts a content exposure on every callback, whatever act is, and a
-                        // content click also uploads the retrieval time.
+                        // type counts a content exposure on every callback but CLICK, and a content
+                        // click uploads the retrieval time.
                         if (nrAd.type == "ad") {
                             if (act == "CLICK") {
                                 MobclickAgent.onEvent(context, "ad_click", getChannelMap())
@@ -190,8 +190,10 @@ class VideoPlayerProvider(
                                 MobclickAgent.onEvent(context, "ad_exp", getChannelMap())
                             }
                         } else {
-                            a.debug(TAG, "内容展现")
-                            MobclickAgent.onEvent(context, "content_exp", getChannelMap())
+                            if (act != "CLICK") {
+                                a.debug(TAG, "内容展现")
+                                MobclickAgent.onEvent(context, "content_exp", getChannelMap())
+                            }
                             if (act == "CLICK") {
                                 a.debug(TAG, "内容点击")
                                 //上传打开捞取时
