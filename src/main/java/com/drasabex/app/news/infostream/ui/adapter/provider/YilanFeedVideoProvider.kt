@@ -66,10 +66,10 @@ class YilanFeedVideoProvider(val context: Context, val mDetailActiveManager: Det
             try {
                 data?.let {
                     // Duration is in seconds. With the GMT zone the time from epoch prints as
-                    // elapsed time, e.g. 125 → "02:05". Only minutes and seconds show, so 3725
-                    // also prints "02:05".
+                    // elapsed time, e.g. 125 → "02:05". An hour or more adds the hour, so 3725
+                    // prints "01:02:05".
                     val time: Date = Date(it.duration * 1000L)
-                    val formatter: DateFormat = SimpleDateFormat("mm:ss")
+                    val formatter: DateFormat = SimpleDateFormat(if (it.duration >= 3600) "HH:mm:ss" else "mm:ss")
                     // A local zone with a non-whole-hour offset would shift the minutes.
                     formatter.timeZone = TimeZone.getTimeZone("GMT")
                     val formatTime = formatter.format(time)
