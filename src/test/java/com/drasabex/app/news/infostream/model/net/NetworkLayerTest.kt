@@ -120,6 +120,26 @@ class NetworkLayerTest {
         assertEquals(listOf("推荐", "娱乐", "体育", "财经", "科技"), tabTitles(activity))
     }
 
+    /** Job 1: a config request that failed on one open is made again on the next open and its config stored. */
+    @Test
+    fun job1_failedConfigRequestIsRetriedOnTheNextOpen() {
+        val data = java.nio.file.Files.createTempDirectory("no-config").toFile()
+        File("stubs/server/data").copyRecursively(data)
+        File(data, "config.json").delete()                               // the config endpoint fails
+        val broken = LocalServer.start(0, data)
+        System.setProperty("news.server", broken.baseUrl)
+        val first = AppStart.open()
+        AppStart.agree()
+        waitFor { first.get().findViewById<TabLayout>(R.id.tabs1)?.takeIf { it.tabCount > 0 } }
+        assertNull(SPUtils.getInstance().getBooleanOrNull("Audit_mode"))
+        first.pause().stop().destroy()
+        broken.stop()
+        System.setProperty("news.server", server.baseUrl)                 // the server answers again
+        AppStart.open()
+        assertEquals(false, waitFor { SPUtils.getInstance().getBooleanOrNull("Audit_mode") })
+        assertEquals("local-bd-app-sid", SPUtils.getInstance().getString("APPSID"))
+    }
+
     @Test
     fun job2_videoEndpoints() = runBlocking {
         val repository = Injection.RepositoryHolder.getRepository()
