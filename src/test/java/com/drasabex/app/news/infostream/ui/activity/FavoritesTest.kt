@@ -1,5 +1,6 @@
 package com.drasabex.app.news.infostream.ui.activity
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -8,12 +9,14 @@ import com.drasabex.app.news.infostream.R
 import com.drasabex.app.news.infostream.app.InfoStreamApp
 import com.drasabex.app.news.infostream.db.DbManager
 import com.drasabex.app.news.infostream.db.entity.Favorite
+import com.drasabex.app.news.infostream.model.entity.OnFavoriteChangeEvent
 import com.drasabex.app.news.infostream.ui.adapter.FavoriteListAdapter
 import com.drasabex.app.news.infostream.ui.view.TitleBarWhiteDetail
 import com.drasabex.app.news.infostream.ui.view.bottombar.BottomBarLayout
 import com.drasabex.app.news.kb.AppStart
 import com.drasabex.app.news.kb.CustomNoScrollViewPager
 import com.drasabex.app.news.kb.Screens
+import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -106,5 +109,22 @@ class FavoritesTest {
         Screens.idleUntil(5000) { adapter.getFavorites().size > 10 }
         assertEquals(12, adapter.getFavorites().size)
         assertEquals(12, adapter.getFavorites().map { it.title }.toSet().size)
+    }
+
+    /** Two favourite changes in a row, the first reload's rows still on their way: the favourite is listed once. */
+    @Test
+    fun backToBackFavouriteChangesListTheFavouriteOnce() {
+        store().saveFavorite(favorite(1))
+        val favorites = Robolectric.buildActivity(FavoriteActivity::class.java).setup().get()
+        val adapter = favorites.findViewById<RecyclerView>(R.id.rv).adapter as FavoriteListAdapter
+        Screens.idleUntil(5000) { adapter.getFavorites().isNotEmpty() }
+        Screens.idleUntil(300) { false }
+        val main = shadowOf(Looper.getMainLooper())
+        EventBus.getDefault().post(OnFavoriteChangeEvent(false, favorite(1)))
+        val end = System.currentTimeMillis() + 5000                      // the reload's rows wait for the main thread
+        while (main.isIdle && System.currentTimeMillis() < end) Thread.sleep(2)
+        EventBus.getDefault().post(OnFavoriteChangeEvent(false, favorite(1)))
+        Screens.idleUntil(1000) { false }
+        assertEquals(listOf("收藏 1"), adapter.getFavorites().map { it.title })
     }
 }
