@@ -252,6 +252,21 @@ class AuditSimpleSearchCollectorTest {
         }
     }
 
+    /** Job 4: suggestions that come back for an older text are not shown under the newer one. */
+    @Test
+    fun searchScreensShowNoSuggestionsOfAnOlderText() {
+        val calls = com.drasabex.app.news.infostream.model.net.RetrofitClient.getInstance().okHttpClient.dispatcher
+        for (cls in listOf(SearchActivity::class.java, AuditSearchActivity::class.java)) {
+            val a = Robolectric.buildActivity(cls, Intent(app, cls)).setup().get()
+            val edit = a.findViewById<EditText>(IR.id.etSearchEdit)
+            edit.setText("1013")
+            edit.setText("zzz")                                           // typed on before the "1013" reply
+            Screens.idleUntil(10000) { calls.runningCallsCount() + calls.queuedCallsCount() == 0 }
+            Screens.idleUntil(200) { false }
+            assertEquals(cls.simpleName, 0, a.findViewById<RecyclerView>(IR.id.search_hint).adapter?.itemCount ?: 0)
+        }
+    }
+
     /** Job 5: nothing opens the collector; started by its intent it loads a page of a channel and uploads it. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
