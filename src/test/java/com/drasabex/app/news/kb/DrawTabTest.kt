@@ -21,6 +21,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLog
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 /** Issue 12: tab 1, the draw feed, behind the Pangle start callback and the content SDK's start; issue 21: its videos. */
 @RunWith(RobolectricTestRunner::class)
@@ -103,6 +105,26 @@ class DrawTabTest {
         assertTrue(ShadowLog.getLogsForTag("TalkingDataSDK").any { it.msg.startsWith("onEvent 小视频数据出错") })
         assertEquals(emptyList<String>(), shownTexts(drawView(activity)))
         assertFalse(ShadowLog.getLogsForTag("DrawFragment").any { it.msg == "onDPVideoPlay" })
+    }
+
+    /** Job 2, late answer: the user leaves tab 1 before the server answers "no videos"; the listener hears it, no crash. */
+    @Test
+    fun noVideosAnswerAfterLeavingDoesNotCrash() {
+        val answer = CountDownLatch(1)
+        server.server.removeContext("/dp/draw")
+        server.server.createContext("/dp/draw") { ex ->
+            answer.await(10, TimeUnit.SECONDS)
+            ex.sendResponseHeaders(200, 0)
+            ex.responseBody.use { it.write("""{"code":0,"msg":"","data":[]}""".toByteArray()) }
+        }
+        val controller = AppStart.open()
+        AppStart.agree()
+        Screens.idleUntil(5000) { ShadowLog.getLogsForTag("DrawFragment").any { it.msg == "onDPRequestStart" } }
+        Screens.tap(controller.get(), controller.get().findViewById(R.id.bottom_item_video))
+        controller.pause().stop().destroy()
+        answer.countDown()
+        Screens.idleUntil(5000) { ShadowLog.getLogsForTag("DrawFragment").any { it.msg == "onDPRequestFail" } }
+        assertTrue(ShadowLog.getLogsForTag("DrawFragment").any { it.msg == "onDPRequestFail" })
     }
 
     /** Job 2, failure: without a Pangle app id the start fails, onInitFailed runs, no content SDK; the tabs still work. */
