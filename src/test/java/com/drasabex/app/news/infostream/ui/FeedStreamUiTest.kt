@@ -103,10 +103,11 @@ class FeedStreamUiTest {
         assertEquals(SettingsActivity2::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
-    /** Job 2: the page in front lists its channel's items from the server, titles on screen. */
+    /** Job 2: the page in front lists its channel's items from the server, titles on screen; a video of over an hour shows its hours. */
     @Test
     fun aPageListsTheServedItems() {
-        startServer()
+        val sample = File("stubs/server/data/feed/1001.json").readText()
+        startServer(longChannelData(1).also { File(it, "feed/1001.json").writeText(sample.replace("\"duration\": 33", "\"duration\": 3725")) })
         val activity = AppStart.startAndAgree()
         val pager = activity.findViewById<ViewPager>(R.id.view_pager)
         val list = pageList(pager, pager.currentItem)            // 娱乐 = channel 1001
@@ -116,6 +117,8 @@ class FeedStreamUiTest {
         assertEquals((0 until served.length()).map { served.getJSONObject(it).getString("title") }, data(list).filter { it.type != "TTAd" }.map { it.title })
         layOut(list)
         assertEquals(data(list)[0].title, list.getChildAt(0).findViewById<TextView>(R.id.textView).text.toString())
+        val video = list.findViewHolderForAdapterPosition(data(list).indexOfFirst { it.type == "video" })!!.itemView
+        assertEquals("01:02:05", video.findViewById<TextView>(R.id.tv_video_duration).text.toString())   // 3725 s
         Screens.idleUntil(1000) { false }
         println("feed: ${Screens.shoot(activity, "feed")}")
     }
@@ -172,6 +175,26 @@ class FeedStreamUiTest {
         Thread.sleep(1100)
         controller.pause().stop().restart().start().resume()
         assertTrue(idleUntil { data(list).size > again })
+    }
+
+    /** Reselecting the tab while the next page is still loading lists every served item once. */
+    @Test
+    fun reselectingDuringLoadMoreListsEachItemOnce() {
+        startServer(longChannelData(40))
+        val activity = AppStart.startAndAgree()
+        val pager = activity.findViewById<ViewPager>(R.id.view_pager)
+        val list = pageList(pager, 1)
+        fun titles() = data(list).filter { it.type != "TTAd" }.map { it.title }
+        assertTrue(idleUntil { data(list).isNotEmpty() })
+        val first = titles().size
+        Screens.idleUntil(2500) { false }                         // the tip bar of the first page goes
+        layOut(list)
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        list.scrollBy(0, 100000)                                 // the next page is asked for
+        activity.findViewById<TabLayout>(R.id.tabs1).getTabAt(1)!!.view.performClick()   // and at once a refresh
+        assertTrue(idleUntil { titles().size >= 2 * first })
+        Screens.idleUntil(1000) { false }
+        assertEquals(titles().distinct(), titles())
     }
 
     /** Job 4: a finger tap on a one-picture row's title (inside top_text_view, the view given to the content SDK) opens the row's page with its url; the click starts the retention timer. */
