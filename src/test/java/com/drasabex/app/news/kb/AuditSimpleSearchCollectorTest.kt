@@ -32,6 +32,7 @@ import com.drasabex.app.news.infostream.ui.search.SearchActivity
 import com.drasabex.app.news.infostream.ui.view.sort.ChannelActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -130,6 +131,14 @@ class AuditSimpleSearchCollectorTest {
         }
         rv!!.getChildAt(0).performClick()
         assertEquals(server.baseUrl + "/article/video/y1", shadowOf(tabs).nextStartedActivity.getStringExtra("url"))
+        // a finger pulling the list down refreshes it; the header goes once the videos are back
+        val refresh = rv!!.parent as com.scwang.smartrefresh.layout.SmartRefreshLayout
+        Screens.idleUntil(3000) { rv!!.isShown }
+        Screens.swipe(tabs, rv!!, 0.2f, 0.8f)
+        assertTrue(refresh.isRefreshing)
+        Screens.idleUntil(10000) { !refresh.isRefreshing }
+        assertFalse(refresh.isRefreshing)
+        assertTrue(rv!!.adapter!!.itemCount >= 2)
 
         // nothing opens these two: started by their intents they list the audit channel's served news
         for (cls in listOf(AuditModeActivity::class.java, SimpleModeActivity::class.java)) {
