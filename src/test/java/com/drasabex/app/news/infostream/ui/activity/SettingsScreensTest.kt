@@ -91,6 +91,24 @@ class SettingsScreensTest {
         assertEquals("market://details?id=com.drasabex.app.news.kb", tapAndNext(s, R.id.clDoUpgradeVersion).dataString)
     }
 
+    /** Leaving settings right after confirming "clear cache" does not crash when the clearing finishes. */
+    @Test fun leavingRightAfterClearingCacheDoesNotCrash() {
+        val c = openSettingsFromGear()
+        c.get().findViewById<View>(R.id.rlDoClearCache).performClick()
+        confirmLatestDialog()
+        val crashes = mutableListOf<Throwable>()
+        val thread = Thread.currentThread()
+        val handler = thread.uncaughtExceptionHandler
+        thread.setUncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            c.pause().stop().destroy()
+            Screens.idleUntil(1000) { false }
+        } finally {
+            thread.uncaughtExceptionHandler = handler
+        }
+        assertEquals(emptyList<Throwable>(), crashes)
+    }
+
     @Test fun settingsRowsOpenTheirScreens() {
         val s = openSettingsFromGear().get()
         val agreement = tapAndNext(s, R.id.user_agreement_view)
