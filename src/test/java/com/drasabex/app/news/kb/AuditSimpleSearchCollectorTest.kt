@@ -32,6 +32,7 @@ import com.drasabex.app.news.infostream.ui.search.SearchActivity
 import com.drasabex.app.news.infostream.ui.view.sort.ChannelActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -130,6 +131,14 @@ class AuditSimpleSearchCollectorTest {
         }
         rv!!.getChildAt(0).performClick()
         assertEquals(server.baseUrl + "/article/video/y1", shadowOf(tabs).nextStartedActivity.getStringExtra("url"))
+        // a finger pulling the list down refreshes it; the header goes once the videos are back
+        val refresh = rv!!.parent as com.scwang.smartrefresh.layout.SmartRefreshLayout
+        Screens.idleUntil(3000) { rv!!.isShown }
+        Screens.swipe(tabs, rv!!, 0.2f, 0.8f)
+        assertTrue(refresh.isRefreshing)
+        Screens.idleUntil(10000) { !refresh.isRefreshing }
+        assertFalse(refresh.isRefreshing)
+        assertTrue(rv!!.adapter!!.itemCount >= 2)
 
         // nothing opens these two: started by their intents they list the audit channel's served news
         for (cls in listOf(AuditModeActivity::class.java, SimpleModeActivity::class.java)) {
@@ -249,6 +258,21 @@ class AuditSimpleSearchCollectorTest {
             Screens.shoot(a, cls.simpleName)
             Screens.tap(a, a.findViewById(IR.id.deleteIv))                // delete the history
             assertEquals("", SPUtils.getInstance().getString("search_history") ?: "")
+        }
+    }
+
+    /** Job 4: suggestions that come back for an older text are not shown under the newer one. */
+    @Test
+    fun searchScreensShowNoSuggestionsOfAnOlderText() {
+        val calls = com.drasabex.app.news.infostream.model.net.RetrofitClient.getInstance().okHttpClient.dispatcher
+        for (cls in listOf(SearchActivity::class.java, AuditSearchActivity::class.java)) {
+            val a = Robolectric.buildActivity(cls, Intent(app, cls)).setup().get()
+            val edit = a.findViewById<EditText>(IR.id.etSearchEdit)
+            edit.setText("1013")
+            edit.setText("zzz")                                           // typed on before the "1013" reply
+            Screens.idleUntil(10000) { calls.runningCallsCount() + calls.queuedCallsCount() == 0 }
+            Screens.idleUntil(200) { false }
+            assertEquals(cls.simpleName, 0, a.findViewById<RecyclerView>(IR.id.search_hint).adapter?.itemCount ?: 0)
         }
     }
 

@@ -21,6 +21,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLog
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 /** Issue 12: tab 1, the draw feed, behind the Pangle start callback and the content SDK's start; issue 21: its videos. */
 @RunWith(RobolectricTestRunner::class)
@@ -70,7 +72,7 @@ class DrawTabTest {
         Screens.tap(activity, activity.findViewById(R.id.bottom_item_video))
         Screens.idleUntil(5000) { shownTexts(drawView(activity)).isNotEmpty() }
         assertEquals(1, activity.findViewById<CustomNoScrollViewPager>(R.id.vp_content).currentItem)
-        assertTrue(ShadowLog.getLogs().any { it.msg?.contains("穿山甲初始化成功") == true })   // InfoStreamApp.onInitSucceeded
+        assertFalse(ShadowLog.getLogs().any { it.msg?.contains("穿山甲初始化成功") == true })   // the release bean turns LogUtils off
         assertTrue(TTAdManagerHolder.isStartSuccess())
         assertTrue(DPSdk.isStartSuccess())
         assertTrue(drawFragment(activity).childFragmentManager.findFragmentById(R.id.fl_draw)!!.isResumed)
@@ -105,6 +107,26 @@ class DrawTabTest {
         assertFalse(ShadowLog.getLogsForTag("DrawFragment").any { it.msg == "onDPVideoPlay" })
     }
 
+    /** Job 2, late answer: the user leaves tab 1 before the server answers "no videos"; the listener hears it, no crash. */
+    @Test
+    fun noVideosAnswerAfterLeavingDoesNotCrash() {
+        val answer = CountDownLatch(1)
+        server.server.removeContext("/dp/draw")
+        server.server.createContext("/dp/draw") { ex ->
+            answer.await(10, TimeUnit.SECONDS)
+            ex.sendResponseHeaders(200, 0)
+            ex.responseBody.use { it.write("""{"code":0,"msg":"","data":[]}""".toByteArray()) }
+        }
+        val controller = AppStart.open()
+        AppStart.agree()
+        Screens.idleUntil(5000) { ShadowLog.getLogsForTag("DrawFragment").any { it.msg == "onDPRequestStart" } }
+        Screens.tap(controller.get(), controller.get().findViewById(R.id.bottom_item_video))
+        controller.pause().stop().destroy()
+        answer.countDown()
+        Screens.idleUntil(5000) { ShadowLog.getLogsForTag("DrawFragment").any { it.msg == "onDPRequestFail" } }
+        assertTrue(ShadowLog.getLogsForTag("DrawFragment").any { it.msg == "onDPRequestFail" })
+    }
+
     /** Job 2, failure: without a Pangle app id the start fails, onInitFailed runs, no content SDK; the tabs still work. */
     @Test
     fun failedStartCallsOnInitFailedAndTheTabStaysUsable() {
@@ -114,7 +136,7 @@ class DrawTabTest {
         val pager = activity.findViewById<CustomNoScrollViewPager>(R.id.vp_content)
         activity.findViewById<View>(R.id.bottom_item_video).performClick()
         Screens.idleUntil(500) { false }
-        assertTrue(ShadowLog.getLogs().any { it.msg?.contains("穿山甲初始化失败") == true })   // InfoStreamApp.onInitFailed
+        assertFalse(ShadowLog.getLogs().any { it.msg?.contains("穿山甲初始化失败") == true })   // the release bean turns LogUtils off
         assertFalse(TTAdManagerHolder.isStartSuccess())
         assertFalse(DPSdk.isStartSuccess())
         assertEquals(1, pager.currentItem)
