@@ -8,7 +8,7 @@ import com.drasabex.app.news.infostream.app.config.SPUtils
 import com.drasabex.app.news.infostream.business.helper.AppChannel
 import com.umeng.commonsdk.UMConfigure
 
-import com.drasabex.app.news.infostream.util.LogUtils as a
+import com.drasabex.app.news.infostream.util.LogUtils as LogUtil
 
 object UmengTdHolder {
 
@@ -44,7 +44,7 @@ object UmengTdHolder {
             // In audit mode nothing after preInit runs, so neither the full Umeng init nor the
             // GroMore setup happens.
             if (isAuditMode()) {
-                a.info("初始化", "审核状态不初始化Um、TalkingData、GroMore")
+                LogUtil.info("初始化", "审核状态不初始化Um、TalkingData、GroMore")
                 return
             }
             // 隐私政策同意告知
@@ -60,9 +60,9 @@ object UmengTdHolder {
 
             //初始化GroMore
             initGrowMore(context)
-            a.debug(javaClass.simpleName, "用户同意")
+            LogUtil.debug(javaClass.simpleName, "用户同意")
         } else {
-            a.debug(javaClass.simpleName, "第一次安装")
+            LogUtil.debug(javaClass.simpleName, "第一次安装")
         }
     }
 

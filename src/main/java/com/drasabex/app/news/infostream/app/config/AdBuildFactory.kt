@@ -11,7 +11,7 @@ import com.drasabex.app.news.infostream.model.entity.AnalysisAgent
 import java.util.UUID
 
 import com.drasabex.app.news.infostream.app.config.BooleanSettingStore as AdSettingSPUtils
-import com.drasabex.app.news.infostream.util.LogUtils as a
+import com.drasabex.app.news.infostream.util.LogUtils as LogUtil
 
 /**
  * 创建AdBuild工厂
@@ -36,7 +36,7 @@ object AdBuildFactory {
             ContextHolder.context,
             "bd_sub_channel_id", channelMap
         )
-        a.debug("百度SUBCHANNELID = $channelId $channelMap")
+        LogUtil.debug("百度SUBCHANNELID = $channelId $channelMap")
         val builder = CPUAdRequest.Builder()
         //百度下载弹窗确认策略
         builder.setDownloadAppConfirmPolicy(1)
@@ -48,7 +48,7 @@ object AdBuildFactory {
             outerId = UUID.randomUUID().toString().replace("-", "").substring(0, 16)
             spUtils.putString("outerId", outerId)
         }
-        a.e("outerId = $outerId")
+        LogUtil.e("outerId = $outerId")
         builder.setCustomUserId(outerId)
         builder.setSubChannelId(channelId)
         val fontSize: String = SPUtils.getInstance().getString("fontsize")
@@ -75,7 +75,7 @@ object AdBuildFactory {
         builder.setLpDarkMode(false)
         val recommend =
             AdSettingSPUtils.getInstance().getBoolean("RECOMMEND_SWITCH", true)
-        a.debug(javaClass.simpleName, "init: $recommend")
+        LogUtil.debug(javaClass.simpleName, "init: $recommend")
         // The recommend switch defaults to on and is sent as "1", or "0" when off.
         builder.addExtra("locknews", if (recommend) "1" else "0")
         return builder

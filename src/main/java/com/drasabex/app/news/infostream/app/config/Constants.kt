@@ -9,7 +9,7 @@ import com.drasabex.app.news.infostream.business.helper.DetailActiveManager
 import com.drasabex.app.news.infostream.util.FontSettingUtil
 import com.drasabex.app.news.infostream.util.IOUtil
 
-import com.drasabex.app.news.infostream.util.LogUtils as a
+import com.drasabex.app.news.infostream.util.LogUtils as LogUtil
 
 /**
  * 配置常量管理
@@ -64,7 +64,7 @@ object Constants {
      */
     fun getBdCpuAppSid(): String {
         val appSid = SPUtils.getInstance().getAppsidString()
-        a.e("百度sid = $appSid")
+        LogUtil.e("百度sid = $appSid")
         return appSid
     }
 
@@ -80,7 +80,7 @@ object Constants {
      */
     fun getBdSubChannelId(): String {
         val channelId = SPUtils.getInstance().getSubChannelId()
-        a.info("初始化","百度subChannelId = $channelId")
+        LogUtil.info("初始化","百度subChannelId = $channelId")
         // Called only so the sid gets logged; the result is discarded.
         getBdCpuAppSid()
         return channelId

@@ -6,7 +6,7 @@ import com.drasabex.app.news.infostream.app.BuildHolder
 import com.drasabex.app.news.infostream.app.UmengTdHolder
 import com.umeng.commonsdk.UMConfigure
 
-import com.drasabex.app.news.infostream.util.LogUtils as a
+import com.drasabex.app.news.infostream.util.LogUtils as LogUtil
 
 object NewsManager {
 
@@ -47,7 +47,7 @@ object NewsManager {
         // Constants.mSettingConfig must already be loaded.
         initBuildHolder(initBean)
         initUmengPushAnalysis(app)
-        a.debug(" isMainActivityRunning == NewsManager正在初始化")
+        LogUtil.debug(" isMainActivityRunning == NewsManager正在初始化")
         // Set even when consent is missing and Umeng was only pre-initialized.
         isInitialized = true
     }

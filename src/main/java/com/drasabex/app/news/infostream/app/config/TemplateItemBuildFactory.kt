@@ -12,7 +12,7 @@ import com.drasabex.app.news.infostream.model.entity.AnalysisAgent
 import java.util.UUID
 
 import com.drasabex.app.news.infostream.app.config.BooleanSettingStore as AdSettingSPUtils
-import com.drasabex.app.news.infostream.util.LogUtils as a
+import com.drasabex.app.news.infostream.util.LogUtils as LogUtil
 
 /**
  * Builds the Baidu CPU web ad request. Each create() call also reports the current sub-channel id
@@ -59,10 +59,10 @@ class TemplateItemBuildFactory {
             outerId = outerId.replace("-", "").substring(0, 16)
             sp.putString("outerId", outerId)
         }
-        a.e("outerId = $outerId")
+        LogUtil.e("outerId = $outerId")
         // Defaults to on when never stored. It is sent below as "1" or "0".
         val recommendSwitch = AdSettingSPUtils.getInstance().getBoolean("RECOMMEND_SWITCH", true)
-        a.debug(javaClass.simpleName, "init: $recommendSwitch")
+        LogUtil.debug(javaClass.simpleName, "init: $recommendSwitch")
         val lbShow = if (recommendSwitch) "1" else "0"
 
         // These global SDK switches are applied again on every call, before the request is built.

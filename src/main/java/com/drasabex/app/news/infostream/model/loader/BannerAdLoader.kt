@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 
-import com.drasabex.app.news.infostream.util.LogUtils as a
+import com.drasabex.app.news.infostream.util.LogUtils as LogUtil
 
 /**
  * The scope runs on the main thread under a Job owned by this loader.
@@ -53,7 +53,7 @@ class BannerAdLoader(val context: Activity) : CoroutineScope {
                 requestParameters,
                 object : BaiduNativeManager.ExpressAdListener {
                     override fun onNativeLoad(list: MutableList<ExpressResponse>?) {
-                        a.e("onNativeLoad:${list?.size}")
+                        LogUtil.e("onNativeLoad:${list?.size}")
                         // A null list is passed on as an empty one.
                         continuation.resume(list ?: mutableListOf())
                     }
@@ -73,7 +73,7 @@ class BannerAdLoader(val context: Activity) : CoroutineScope {
                     }
 
                     override fun onLpClosed() {
-                        a.e("onLpClosed.")
+                        LogUtil.e("onLpClosed.")
                     }
                 })
         }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 
-import com.drasabex.app.news.infostream.util.LogUtils as a
+import com.drasabex.app.news.infostream.util.LogUtils as LogUtil
 
 /**
  * Keeps a pool of express ads filled in the background. Call init before fetchExpressAds,
@@ -57,7 +57,7 @@ class BdFeedAdLoader : CoroutineScope {
             requestParameters,
             object : BaiduNativeManager.ExpressAdListener {
                 override fun onNativeLoad(list: MutableList<ExpressResponse>?) {
-                    a.e("onNativeLoad:${list?.size}")
+                    LogUtil.e("onNativeLoad:${list?.size}")
 
                     if (list != null) {
                         // Ads are appended in arrival order, so fetches hand out the oldest first.
@@ -82,7 +82,7 @@ class BdFeedAdLoader : CoroutineScope {
                 }
 
                 override fun onLpClosed() {
-                    a.e("onLpClosed.")
+                    LogUtil.e("onLpClosed.")
                 }
             })
     }
@@ -107,7 +107,7 @@ class BdFeedAdLoader : CoroutineScope {
                     list.add(mCacheAdLists.removeAt(0))
                 }
             }
-            a.e("mCacheAdLists size = " + mCacheAdLists.size)
+            LogUtil.e("mCacheAdLists size = " + mCacheAdLists.size)
 
             // 当前缓存广告数已少于最大数，则再发起请求
             if (mCacheAdLists.size < maxAdsPerRequest) {
@@ -115,7 +115,7 @@ class BdFeedAdLoader : CoroutineScope {
             }
 
         } catch (e: Throwable) {
-            a.error(e)
+            LogUtil.error(e)
         }
         return list
     }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 
-import com.drasabex.app.news.infostream.util.LogUtils as a
+import com.drasabex.app.news.infostream.util.LogUtils as LogUtil
 
 /**
  * 百度自渲染信息流typeId
@@ -64,19 +64,19 @@ class BdFeedCustomAdLoader(mContext: Activity, codeId: String) : CoroutineScope 
                     mRetryCount++
                     if (mRetryCount < maxRetryCount && mCachedList.size < maxRetryCount) {
                         if (list != null) {
-                            a.e("onNativeLoad:${list.size}")
+                            LogUtil.e("onNativeLoad:${list.size}")
                             try {
                                 mCachedList.addAll(list)
                                 if (mCachedList.size >= maxRetryCount) {
                                     continuation.resume(mCachedList)
                                 } else {
-                                    a.e("onNativeLoad 发起请求，当前缓存广告数 = ${mCachedList.size}")
+                                    LogUtil.e("onNativeLoad 发起请求，当前缓存广告数 = ${mCachedList.size}")
                                     // Passing this keeps the same listener and continuation for
                                     // the follow-up request.
                                     mBaiduNativeManager.loadFeedAd(requestParameters, this)
                                 }
                             } catch (e: Throwable) {
-                                a.e("onNativeLoad error ${e.message}")
+                                LogUtil.e("onNativeLoad error ${e.message}")
                             }
                         } else {
                             // A null list counts as an attempt; ask again.
@@ -95,7 +95,7 @@ class BdFeedCustomAdLoader(mContext: Activity, codeId: String) : CoroutineScope 
                 ) {
                     // Failure and no-ad count toward the same attempt limit as loads.
                     doOnRetry(this, requestParameters, continuation)
-                    a.e("zhichaozhichao = 获取到广告fail")
+                    LogUtil.e("zhichaozhichao = 获取到广告fail")
                 }
 
                 override fun onVideoDownloadSuccess() {
@@ -106,11 +106,11 @@ class BdFeedCustomAdLoader(mContext: Activity, codeId: String) : CoroutineScope 
 
                 override fun onNoAd(errorCode: Int, errorMsg: String?, nativeResponse: NativeResponse?) {
                     doOnRetry(this, requestParameters, continuation)
-                    a.e("zhichaozhichao = 获取到广告NoaD")
+                    LogUtil.e("zhichaozhichao = 获取到广告NoaD")
                 }
 
                 override fun onLpClosed() {
-                    a.e("onLpClosed.")
+                    LogUtil.e("onLpClosed.")
                 }
             }
 

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 
-import com.drasabex.app.news.infostream.util.LogUtils as a
+import com.drasabex.app.news.infostream.util.LogUtils as LogUtil
 
 /**
  * 百度模板样式信息流typeId
@@ -63,19 +63,19 @@ class BdFeedTemplateAdLoader(val context: Activity, codeId: String) : CoroutineS
                         mRetryCount++
                         if (mRetryCount < maxRetryCount && mCachedList.size < 6) {
                             if (list != null) {
-                                a.e("onNativeLoad:${list.size}")
+                                LogUtil.e("onNativeLoad:${list.size}")
                                 try {
                                     mCachedList.addAll(list)
                                     if (mCachedList.size >= 6) {
                                         continuation.resume(mCachedList)
                                     } else {
-                                        a.e("onNativeLoad 发起请求，当前缓存广告数 = ${mCachedList.size}")
+                                        LogUtil.e("onNativeLoad 发起请求，当前缓存广告数 = ${mCachedList.size}")
                                         // Passing this keeps the same listener and continuation
                                         // for the follow-up request.
                                         mBaiduNativeManager?.loadExpressAd(requestParameters, this)
                                     }
                                 } catch (e: Throwable) {
-                                    a.e("onNativeLoad error ${e.message}")
+                                    LogUtil.e("onNativeLoad error ${e.message}")
                                 }
                             } else {
                                 // A null list counts as an attempt; ask again.
@@ -105,7 +105,7 @@ class BdFeedTemplateAdLoader(val context: Activity, codeId: String) : CoroutineS
                     }
 
                     override fun onLpClosed() {
-                        a.e("onLpClosed.")
+                        LogUtil.e("onLpClosed.")
                     }
                 }
                 mBaiduNativeManager?.loadExpressAd(requestParameters, listener)

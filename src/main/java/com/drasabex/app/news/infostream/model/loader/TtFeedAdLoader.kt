@@ -12,7 +12,7 @@ import com.drasabex.app.news.infostream.ui.fragment.MainFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import com.drasabex.app.news.infostream.util.LogUtils as a
+import com.drasabex.app.news.infostream.util.LogUtils as LogUtil
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -55,7 +55,7 @@ class TtFeedAdLoader(private val codeId: String? = null) : CoroutineScope {
         // or empty result, a failed SDK start, or a throw while building the request, so callers
         // never see a failure here.
         return suspendCoroutine { cont ->
-            a.e("开始加载穿山甲广告loadFeedAdSync")
+            LogUtil.e("开始加载穿山甲广告loadFeedAdSync")
             try {
                 val adSlot = AdSlot.Builder()
                     .setCodeId(codeId?:Constants.getTtFeedCodeId())
@@ -70,13 +70,13 @@ class TtFeedAdLoader(private val codeId: String? = null) : CoroutineScope {
                 val mFeedAdListener: TTAdNative.NativeExpressAdListener =
                     object : TTAdNative.NativeExpressAdListener {
                         override fun onError(i: Int, s: String?) {
-                            a.e("onError code=$i, message=$s")
+                            LogUtil.e("onError code=$i, message=$s")
                             cont.resume(ArrayList())
                         }
 
                         override fun onNativeExpressAdLoad(ttNativeExpressAds: MutableList<TTNativeExpressAd>?) {
                             if (ttNativeExpressAds == null || ttNativeExpressAds.isEmpty()) {
-                                a.e("on FeedAdLoaded: ad is null!")
+                                LogUtil.e("on FeedAdLoaded: ad is null!")
                                 cont.resume(ArrayList())
                             } else {
                                 cont.resume(ttNativeExpressAds)
@@ -86,15 +86,15 @@ class TtFeedAdLoader(private val codeId: String? = null) : CoroutineScope {
 
                 //开始加载
                 if(TTAdManagerHolder.isStartSuccess()){
-                    a.e("开始加载穿山甲广告adNativeLoader.loadNativeExpressAd")
+                    LogUtil.e("开始加载穿山甲广告adNativeLoader.loadNativeExpressAd")
                     mAdNative.loadNativeExpressAd(adSlot, mFeedAdListener)
                 }else{
-                    a.e("开始加载穿山甲广告，start失败")
+                    LogUtil.e("开始加载穿山甲广告，start失败")
                     cont.resume(ArrayList())
                 }
 
             }catch (e:Throwable){
-                a.e("开始加载穿山甲广告loadFeedAdSync onFailure")
+                LogUtil.e("开始加载穿山甲广告loadFeedAdSync onFailure")
                 e.printStackTrace()
                 cont.resume(ArrayList())
             }
@@ -106,7 +106,7 @@ class TtFeedAdLoader(private val codeId: String? = null) : CoroutineScope {
      * logged, and whatever was collected so far is returned, possibly empty.
      */
     suspend fun fetchAdsWithRetry(adCount: Int): MutableList<TTNativeExpressAd> {
-        a.e("开始加载穿山甲广告fetchAdsWithRetry")
+        LogUtil.e("开始加载穿山甲广告fetchAdsWithRetry")
         val newAds = mutableListOf<TTNativeExpressAd>()
         // With a cache of 5 and adCount 2, the last 2 are taken and 3 remain, so no refill
         // happens. With a cache of 2 and adCount 2, the strict check fails and a batch is loaded
@@ -198,7 +198,7 @@ class TtFeedAdLoader(private val codeId: String? = null) : CoroutineScope {
                 }
             }
         } catch (e: Throwable) {
-            a.debug("fetchAdsWithRetry = " + e.message)
+            LogUtil.debug("fetchAdsWithRetry = " + e.message)
             e.printStackTrace()
         }
 

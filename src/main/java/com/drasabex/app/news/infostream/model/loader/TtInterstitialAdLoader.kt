@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import com.drasabex.app.news.infostream.util.LogUtils as a
+import com.drasabex.app.news.infostream.util.LogUtils as LogUtil
 import kotlin.coroutines.CoroutineContext
 
 /**
@@ -31,22 +31,22 @@ class TtInterstitialAdLoader(val context: Activity) : CoroutineScope{
     private fun initListeners() {
         fullScreenVideoAdListener = object : TTAdNative.FullScreenVideoAdListener {
             override fun onError(p0: Int, msg: String?) {
-                a.e("onError code = ${p0} msg = ${msg}")
+                LogUtil.e("onError code = ${p0} msg = ${msg}")
             }
 
             override fun onFullScreenVideoAdLoad(p0: TTFullScreenVideoAd?) {
-                a.e("onFullScreenVideoAdLoad")
+                LogUtil.e("onFullScreenVideoAdLoad")
                 fullScreenVideoAd = p0
             }
 
             override fun onFullScreenVideoCached() {
-                a.e("onFullScreenVideoCached()")
+                LogUtil.e("onFullScreenVideoCached()")
             }
 
             // Calling showAd here means loadAd both loads and displays. Display waits for this
             // cached callback, not onFullScreenVideoAdLoad.
             override fun onFullScreenVideoCached(p0: TTFullScreenVideoAd?) {
-                a.e("onFullScreenVideoCached(ad)")
+                LogUtil.e("onFullScreenVideoCached(ad)")
                 fullScreenVideoAd = p0
                 showAd()
             }
@@ -55,23 +55,23 @@ class TtInterstitialAdLoader(val context: Activity) : CoroutineScope{
 
         fullScreenVideoAdInteractionListener = object : TTFullScreenVideoAd.FullScreenVideoAdInteractionListener{
             override fun onAdClose() {
-                a.e("onAdClose")
+                LogUtil.e("onAdClose")
             }
 
             override fun onAdShow() {
-                a.e("onAdShow")
+                LogUtil.e("onAdShow")
             }
 
             override fun onAdVideoBarClick() {
-                a.e("onAdVideoBarClick")
+                LogUtil.e("onAdVideoBarClick")
             }
 
             override fun onSkippedVideo() {
-                a.e("onSkippedVideo")
+                LogUtil.e("onSkippedVideo")
             }
 
             override fun onVideoComplete() {
-                a.e("onVideoComplete")
+                LogUtil.e("onVideoComplete")
             }
 
         }
@@ -109,7 +109,7 @@ class TtInterstitialAdLoader(val context: Activity) : CoroutineScope{
     fun showAd(){
         // Only logs, because the let below already skips a null ad.
         if (fullScreenVideoAd == null) {
-            a.e("请先加载广告或等待广告加载完毕后再调用show方法")
+            LogUtil.e("请先加载广告或等待广告加载完毕后再调用show方法")
         }
         fullScreenVideoAd?.let {
             //Android平台聚合接入
@@ -120,7 +120,7 @@ class TtInterstitialAdLoader(val context: Activity) : CoroutineScope{
                 // stored and nothing is displayed.
                 it.showFullScreenVideoAd(context)
             } else {
-                a.e("video is not ready")
+                LogUtil.e("video is not ready")
             }
         }
     }

@@ -20,7 +20,7 @@ import androidx.annotation.RequiresApi
 import java.net.URISyntaxException
 import java.util.regex.Pattern
 
-import com.drasabex.app.news.infostream.util.LogUtils as a
+import com.drasabex.app.news.infostream.util.LogUtils as LogUtil
 
 class CustomWebViewClient(private val context: Context, private val callback: IWebViewCallback?=null) : WebViewClient() {
     private val TAG = "CustomWebViewClient"
@@ -108,7 +108,7 @@ class CustomWebViewClient(private val context: Context, private val callback: IW
             return true
         } else if (handleCommonLink(url)) {
             return true
-        } else if (queryActivitiesNumber(url).apply { a.debug(TAG,String.format("shouldOverrideUrlLoading queryActivitiesNumber[%d]  %s",this,url)) } > 0) {
+        } else if (queryActivitiesNumber(url).apply { LogUtil.debug(TAG,String.format("shouldOverrideUrlLoading queryActivitiesNumber[%d]  %s",this,url)) } > 0) {
 
             lookup(url)
             return true

@@ -16,7 +16,7 @@ import com.drasabex.app.news.infostream.util.visible
 import com.drasabex.app.news.infostream.util.ViewUtils
 import com.drasabex.app.news.mrkw.ui.adapter.provider.BaseNewsItemProvider
 
-import com.drasabex.app.news.infostream.util.LogUtils as a
+import com.drasabex.app.news.infostream.util.LogUtils as LogUtil
 
 //百度广告
 class BdFeedAdProvider(
@@ -84,7 +84,7 @@ class BdFeedAdProvider(
                 }
             }
         } catch (e: Throwable) {
-            a.e(e)
+            LogUtil.e(e)
         }
     }
 
@@ -110,8 +110,8 @@ class BdFeedAdProvider(
                 }
 
                 override fun onDislikeItemClick(p0: String?) {
-                    a.e("onDislikeItemClick: $p0")
-                    a.e("position =$adapterPosition")
+                    LogUtil.e("onDislikeItemClick: $p0")
+                    LogUtil.e("position =$adapterPosition")
                     kFunction1.invoke(adapterPosition)
                 }
 
@@ -127,23 +127,23 @@ class BdFeedAdProvider(
         response.apply {
             setInteractionListener(object : ExpressResponse.ExpressInteractionListener {
                 override fun onAdClick() {
-                    a.e("onAdClick")
+                    LogUtil.e("onAdClick")
                 }
 
                 override fun onAdUnionClick() {
-                    a.e("onAdUnionClick")
+                    LogUtil.e("onAdUnionClick")
                 }
 
                 override fun onAdRenderSuccess(p0: View?, p1: Float, p2: Float) {
-                    a.e("onAdRenderSuccess: $p1, $p2")
+                    LogUtil.e("onAdRenderSuccess: $p1, $p2")
                 }
 
                 override fun onAdRenderFail(p0: View?, p1: String?, p2: Int) {
-                    a.e("onAdRenderFail: $p1$p2")
+                    LogUtil.e("onAdRenderFail: $p1$p2")
                 }
 
                 override fun onAdExposed() {
-                    a.e("onAdExposed")
+                    LogUtil.e("onAdExposed")
                 }
             })
             setAdPrivacyListener(object : ExpressResponse.ExpressAdPrivacyListener {

@@ -18,7 +18,7 @@ import com.drasabex.app.news.infostream.util.visible
 import com.drasabex.app.news.mrkw.ui.adapter.provider.BaseNewsItemProvider
 import com.umeng.analytics.MobclickAgent
 
-import com.drasabex.app.news.infostream.util.LogUtils as a
+import com.drasabex.app.news.infostream.util.LogUtils as LogUtil
 
 /**
  * Row with a single image, view type 2, for both ads and content. isUsePlayer chooses which bottom
@@ -77,11 +77,11 @@ class OnePicProvider(
             nrAd.registerViewForInteraction(titleView, clickViews, creativeViews, object :
                 IBasicCPUData.CpuNativeStatusCB {
                 override fun onNotifyPerformance(action: String) {
-                    a.debug(
+                    LogUtil.debug(
                         TAG,
                         "performance: " + action + ",nrAd.hashCode = " + nrAd.hashCode()
                     )
-                    a.debug(
+                    LogUtil.debug(
                         TAG,
                         "onNotifyPerformance: " + nrAd.contentClickUrl
                     )
@@ -99,11 +99,11 @@ class OnePicProvider(
                         //如果action为CLICK，则认为是内容点击，需要计时，并上报content_click;
                         // Content exposure is reported for every callback action but a click.
                         if (action != "CLICK") {
-                            a.debug(TAG, "内容展现")
+                            LogUtil.debug(TAG, "内容展现")
                             MobclickAgent.onEvent(context, "content_exp", getChannelMap())
                         }
                         if (action == "CLICK") {
-                            a.debug(TAG, "内容点击")
+                            LogUtil.debug(TAG, "内容点击")
                             MobclickAgent.onEvent(context, "content_click", getChannelMap())
                             // A content click also uploads the retrieval timing.
                             CountDownJobUtil.uploadRetrievalTime()
@@ -113,7 +113,7 @@ class OnePicProvider(
                     val contentAttributesList: List<Int> = nrAd.contentAttributesList
                     if (contentAttributesList.isNotEmpty()) {
                         val contentAttribute = contentAttributesList[0]
-                        a.debug(
+                        LogUtil.debug(
                             TAG,
                             "type:" + nrAd.type + ",contentAttributesList:" + contentAttribute
                                 .toInt()
@@ -122,30 +122,30 @@ class OnePicProvider(
                 }
 
                 override fun onPermissionClose() {
-                    a.debug(TAG, "onPermissionClose: ")
+                    LogUtil.debug(TAG, "onPermissionClose: ")
                 }
 
                 override fun onPermissionShow() {
-                    a.debug(TAG, "onPermissionShow: ")
+                    LogUtil.debug(TAG, "onPermissionShow: ")
                 }
 
                 override fun onPrivacyLpClose() {
-                    a.debug(TAG, "onPrivacyLpClose: ")
+                    LogUtil.debug(TAG, "onPrivacyLpClose: ")
                 }
 
                 override fun onPrivacyClick() {
-                    a.debug(TAG, "onPrivacyClick: ")
+                    LogUtil.debug(TAG, "onPrivacyClick: ")
                 }
 
                 override fun onAdStatusChanged(pkg: String, i: Int) {
-                    a.debug(TAG, "pkg = $pkg, onAdStatusChanged: $i")
+                    LogUtil.debug(TAG, "pkg = $pkg, onAdStatusChanged: $i")
                     // The status value is shifted by one before it goes to setProgress; for
                     // example, 0 becomes 1.
                     mApdownloadTv?.setProgress(i + 1)
                 }
 
                 override fun onAdDownloadWindowShow() {
-                    a.debug(TAG, "onAdDownloadWindowShow: ")
+                    LogUtil.debug(TAG, "onAdDownloadWindowShow: ")
                 }
             })
         }

@@ -15,7 +15,7 @@ import com.drasabex.app.news.infostream.util.gone
 import com.drasabex.app.news.infostream.util.visible
 import com.drasabex.app.news.mrkw.ui.adapter.provider.BaseNewsItemProvider
 import com.umeng.analytics.MobclickAgent
-import com.drasabex.app.news.infostream.util.LogUtils as a
+import com.drasabex.app.news.infostream.util.LogUtils as LogUtil
 
 /**
  * Feed item with three images side by side, shown as view type 0. Clicks and impressions are
@@ -124,47 +124,47 @@ class ThreePicProvider(
                 creativeViews,
                 object : IBasicCPUData.CpuNativeStatusCB {
                     override fun onPrivacyClick() {
-                        a.debug(TAG, "onPrivacyClick: ")
+                        LogUtil.debug(TAG, "onPrivacyClick: ")
                     }
 
                     override fun onPermissionShow() {
-                        a.debug(TAG, "onPermissionShow: ")
+                        LogUtil.debug(TAG, "onPermissionShow: ")
                     }
 
                     override fun onPermissionClose() {
-                        a.debug(TAG, "onPermissionClose: ")
+                        LogUtil.debug(TAG, "onPermissionClose: ")
                     }
 
                     override fun onPrivacyLpClose() {
-                        a.debug(TAG, "onPrivacyLpClose: ")
+                        LogUtil.debug(TAG, "onPrivacyLpClose: ")
                     }
 
                     override fun onAdDownloadWindowShow() {
-                        a.debug(TAG, "onAdDownloadWindowShow: ")
+                        LogUtil.debug(TAG, "onAdDownloadWindowShow: ")
                     }
 
                     // For ads, only CLICK and IMPRESSION are counted. For content, content_exp is
                     // sent on every callback but CLICK, which sends content_click.
                     override fun onNotifyPerformance(act: String) {
-                        a.debug(TAG, "performance: $act,nrAd.hashCode = ${nrAd.hashCode()}")
-                        a.debug(TAG, "onNotifyPerformance: ${nrAd.contentClickUrl}")
+                        LogUtil.debug(TAG, "performance: $act,nrAd.hashCode = ${nrAd.hashCode()}")
+                        LogUtil.debug(TAG, "onNotifyPerformance: ${nrAd.contentClickUrl}")
 
                         if (nrAd.type == "ad"){
                             if (act=="CLICK"){
-                                a.debug(TAG, "广告点击")
+                                LogUtil.debug(TAG, "广告点击")
                                 MobclickAgent.onEvent(context, "ad_click", getChannelMap())
                             }
                             if (act=="IMPRESSION"){
-                                a.debug(TAG, "广告展现")
+                                LogUtil.debug(TAG, "广告展现")
                                 MobclickAgent.onEvent(context, "ad_exp", getChannelMap())
                             }
                         }else{
                             if (act!="CLICK"){
-                                a.debug(TAG, "内容展现")
+                                LogUtil.debug(TAG, "内容展现")
                                 MobclickAgent.onEvent(context, "content_exp", getChannelMap())
                             }
                             if (act=="CLICK"){
-                                a.debug(TAG, "内容点击")
+                                LogUtil.debug(TAG, "内容点击")
                                 MobclickAgent.onEvent(context, "content_click", getChannelMap())
                                 // The retrieval time is uploaded only on content clicks, never on
                                 // ad clicks.
@@ -180,7 +180,7 @@ class ThreePicProvider(
 
                         if (contentAttributesList != null && contentAttributesList.size > 0) {
                             val contentAttribute = contentAttributesList[0]
-                            a.debug(TAG, "type:${nrAd.type},contentAttributesList:${contentAttribute}")
+                            LogUtil.debug(TAG, "type:${nrAd.type},contentAttributesList:${contentAttribute}")
                         }
 
 
@@ -189,7 +189,7 @@ class ThreePicProvider(
                     }
 
                     override fun onAdStatusChanged(pkg: String, status: Int) {
-                        a.debug(TAG, "pkg = $pkg, onAdStatusChanged: $status")
+                        LogUtil.debug(TAG, "pkg = $pkg, onAdStatusChanged: $status")
                         // The progress shown is one above the status, so status 0 shows 1. Nothing
                         // happens when mApdownloadTv is null.
                         mApdownloadTv?.setProgress(status + 1)

@@ -10,7 +10,7 @@ import com.drasabex.app.news.infostream.ui.view.CpuVideoViews
 import com.drasabex.app.news.infostream.util.CountDownJobUtil
 import com.drasabex.app.news.mrkw.ui.adapter.provider.BaseNewsItemProvider
 import com.umeng.analytics.MobclickAgent
-import com.drasabex.app.news.infostream.util.LogUtils as a
+import com.drasabex.app.news.infostream.util.LogUtils as LogUtil
 
 /**
  * Auto-play video item, shown as view type 3. VideoADProvider returns the same view type.
@@ -27,7 +27,7 @@ class VideoADCpuPlayerProvider constructor(
 
     override fun viewType(): Int = 3
     override fun setData(helper: BaseViewHolder, nrAd: IBasicCPUData) {
-        a.debug(TAG, "setData ${helper} ${nrAd}")
+        LogUtil.debug(TAG, "setData ${helper} ${nrAd}")
 
         // Unlike the other providers, failures here are logged with a stack trace instead of being
         // dropped.
@@ -40,23 +40,23 @@ class VideoADCpuPlayerProvider constructor(
             // The video status callbacks only log and do not change any state.
             videoContainer.setCpuVideoStatusListener(object : CpuVideoViews.CpuVideoStatusListener {
                 override fun playRenderingStart() {
-                    a.debug(TAG, "playRenderingStart: ")
+                    LogUtil.debug(TAG, "playRenderingStart: ")
                 }
 
                 override fun playPause() {
-                    a.debug(TAG, "playPause: ")
+                    LogUtil.debug(TAG, "playPause: ")
                 }
 
                 override fun playResume() {
-                    a.debug(TAG, "playResume: ")
+                    LogUtil.debug(TAG, "playResume: ")
                 }
 
                 override fun playError() {
-                    a.debug(TAG, "playError: ")
+                    LogUtil.debug(TAG, "playError: ")
                 }
 
                 override fun playCompletion() {
-                    a.debug(TAG, "playCompletion: ")
+                    LogUtil.debug(TAG, "playCompletion: ")
                 }
             })
 
@@ -80,30 +80,30 @@ class VideoADCpuPlayerProvider constructor(
                 creativeViews,
                 object : IBasicCPUData.CpuNativeStatusCB {
                     override fun onPrivacyClick() {
-                        a.debug(TAG, "onPrivacyClick: ")
+                        LogUtil.debug(TAG, "onPrivacyClick: ")
                     }
 
                     override fun onPermissionShow() {
-                        a.debug(TAG, "onPermissionShow: ")
+                        LogUtil.debug(TAG, "onPermissionShow: ")
                     }
 
                     override fun onPermissionClose() {
-                        a.debug(TAG, "onPermissionClose: ")
+                        LogUtil.debug(TAG, "onPermissionClose: ")
                     }
 
                     override fun onPrivacyLpClose() {
-                        a.debug(TAG, "onPrivacyLpClose: ")
+                        LogUtil.debug(TAG, "onPrivacyLpClose: ")
                     }
 
                     override fun onAdDownloadWindowShow() {
-                        a.debug(TAG, "onAdDownloadWindowShow: ")
+                        LogUtil.debug(TAG, "onAdDownloadWindowShow: ")
                     }
 
                     // act may be null here. A null act matches neither CLICK nor IMPRESSION, but
                     // content items still send content_exp.
                     override fun onNotifyPerformance(act: String?) {
-                        a.debug(TAG, "performance: $act,nrAd.hashCode = ${nrAd.hashCode()}")
-                        a.debug(TAG, "onNotifyPerformance: ${nrAd.contentClickUrl}")
+                        LogUtil.debug(TAG, "performance: $act,nrAd.hashCode = ${nrAd.hashCode()}")
+                        LogUtil.debug(TAG, "onNotifyPerformance: ${nrAd.contentClickUrl}")
 
                         val contentAttributesList = nrAd.contentAttributesList
                         // For content items, a CLICK sends content_click and then uploads the
@@ -117,11 +117,11 @@ class VideoADCpuPlayerProvider constructor(
                             }
                         }else{
                             if (act!="CLICK"){
-                                a.debug(TAG, "内容展现")
+                                LogUtil.debug(TAG, "内容展现")
                                 MobclickAgent.onEvent(context, "content_exp", getChannelMap())
                             }
                             if (act=="CLICK"){
-                                a.debug(TAG, "内容点击")
+                                LogUtil.debug(TAG, "内容点击")
                                 MobclickAgent.onEvent(context, "content_click", getChannelMap())
                                 CountDownJobUtil.uploadRetrievalTime()
                             }
@@ -131,19 +131,19 @@ class VideoADCpuPlayerProvider constructor(
                         // Only the first attribute is logged, and a null or empty list is skipped.
                         if (contentAttributesList != null && contentAttributesList.size > 0) {
                             val contentAttribute = contentAttributesList[0]
-                            a.debug(TAG, "type:${nrAd.type},contentAttributesList:${contentAttribute}")
+                            LogUtil.debug(TAG, "type:${nrAd.type},contentAttributesList:${contentAttribute}")
                         }
                     }
 
                     override fun onAdStatusChanged(pkg: String?, status: Int) {
-                        a.debug(TAG, "pkg = $pkg, onAdStatusChanged: $status")
+                        LogUtil.debug(TAG, "pkg = $pkg, onAdStatusChanged: $status")
                         // The progress shown is status + 1, so status 2 shows 3. Nothing happens
                         // when mApdownloadTv is null.
                         mApdownloadTv?.setProgress(status + 1)
                     }
                 })
         }.onFailure {
-            a.debug(TAG, "setData error ${it.message}")
+            LogUtil.debug(TAG, "setData error ${it.message}")
             it.printStackTrace()
         }
 

@@ -13,7 +13,7 @@ import com.drasabex.app.news.infostream.ui.brvah.base.BaseViewHolder
 import com.drasabex.app.news.infostream.util.CountDownJobUtil
 import com.drasabex.app.news.mrkw.ui.adapter.provider.BaseNewsItemProvider
 import com.umeng.analytics.MobclickAgent
-import com.drasabex.app.news.infostream.util.LogUtils as a
+import com.drasabex.app.news.infostream.util.LogUtils as LogUtil
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -82,30 +82,30 @@ class VideoADProvider constructor(
                 creativeViews,
                 object : IBasicCPUData.CpuNativeStatusCB {
                     override fun onPrivacyClick() {
-                        a.debug(TAG, "onPrivacyClick: ")
+                        LogUtil.debug(TAG, "onPrivacyClick: ")
                     }
 
                     override fun onPermissionShow() {
-                        a.debug(TAG, "onPermissionShow: ")
+                        LogUtil.debug(TAG, "onPermissionShow: ")
                     }
 
                     override fun onPermissionClose() {
-                        a.debug(TAG, "onPermissionClose: ")
+                        LogUtil.debug(TAG, "onPermissionClose: ")
                     }
 
                     override fun onPrivacyLpClose() {
-                        a.debug(TAG, "onPrivacyLpClose: ")
+                        LogUtil.debug(TAG, "onPrivacyLpClose: ")
                     }
 
                     override fun onAdDownloadWindowShow() {
-                        a.debug(TAG, "onAdDownloadWindowShow: ")
+                        LogUtil.debug(TAG, "onAdDownloadWindowShow: ")
                     }
 
                     // For content items, every callback but CLICK sends content_exp, and a CLICK
                     // sends content_click and the retrieval time.
                     override fun onNotifyPerformance(act: String?) {
-                        a.debug(TAG, "performance: $act,nrAd.hashCode = ${nrAd.hashCode()}")
-                        a.debug(TAG, "onNotifyPerformance: ${nrAd.contentClickUrl}")
+                        LogUtil.debug(TAG, "performance: $act,nrAd.hashCode = ${nrAd.hashCode()}")
+                        LogUtil.debug(TAG, "onNotifyPerformance: ${nrAd.contentClickUrl}")
 
                         val contentAttributesList = nrAd.contentAttributesList
                         if (nrAd.type == "ad"){
@@ -117,11 +117,11 @@ class VideoADProvider constructor(
                             }
                         }else{
                             if (act!="CLICK"){
-                                a.debug(TAG, "内容展现")
+                                LogUtil.debug(TAG, "内容展现")
                                 MobclickAgent.onEvent(context, "content_exp", getChannelMap())
                             }
                             if (act=="CLICK"){
-                                a.debug(TAG, "内容点击")
+                                LogUtil.debug(TAG, "内容点击")
                                 MobclickAgent.onEvent(context, "content_click", getChannelMap())
                                 CountDownJobUtil.uploadRetrievalTime()
                             }
@@ -131,12 +131,12 @@ class VideoADProvider constructor(
                         // Only the first attribute is logged. A null or empty list logs nothing.
                         if (contentAttributesList != null && contentAttributesList.size > 0) {
                             val contentAttribute = contentAttributesList[0]
-                            a.debug(TAG, "type:${nrAd.type},contentAttributesList:${contentAttribute}")
+                            LogUtil.debug(TAG, "type:${nrAd.type},contentAttributesList:${contentAttribute}")
                         }
                     }
 
                     override fun onAdStatusChanged(pkg: String?, status: Int) {
-                        a.debug(TAG, "pkg = $pkg, onAdStatusChanged: $status")
+                        LogUtil.debug(TAG, "pkg = $pkg, onAdStatusChanged: $status")
                         // Progress is shown as status + 1, so status 0 shows 1.
                         mApdownloadTv?.setProgress(status + 1)
 

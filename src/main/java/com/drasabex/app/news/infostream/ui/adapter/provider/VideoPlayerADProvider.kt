@@ -19,7 +19,7 @@ import com.drasabex.app.news.infostream.util.gone
 import com.drasabex.app.news.infostream.util.visible
 import com.drasabex.app.news.mrkw.ui.adapter.provider.BaseNewsItemProvider
 import com.umeng.analytics.MobclickAgent
-import com.drasabex.app.news.infostream.util.LogUtils as a
+import com.drasabex.app.news.infostream.util.LogUtils as LogUtil
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date
@@ -45,7 +45,7 @@ class VideoPlayerADProvider(
     var TAG: String? = VideoPlayerADProvider::class.java.simpleName
 
     override fun setData(helper: BaseViewHolder, nrAd: IBasicCPUData) {
-        // Any exception during binding is caught and handed to a.c, so one bad item leaves its row
+        // Any exception during binding is caught and handed to LogUtil.error, so one bad item leaves its row
         // partly bound instead of failing the whole list.
         runCatching {
             val viewClick = helper.getView<View>(R.id.view_click)
@@ -90,11 +90,11 @@ class VideoPlayerADProvider(
 
                 override fun onStatePlaying() {
                     runCatching {
-                        // Playback is always forced muted. A failure to mute goes to a.c and does
+                        // Playback is always forced muted. A failure to mute goes to LogUtil.error and does
                         // not stop the overlays from hiding below.
                         mJzVideo.setMute(true)
                     }.onFailure {
-                        a.error("mJzVideo.setMute error = ${it.message}")
+                        LogUtil.error("mJzVideo.setMute error = ${it.message}")
                     }
                     ivVideoThumb.gone()
                     tvVideoDuration.gone()
@@ -121,15 +121,15 @@ class VideoPlayerADProvider(
                 creativeClickViews,
                 object : IBasicCPUData.CpuNativeStatusCB {
                     override fun onAdStatusChanged(pkg: String?, status: Int) {
-                        a.debug(TAG, "pkg = $pkg, onAdStatusChanged: $status")
+                        LogUtil.debug(TAG, "pkg = $pkg, onAdStatusChanged: $status")
                         // The SDK status is shifted up by one before it reaches setProgress.
                         // Nothing happens while mApdownloadTv is null.
                         mApdownloadTv?.setProgress(status + 1)
                     }
 
                     override fun onNotifyPerformance(act: String?) {
-                        a.debug(TAG, "performance: $act,nrAd.hashCode = ${nrAd.hashCode()}")
-                        a.debug(TAG, "onNotifyPerformance: ${nrAd.contentClickUrl}")
+                        LogUtil.debug(TAG, "performance: $act,nrAd.hashCode = ${nrAd.hashCode()}")
+                        LogUtil.debug(TAG, "onNotifyPerformance: ${nrAd.contentClickUrl}")
                         val integers = nrAd.contentAttributesList
                         // For type "ad", clicks and impressions are counted separately. Any other
                         // type counts a content exposure on every callback but CLICK, and a content
@@ -143,11 +143,11 @@ class VideoPlayerADProvider(
                             }
                         } else {
                             if (act != "CLICK") {
-                                a.debug(TAG, "内容展现")
+                                LogUtil.debug(TAG, "内容展现")
                                 MobclickAgent.onEvent(context, "content_exp", getChannelMap())
                             }
                             if (act == "CLICK") {
-                                a.debug(TAG, "内容点击")
+                                LogUtil.debug(TAG, "内容点击")
                                 //上传打开捞取时
                                 CountDownJobUtil.uploadRetrievalTime()
                             }
@@ -156,32 +156,32 @@ class VideoPlayerADProvider(
                         // non-null and non-empty.
                         if (integers != null && integers.size > 0) {
                             val integer = integers[0]
-                            a.debug(TAG, "type:${nrAd.type},contentAttributesList:$integer")
+                            LogUtil.debug(TAG, "type:${nrAd.type},contentAttributesList:$integer")
                         }
                     }
 
                     override fun onAdDownloadWindowShow() {
-                        a.debug(TAG, "onAdDownloadWindowShow: ")
+                        LogUtil.debug(TAG, "onAdDownloadWindowShow: ")
                     }
 
                     override fun onPermissionClose() {
-                        a.debug(TAG, "onPermissionClose: ")
+                        LogUtil.debug(TAG, "onPermissionClose: ")
                     }
 
                     override fun onPermissionShow() {
-                        a.debug(TAG, "onPermissionShow: ")
+                        LogUtil.debug(TAG, "onPermissionShow: ")
                     }
 
                     override fun onPrivacyClick() {
-                        a.debug(TAG, "onPrivacyClick: ")
+                        LogUtil.debug(TAG, "onPrivacyClick: ")
                     }
 
                     override fun onPrivacyLpClose() {
-                        a.debug(TAG, "onPrivacyLpClose: ")
+                        LogUtil.debug(TAG, "onPrivacyLpClose: ")
                     }
                 })
         }.onFailure {
-            a.error(it.toString())
+            LogUtil.error(it.toString())
         }
     }
 }

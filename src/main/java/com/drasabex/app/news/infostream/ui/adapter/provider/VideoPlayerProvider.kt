@@ -24,7 +24,7 @@ import com.drasabex.app.news.infostream.util.visible
 import com.drasabex.app.news.mrkw.ui.adapter.provider.BaseNewsItemProvider
 import com.drasabex.app.news.mrkw.vm.action.bean.AnalysisHashMap
 import com.umeng.analytics.MobclickAgent
-import com.drasabex.app.news.infostream.util.LogUtils as a
+import com.drasabex.app.news.infostream.util.LogUtils as LogUtil
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date
@@ -169,15 +169,15 @@ class VideoPlayerProvider(
                 creativeClickViews,
                 object : IBasicCPUData.CpuNativeStatusCB {
                     override fun onAdStatusChanged(pkg: String, status: Int) {
-                        a.debug(TAG, "pkg = $pkg, onAdStatusChanged: $status")
+                        LogUtil.debug(TAG, "pkg = $pkg, onAdStatusChanged: $status")
                         // The SDK status is shifted up by one before it reaches setProgress.
                         // Nothing happens while mApdownloadTv is null.
                         mApdownloadTv?.setProgress(status + 1)
                     }
 
                     override fun onNotifyPerformance(act: String) {
-                        a.debug(TAG, "performance: $act,nrAd.hashCode = ${nrAd.hashCode()}")
-                        a.debug(TAG, "onNotifyPerformance: ${nrAd.contentClickUrl}")
+                        LogUtil.debug(TAG, "performance: $act,nrAd.hashCode = ${nrAd.hashCode()}")
+                        LogUtil.debug(TAG, "onNotifyPerformance: ${nrAd.contentClickUrl}")
                         val integers = nrAd.contentAttributesList
                         // For type "ad", clicks and impressions are counted separately. Any other
                         // type counts a content exposure on every callback but CLICK, and a content
@@ -191,11 +191,11 @@ class VideoPlayerProvider(
                             }
                         } else {
                             if (act != "CLICK") {
-                                a.debug(TAG, "内容展现")
+                                LogUtil.debug(TAG, "内容展现")
                                 MobclickAgent.onEvent(context, "content_exp", getChannelMap())
                             }
                             if (act == "CLICK") {
-                                a.debug(TAG, "内容点击")
+                                LogUtil.debug(TAG, "内容点击")
                                 //上传打开捞取时
                                 CountDownJobUtil.uploadRetrievalTime()
                             }
@@ -204,34 +204,34 @@ class VideoPlayerProvider(
                         // non-null and non-empty.
                         if (integers != null && integers.size > 0) {
                             val integer = integers[0]
-                            a.debug(TAG, "type:${nrAd.type},contentAttributesList:$integer")
+                            LogUtil.debug(TAG, "type:${nrAd.type},contentAttributesList:$integer")
                         }
                     }
 
                     override fun onAdDownloadWindowShow() {
-                        a.debug(TAG, "onAdDownloadWindowShow: ")
+                        LogUtil.debug(TAG, "onAdDownloadWindowShow: ")
                     }
 
                     override fun onPermissionClose() {
-                        a.debug(TAG, "onPermissionClose: ")
+                        LogUtil.debug(TAG, "onPermissionClose: ")
                     }
 
                     override fun onPermissionShow() {
-                        a.debug(TAG, "onPermissionShow: ")
+                        LogUtil.debug(TAG, "onPermissionShow: ")
                     }
 
                     override fun onPrivacyClick() {
-                        a.debug(TAG, "onPrivacyClick: ")
+                        LogUtil.debug(TAG, "onPrivacyClick: ")
                     }
 
                     override fun onPrivacyLpClose() {
-                        a.debug(TAG, "onPrivacyLpClose: ")
+                        LogUtil.debug(TAG, "onPrivacyLpClose: ")
                     }
                 })
         }.onFailure {
-            // The throwable itself is handed to a.e, unlike the AD provider, which passes its
+            // The throwable itself is handed to LogUtil.e, unlike the AD provider, which passes its
             // string form.
-            a.e(it)
+            LogUtil.e(it)
         }
     }
 

@@ -24,7 +24,7 @@ import com.drasabex.app.news.infostream.ui.view.CustomProgressButton
 import com.drasabex.app.news.infostream.util.gone
 import com.drasabex.app.news.infostream.util.visible
 import com.drasabex.app.news.mrkw.vm.action.bean.AnalysisHashMap
-import com.drasabex.app.news.infostream.util.LogUtils as a
+import com.drasabex.app.news.infostream.util.LogUtils as LogUtil
 
 /**
  * Binds IBasicCPUData feed items. kFunction1 receives the bound position when a dislike control is
@@ -141,7 +141,7 @@ abstract class BaseNewsItemProvider(val context: Context, private val channelNam
             intent.setAction(Intent.ACTION_VIEW)
             context.startActivity(intent)
         } catch (e: Throwable) {
-            a.error("startActivityForUrl", "Show url error: ${e.message}")
+            LogUtil.error("startActivityForUrl", "Show url error: ${e.message}")
         }
     }
     protected fun getChannelMap(): Map<String, String> {

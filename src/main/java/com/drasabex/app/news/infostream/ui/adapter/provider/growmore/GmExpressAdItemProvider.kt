@@ -13,7 +13,7 @@ import com.drasabex.app.news.infostream.ad.view.UIUtils
 import com.drasabex.app.news.infostream.model.entity.TTAdData
 import com.drasabex.app.news.infostream.ui.brvah.base.BaseViewHolder
 
-import com.drasabex.app.news.infostream.util.LogUtils as a
+import com.drasabex.app.news.infostream.util.LogUtils as LogUtil
 
 /**
  * @Description 穿山甲模板广告
@@ -63,9 +63,9 @@ class GmExpressAdItemProvider(context: Context, name: String, private val dislik
             if (ttNativeExpressAd != null) {
                 // Logging only. Both branches go on to render the same way.
                 if (ttNativeExpressAd.mediationManager.isExpress) {
-                    a.e("穿山甲广告是渲染模板")
+                    LogUtil.e("穿山甲广告是渲染模板")
                 } else {
-                    a.e("穿山甲广告不是渲染模板")
+                    LogUtil.e("穿山甲广告不是渲染模板")
                 }
                 bindDislike(data, pos)
 
@@ -73,15 +73,15 @@ class GmExpressAdItemProvider(context: Context, name: String, private val dislik
                 // not missed.
                 ttNativeExpressAd.setExpressInteractionListener(object : TTNativeExpressAd.ExpressAdInteractionListener {
                     override fun onAdClicked(view: View?, type: Int) {
-                        a.debug("TT", "onAdClicked")
+                        LogUtil.debug("TT", "onAdClicked")
                     }
 
                     override fun onAdShow(view: View?, type: Int) {
-                        a.debug("TT", "onAdShow")
+                        LogUtil.debug("TT", "onAdShow")
                     }
 
                     override fun onRenderFail(view: View?, msg: String?, code: Int) {
-                        a.debug("TT", "onRenderFail")
+                        LogUtil.debug("TT", "onRenderFail")
                         (data as? TTAdData)?.also {
                             // The render flag on the data records the last render outcome.
                             data.render = false
@@ -89,7 +89,7 @@ class GmExpressAdItemProvider(context: Context, name: String, private val dislik
                     }
 
                     override fun onRenderSuccess(view: View?, width: Float, height: Float) {
-                        a.debug("TT", "onRenderSuccess")
+                        LogUtil.debug("TT", "onRenderSuccess")
                         (data as? TTAdData)?.also {
                             data.render = true
                         }
