@@ -22,7 +22,7 @@ import com.drasabex.app.news.infostream.util.LogUtils as LogUtil
 class BdFeedAdProvider(
     context: Context,
     name: String,
-    private val kFunction1: (adapterPosition: Int) -> Unit,
+    private val onDislike: (adapterPosition: Int) -> Unit,
     private val isUsePlayer: Boolean = false,
 ) :
     BaseNewsItemProvider(context, name) {
@@ -98,7 +98,7 @@ class BdFeedAdProvider(
 
     /**
      * The position is captured when the row is bound, and a dislike item click passes that same
-     * value to kFunction1.
+     * value to onDislike.
      */
     private fun bindDislike(
         response: ExpressResponse?, adapterPosition: Int,
@@ -112,7 +112,7 @@ class BdFeedAdProvider(
                 override fun onDislikeItemClick(p0: String?) {
                     LogUtil.e("onDislikeItemClick: $p0")
                     LogUtil.e("position =$adapterPosition")
-                    kFunction1.invoke(adapterPosition)
+                    onDislike.invoke(adapterPosition)
                 }
 
                 override fun onDislikeWindowClose() {

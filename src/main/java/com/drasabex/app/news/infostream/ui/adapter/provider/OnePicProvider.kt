@@ -28,10 +28,10 @@ class OnePicProvider(
     context: Context,
     val mdetailActiveManager: DetailActiveManager,
     channelName: String,
-    private val  kFunction1: (Int) -> Unit,
+    private val  onDislike: (Int) -> Unit,
     private val isUsePlayer: Boolean = false
 ) :
-    BaseNewsItemProvider(context, channelName, kFunction1) {
+    BaseNewsItemProvider(context, channelName, onDislike) {
 
     var TAG: String? = OnePicProvider::class.java.simpleName
 

@@ -25,9 +25,9 @@ class ThreePicProvider(
     context: Context,
     val mDetailActiveManager: DetailActiveManager,
     channelName: String,
-    private val kFunction1: (Int) -> Unit,
+    private val onDislike: (Int) -> Unit,
     private val isUsePlayer: Boolean = false
-) : BaseNewsItemProvider(context, channelName, kFunction1) {
+) : BaseNewsItemProvider(context, channelName, onDislike) {
     private val TAG = ThreePicProvider::class.java.simpleName
     override fun layout() = R.layout.cpu_item_threepics
 

@@ -19,9 +19,9 @@ class VideoADCpuPlayerProvider constructor(
     context: Context,
     val mdetailActiveManager: DetailActiveManager,
     channelName: String,
-    private val kFunction1: (Int) -> Unit,
+    private val onDislike: (Int) -> Unit,
     private val isUsePlayer: Boolean = false
-) : BaseNewsItemProvider(context, channelName, kFunction1) {
+) : BaseNewsItemProvider(context, channelName, onDislike) {
     var TAG = VideoADCpuPlayerProvider::class.java.simpleName
     override fun layout(): Int = R.layout.cpu_item_video_auto_play_ad
 

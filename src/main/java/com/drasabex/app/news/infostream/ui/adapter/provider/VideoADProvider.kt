@@ -27,9 +27,9 @@ class VideoADProvider constructor(
     context: Context,
     val mdetailActiveManager: DetailActiveManager,
     channelName: String,
-    private val kFunction1: (Int) -> Unit,
+    private val onDislike: (Int) -> Unit,
     private val isUsePlayer: Boolean = false
-) : BaseNewsItemProvider(context, channelName, kFunction1) {
+) : BaseNewsItemProvider(context, channelName, onDislike) {
     var TAG = VideoADProvider::class.java.simpleName
     override fun layout(): Int = R.layout.cpu_item_video_ad_2
 

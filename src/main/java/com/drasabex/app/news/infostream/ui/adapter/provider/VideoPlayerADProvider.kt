@@ -33,9 +33,9 @@ class VideoPlayerADProvider(
     context: Context,
     val mdetailActiveManager: DetailActiveManager,
     channelName: String,
-    private val kFunction1: (Int) -> Unit,
+    private val onDislike: (Int) -> Unit,
     private val isUsePlayer: Boolean = false
-) : BaseNewsItemProvider(context, channelName, kFunction1) {
+) : BaseNewsItemProvider(context, channelName, onDislike) {
     override fun layout(): Int {
         return R.layout.cpu_item_video_player_ad_2
     }

@@ -27,11 +27,11 @@ import com.drasabex.app.news.mrkw.vm.action.bean.AnalysisHashMap
 import com.drasabex.app.news.infostream.util.LogUtils as LogUtil
 
 /**
- * Binds IBasicCPUData feed items. kFunction1 receives the bound position when a dislike control is
+ * Binds IBasicCPUData feed items. onDislike receives the bound position when a dislike control is
  * tapped; when it is null, taps do nothing.
  */
 abstract class BaseNewsItemProvider(val context: Context, private val channelName: String,
-    private val kFunction1: ((Int) -> Unit)? = null
+    private val onDislike: ((Int) -> Unit)? = null
     ):
     BaseItemProvider<IBasicCPUData, BaseViewHolder>() {
     protected abstract fun setData(
@@ -263,7 +263,7 @@ abstract class BaseNewsItemProvider(val context: Context, private val channelNam
                         helper.setGone(R.id.headerIconUrl, false) //显示。
                         helper.getView<View>(R.id.bottom_container_mislike)
                             .setOnClickListener {
-                                kFunction1?.invoke(position)
+                                onDislike?.invoke(position)
                             }
                         mApdownloadTv = helper.getView(R.id.download)
                         if (nrAd.isNeedDownloadApp) {
@@ -293,7 +293,7 @@ abstract class BaseNewsItemProvider(val context: Context, private val channelNam
                             // Reports the bind-time position, like the dislike control above.
                             helper.getView<TextView>(R.id.bottom_container_mislike2)
                                 ?.setOnClickListener {
-                                    kFunction1?.invoke(position)
+                                    onDislike?.invoke(position)
                                 }
                             helper.getView<TextView>(R.id.publisher)?.text = nrAd.appPublisher
                             helper.getView<TextView>(R.id.privacy)?.setOnClickListener {

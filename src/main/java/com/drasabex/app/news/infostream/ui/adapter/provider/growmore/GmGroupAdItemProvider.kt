@@ -5,5 +5,5 @@ import android.content.Context
 /**
  * Takes the same arguments as GmExpressAdItemProvider, but declares no members.
  */
-class GmGroupAdItemProvider(context: Context, name: String, private val kFunction1: (Int) -> Unit, private val isUsePlayer: Boolean = false) {
+class GmGroupAdItemProvider(context: Context, name: String, private val onDislike: (Int) -> Unit, private val isUsePlayer: Boolean = false) {
 }

@@ -5,5 +5,5 @@ import android.content.Context
 /**
  * Same constructor shape as GmExpressAdItemProvider, with no body or supertype.
  */
-class GmLargePicAdItemProvider(context: Context, name: String, private val kFunction1: (Int) -> Unit, private val isUsePlayer: Boolean = false) {
+class GmLargePicAdItemProvider(context: Context, name: String, private val onDislike: (Int) -> Unit, private val isUsePlayer: Boolean = false) {
 }

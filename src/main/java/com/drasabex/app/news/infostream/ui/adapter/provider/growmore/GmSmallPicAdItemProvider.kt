@@ -5,4 +5,4 @@ import android.content.Context
 /**
  * Only a constructor here. No supertype and no provider methods.
  */
-class GmSmallPicAdItemProvider(context: Context, name: String, private val kFunction1: (Int) -> Unit, private val isUsePlayer: Boolean = false)
+class GmSmallPicAdItemProvider(context: Context, name: String, private val onDislike: (Int) -> Unit, private val isUsePlayer: Boolean = false)

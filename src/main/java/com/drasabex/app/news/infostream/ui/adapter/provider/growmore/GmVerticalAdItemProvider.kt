@@ -5,6 +5,6 @@ import android.content.Context
 /**
  * Stores the constructor arguments, but has no supertype or provider members.
  */
-class GmVerticalAdItemProvider(context: Context, name: String, private val kFunction1: (Int) -> Unit, private val isUsePlayer: Boolean = false)
+class GmVerticalAdItemProvider(context: Context, name: String, private val onDislike: (Int) -> Unit, private val isUsePlayer: Boolean = false)
 {
 }

@@ -6,7 +6,7 @@ import android.content.Context
  * Mirrors GmExpressAdItemProvider's constructor, but declares nothing else.
  */
 class GmVideoAdItemProvider(context: Context, name: String,
-                            private val kFunction1: (Int) -> Unit,
+                            private val onDislike: (Int) -> Unit,
                             private val isUsePlayer: Boolean = false)
 {
 }
