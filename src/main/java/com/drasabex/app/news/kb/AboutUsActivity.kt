@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 
 import com.gyf.immersionbar.ImmersionBar
 import com.drasabex.app.news.infostream.app.config.AppConfig
-import com.drasabex.app.news.infostream.app.config.SPUtils as AppConfig3
+import com.drasabex.app.news.infostream.app.config.SPUtils
 import com.drasabex.app.news.infostream.model.entity.AnalysisAgent as AnalyticsTracker
 import com.drasabex.app.news.infostream.business.helper.AppChannel as ChannelHelper
 import com.drasabex.app.news.infostream.ui.activity.CommonWebActivity
@@ -23,7 +23,7 @@ class AboutUsActivity : AppCompatActivity() {
 
     private fun checkNeedUpdate(): Boolean {
         return try {
-            val finalVersion = AppConfig3.getInstance().getString("finalVersion")
+            val finalVersion = SPUtils.getInstance().getString("finalVersion")
             if (finalVersion != "") {
                 // finalVersion 存的是服务器下发的版本名，与已安装的版本名比较
                 return AppInfoUtil.isNewerVersion(finalVersion, AppInfoUtil.getVersionName(this))

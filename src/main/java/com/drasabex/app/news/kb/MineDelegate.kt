@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.annotation.Keep
 import androidx.appcompat.app.AlertDialog
 
-import com.drasabex.app.news.infostream.app.config.SPUtils as AppConfig3
+import com.drasabex.app.news.infostream.app.config.SPUtils
 import com.drasabex.app.news.infostream.app.config.BooleanSettingStore
 import com.drasabex.app.news.infostream.business.font.FontSizeUtil as FontSizeHelper
 import com.drasabex.app.news.infostream.model.entity.MessageResetSettingTitleSizeEvent
@@ -125,7 +125,7 @@ class MineDelegate {
     }
 
     fun saveCpuCacheSize(bytes: Long) {
-        AppConfig3.getInstance().putLong("bd_cpu_cache_size", bytes)
+        SPUtils.getInstance().putLong("bd_cpu_cache_size", bytes)
     }
 
     fun initRecommendSwitch(imageView: ImageView) {
@@ -136,7 +136,7 @@ class MineDelegate {
 
     fun openMiniProgram(context: Activity) {
         MobclickAgent.onEvent(context, "jump_to_mini_program")
-        AppConfig3.getInstance().putBoolean("first_go_mini_program", false)
+        SPUtils.getInstance().putBoolean("first_go_mini_program", false)
         val wxApi = WXAPIFactory.createWXAPI(context, getWeixinAppId())
         val req = WXLaunchMiniProgram.Req()
         req.userName = miniProgramUserName

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.gyf.immersionbar.ImmersionBar
-import com.drasabex.app.news.infostream.app.config.SPUtils as AppConfig3
+import com.drasabex.app.news.infostream.app.config.SPUtils
 import com.drasabex.app.news.infostream.ui.activity.FavoriteActivity
 import com.drasabex.app.news.infostream.util.CacheUtil
 import com.drasabex.app.news.kb.databinding.FragmentMineV2Binding
@@ -61,7 +61,7 @@ class MineFragment : Fragment() {
     }
 
     private fun updateAuditViews() {
-        val audit = AppConfig3.getInstance().getBoolean("Audit_mode", false)
+        val audit = SPUtils.getInstance().getBoolean("Audit_mode", false)
         LogUtil.info("初始化", "MineFragment 是否审核 = $audit")
         binding.run {
             clTv.visibility = if (audit) View.GONE else View.VISIBLE

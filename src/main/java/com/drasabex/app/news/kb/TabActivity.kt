@@ -14,7 +14,7 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
 import androidx.lifecycle.lifecycleScope
-import com.drasabex.app.news.infostream.app.config.SPUtils as AppConfig3
+import com.drasabex.app.news.infostream.app.config.SPUtils
 import com.drasabex.app.news.infostream.app.config.AppLogger
 import com.drasabex.app.news.infostream.business.helper.RebootService
 import com.drasabex.app.news.infostream.business.helper.TabDelegate
@@ -91,7 +91,7 @@ class TabActivity: BaseActivity<ActivityTabV2Binding, MainVM>(), TabModeHost {
 
     private fun doAlreadyAgreed() {
         viewModel.initAgree()
-        AppConfig3.getInstance().putBoolean("agree", true)
+        SPUtils.getInstance().putBoolean("agree", true)
         checkIsChildMode()
     }
 
@@ -198,11 +198,11 @@ class TabActivity: BaseActivity<ActivityTabV2Binding, MainVM>(), TabModeHost {
     }
 
     private fun isAgree(): Boolean {
-        return AppConfig3.getInstance().getBoolean("agree", false)
+        return SPUtils.getInstance().getBoolean("agree", false)
     }
 
     private fun isAlreadyAgreed(): Boolean {
-        return AppConfig3.getInstance().getBoolean("agree", false)
+        return SPUtils.getInstance().getBoolean("agree", false)
     }
 
     override fun getResources(): Resources {

@@ -8,7 +8,7 @@ import android.widget.RadioGroup
 import androidx.annotation.Keep
 import com.baidu.mobads.sdk.api.CpuLpFontSize
 import com.drasabex.app.news.infostream.R
-import com.drasabex.app.news.infostream.app.config.SPUtils as AppConfig3
+import com.drasabex.app.news.infostream.app.config.SPUtils
 import com.drasabex.app.news.infostream.app.config.SharedPrefs
 import com.drasabex.app.news.infostream.model.entity.AnalysisAgent
 import com.drasabex.app.news.infostream.model.entity.MessageEvent
@@ -39,7 +39,7 @@ object FontSettingUtil {
         )
         val rgRadio = view.findViewById<RadioGroup>(R.id.rg_radio)
 
-        val fontSize = AppConfig3.getInstance().getString("fontsize")
+        val fontSize = SPUtils.getInstance().getString("fontsize")
         val fontScale = getFontScaleF(fontSize)
         // 标记选择了第几个字体
         val selectIndex = intArrayOf(getFontLv(fontScale))
@@ -173,7 +173,7 @@ object FontSettingUtil {
         curFontValue: String,
         isChange: Boolean
     ) {
-        AppConfig3.getInstance().putString("fontsize", curFontValue)
+        SPUtils.getInstance().putString("fontsize", curFontValue)
         sFontScale = -1f // read again from "fontsize" on the next getFontSetting
         AnalysisAgent.uploadEvent(
             activity,

@@ -17,7 +17,7 @@ import androidx.lifecycle.lifecycleScope
 
 import com.baidu.mobads.sdk.api.ExpressResponse
 import com.gyf.immersionbar.ImmersionBar
-import com.drasabex.app.news.infostream.app.config.SPUtils as AppConfig3
+import com.drasabex.app.news.infostream.app.config.SPUtils
 import com.drasabex.app.news.infostream.model.loader.BannerAdLoader as AdLoader
 import com.drasabex.app.news.kb.R
 import com.drasabex.app.news.infostream.util.LogUtils as LogUtil
@@ -132,7 +132,7 @@ class FlashlightActivity : AppCompatActivity() {
             toggleTorch()
         }
 
-        val auditMode = AppConfig3.getInstance().getBoolean("Audit_mode", false)
+        val auditMode = SPUtils.getInstance().getBoolean("Audit_mode", false)
         LogUtil.log("初始化", "FlashlightActivity 是否审核 = $auditMode")
         if (!auditMode) {
             initBannerAd()

@@ -7,7 +7,7 @@ import androidx.annotation.Keep
 import androidx.lifecycle.ViewModelProviders
 import com.gyf.immersionbar.ImmersionBar
 import com.drasabex.app.news.infostream.R
-import com.drasabex.app.news.infostream.app.config.SPUtils as AppConfig3
+import com.drasabex.app.news.infostream.app.config.SPUtils
 import com.drasabex.app.news.infostream.business.vm.CommonWebVM
 import com.drasabex.app.news.infostream.databinding.ActivityChildModeBinding
 import com.drasabex.app.news.infostream.model.entity.ChildModeMessageEvent
@@ -51,13 +51,13 @@ class ChildModeActivity : BaseChildModeActivity() {
         return runCatching {
             val titleTextSize = intArrayOf(13, 18, 23, 30)
             titleTextSize[
-                    if ("reg" == AppConfig3.getInstance().getString("fontsize"))
+                    if ("reg" == SPUtils.getInstance().getString("fontsize"))
                         0
-                    else if ("lrg" == AppConfig3.getInstance().getString("fontsize"))
+                    else if ("lrg" == SPUtils.getInstance().getString("fontsize"))
                         1
-                    else if ("xlg" == AppConfig3.getInstance().getString("fontsize"))
+                    else if ("xlg" == SPUtils.getInstance().getString("fontsize"))
                         2
-                    else if ("xxl" == AppConfig3.getInstance().getString("fontsize"))
+                    else if ("xxl" == SPUtils.getInstance().getString("fontsize"))
                         3
                     else 2
                 ]

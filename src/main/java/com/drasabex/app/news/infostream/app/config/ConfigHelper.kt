@@ -2,7 +2,7 @@ package com.drasabex.app.news.infostream.app.config
 
 import androidx.annotation.Keep
 import com.google.gson.Gson
-import com.drasabex.app.news.infostream.app.config.SPUtils as AppConfig3
+import com.drasabex.app.news.infostream.app.config.SPUtils
 import com.drasabex.app.news.infostream.model.entity.Config
 import com.drasabex.app.news.infostream.util.LogUtils as LogUtil
 
@@ -22,14 +22,14 @@ class ConfigHelper {
 
     fun saveSortedChannelListToSp(list: List<Config.Data>) {
         runCatching {
-            AppConfig3.getInstance().putString("new_sort_channel", Gson().toJson(list))
+            SPUtils.getInstance().putString("new_sort_channel", Gson().toJson(list))
         }.exceptionOrNull()?.printStackTrace()
     }
 
     // 获取排序后的频道数据
     private fun getSortedChannelList(): ArrayList<Config.Data>? {
         return try {
-            val sortedStr = AppConfig3.getInstance().getString("new_sort_channel")
+            val sortedStr = SPUtils.getInstance().getString("new_sort_channel")
             if (sortedStr.isNullOrEmpty()) {
                 return null
             }
@@ -46,7 +46,7 @@ class ConfigHelper {
     }
 
     fun getLocalSavedChannels(): ArrayList<Config.Data> {
-        AppConfig3.getInstance().getString("channels")?.let {
+        SPUtils.getInstance().getString("channels")?.let {
             if (it.isNotEmpty()) {
                 LogUtil.log("初始化", "读取服务器缓存配置")
                 return arrayListOf(
@@ -66,7 +66,7 @@ class ConfigHelper {
 
 
     fun getLocalSavedChannelsStr(): String {
-        AppConfig3.getInstance().getString("channels")?.let {
+        SPUtils.getInstance().getString("channels")?.let {
             if (it.isNotEmpty()) {
                 LogUtil.log("初始化", "读取服务器缓存配置")
                 return it

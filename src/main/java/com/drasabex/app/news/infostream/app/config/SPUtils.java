@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.drasabex.app.news.infostream.business.helper.AppChannel;
 
 /**
- * 键值对存储，与 SharedPrefs 共用一个文件；AppConfig3 是它的另一个名字
+ * 键值对存储，与 SharedPrefs 共用一个文件
  */
 @Keep
 public class SPUtils {

@@ -17,7 +17,7 @@ import androidx.appcompat.app.AlertDialog
 
 import com.drasabex.app.news.infostream.R
 import com.drasabex.app.news.infostream.app.AppBuildInfo
-import com.drasabex.app.news.infostream.app.config.SPUtils as AppConfig3
+import com.drasabex.app.news.infostream.app.config.SPUtils
 import com.drasabex.app.news.infostream.business.analysis.report.ConsentTracker
 import com.drasabex.app.news.infostream.util.NetWorkUtils
 import kotlinx.coroutines.coroutineScope
@@ -79,7 +79,7 @@ class TabDelegate {
             backAgreeBtn.visibility = View.VISIBLE
 
             val netWorkHave = NetWorkUtils.isNetworkAvailable(context)
-            val openRemoteConfig = AppConfig3.getInstance().getBoolean("Audit_mode", false)
+            val openRemoteConfig = SPUtils.getInstance().getBoolean("Audit_mode", false)
             val enableFullText = !openRemoteConfig && onlyQuit.not() && netWorkHave
 
             if (enableFullText) {

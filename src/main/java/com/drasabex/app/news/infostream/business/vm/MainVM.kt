@@ -12,7 +12,7 @@ import com.google.gson.internal.LinkedTreeMap
 import com.drasabex.app.news.infostream.app.AppBuildInfo
 import com.drasabex.app.news.infostream.app.UmengTdHolder
 import com.drasabex.app.news.infostream.app.config.AppConfig
-import com.drasabex.app.news.infostream.app.config.SPUtils as AppConfig3
+import com.drasabex.app.news.infostream.app.config.SPUtils
 import com.drasabex.app.news.infostream.app.config.ConfigHelper
 import com.drasabex.app.news.infostream.app.config.SharedPrefs
 import com.drasabex.app.news.infostream.business.helper.ChannelHelper
@@ -71,9 +71,9 @@ class MainVM(val app: Application, model: AdApiModel) :
     private fun initAnalysis() {
         SharedPrefs.putLong("new_user_version_code", AppBuildInfo.getVersionCode())
         UMConfigure.submitPolicyGrantResult(getApplication(), true)
-        val channel = AppConfig3.getInstance().getString("MRKW_UMENG_CHANNEL")
+        val channel = SPUtils.getInstance().getString("MRKW_UMENG_CHANNEL")
         if ("" == channel) {
-            AppConfig3.getInstance()
+            SPUtils.getInstance()
                 .putString("MRKW_UMENG_CHANNEL", ChannelHelper.getChannel())
             UMConfigure.init(
                 getApplication(), AppBuildInfo.getUmengAppKey(), ChannelHelper
@@ -144,7 +144,7 @@ class MainVM(val app: Application, model: AdApiModel) :
                     throw Throwable("RespIsNullException")
                 }
                 NetConfigParser.parseConfigV2(config)
-                AppConfig3.getInstance().putLong("LAST_CHECK_UPGRADE_TIME", System.currentTimeMillis())
+                SPUtils.getInstance().putLong("LAST_CHECK_UPGRADE_TIME", System.currentTimeMillis())
                 initConfigByLocal()
             }.onFailure {
                 LogUtil.info("初始化", "请求服务器配置数据失败")
@@ -160,7 +160,7 @@ class MainVM(val app: Application, model: AdApiModel) :
      */
     @Keep
     private fun checkNeedUpgrade(): Boolean {
-        val lastTime = AppConfig3.getInstance().getLong("LAST_CHECK_UPGRADE_TIME", 0)
+        val lastTime = SPUtils.getInstance().getLong("LAST_CHECK_UPGRADE_TIME", 0)
         val curTime = System.currentTimeMillis()
         LogUtil.debug(TAG, "checkUpgrade lastTime:$lastTime, curTime:$curTime")
         val tail = curTime - lastTime
@@ -196,7 +196,7 @@ class MainVM(val app: Application, model: AdApiModel) :
     @Keep
     private fun doFailureAnalysis(t: Throwable) {
         LogUtil.error("TabVM", t)
-        val lasttime = AppConfig3.getInstance().getLong("LAST_CHECK_UPGRADE_TIME", 0)
+        val lasttime = SPUtils.getInstance().getLong("LAST_CHECK_UPGRADE_TIME", 0)
         if (!NetWorkUtils.isNetworkAvailable(app)) {
             AnalysisAgent.uploadEvent(app, "channel_fail_no_network", "无网络")
         } else {
@@ -222,10 +222,10 @@ class MainVM(val app: Application, model: AdApiModel) :
     @Keep
     private fun getDefaultUMChannel(): String {
         // 友盟渠道名称缓存
-        if (TextUtils.isEmpty(AppConfig3.getInstance().getString("MRKW_UMENG_CHANNEL"))) {
-            AppConfig3.getInstance().putString("MRKW_UMENG_CHANNEL", ChannelHelper.getChannel())
+        if (TextUtils.isEmpty(SPUtils.getInstance().getString("MRKW_UMENG_CHANNEL"))) {
+            SPUtils.getInstance().putString("MRKW_UMENG_CHANNEL", ChannelHelper.getChannel())
         }
-        val channel = AppConfig3.getInstance().getString("MRKW_UMENG_CHANNEL")
+        val channel = SPUtils.getInstance().getString("MRKW_UMENG_CHANNEL")
         LogUtil.debug(TAG, "getConfig1: $channel")
         return if (TextUtils.isEmpty(channel)) {
             ChannelHelper.getChannel()
@@ -295,14 +295,14 @@ class MainVM(val app: Application, model: AdApiModel) :
 
     @Keep
     private fun saveFinalVersionNum(third: String) {
-        AppConfig3.getInstance().putString("finalVersion", third)
+        SPUtils.getInstance().putString("finalVersion", third)
     }
 
 
     @Keep
     private fun saveServerChannels(dataV: java.util.ArrayList<Config.Data>) {
         val toJson = Gson().toJson(dataV)
-        AppConfig3.getInstance().putString("channels", toJson)
+        SPUtils.getInstance().putString("channels", toJson)
     }
 
     /**
@@ -310,15 +310,15 @@ class MainVM(val app: Application, model: AdApiModel) :
      */
     @Keep
     private fun saveServerConfig(data1: Config.Data) {
-        AppConfig3.getInstance().putNullableString("APPSID", data1.appid)
-        AppConfig3.getInstance().putNullableString("SUBCHANNELID", data1.platform_id)
-        AppConfig3.getInstance().putInt("mrkw_Count", data1.count)
-        AppConfig3.getInstance().putInt("mrkw_Time", data1.time)
-        AppConfig3.getInstance().putNullableBoolean("Audit_mode", data1.audit_mode)
-        AppConfig3.getInstance().putNullableString("hot", data1.hot)
-        AppConfig3.getInstance().getBoolean("Audit_mode", false)
+        SPUtils.getInstance().putNullableString("APPSID", data1.appid)
+        SPUtils.getInstance().putNullableString("SUBCHANNELID", data1.platform_id)
+        SPUtils.getInstance().putInt("mrkw_Count", data1.count)
+        SPUtils.getInstance().putInt("mrkw_Time", data1.time)
+        SPUtils.getInstance().putNullableBoolean("Audit_mode", data1.audit_mode)
+        SPUtils.getInstance().putNullableString("hot", data1.hot)
+        SPUtils.getInstance().getBoolean("Audit_mode", false)
         runCatching {
-            AppConfig3.getInstance().putBoolean("splashAdEnable", data1.open_screen_advertising)
+            SPUtils.getInstance().putBoolean("splashAdEnable", data1.open_screen_advertising)
         }
         LogUtil.info("初始化", "配置==>服务器配置已保存")
     }
@@ -330,11 +330,11 @@ class MainVM(val app: Application, model: AdApiModel) :
 
     @Keep
     private fun saveAgreeInfo() {
-        AppConfig3.getInstance().putBoolean("agree", true)
-        val agreeDay = AppConfig3.getInstance().getString("agree_date")
+        SPUtils.getInstance().putBoolean("agree", true)
+        val agreeDay = SPUtils.getInstance().getString("agree_date")
         if (agreeDay.isNullOrEmpty()) {
             LogUtil.debug("保存同意协议时间")
-            AppConfig3.getInstance().putString("agree_date", getCurrentDay())
+            SPUtils.getInstance().putString("agree_date", getCurrentDay())
             LogUtil.debug("agreeDay = " + agreeDay)
         } else {
             LogUtil.debug("agreeDay = " + agreeDay)
@@ -348,17 +348,17 @@ class MainVM(val app: Application, model: AdApiModel) :
 
     @Keep
     private fun isAuditMode(): Boolean {
-        return AppConfig3.getInstance().getBoolean("Audit_mode", false)
+        return SPUtils.getInstance().getBoolean("Audit_mode", false)
     }
 
     @Keep
     fun isAuditModeOrNull(): Boolean? {
-        return AppConfig3.getInstance().getBooleanOrNull("Audit_mode")
+        return SPUtils.getInstance().getBooleanOrNull("Audit_mode")
     }
 
     @Keep
     private fun isAgree(): Boolean {
-        val agree = AppConfig3.getInstance().getBoolean("agree", false)
+        val agree = SPUtils.getInstance().getBoolean("agree", false)
         return agree
     }
 }

@@ -25,7 +25,7 @@ import com.afollestad.materialdialogs.Theme
 import com.gyf.immersionbar.ImmersionBar
 import com.drasabex.app.news.infostream.R
 import com.drasabex.app.news.infostream.app.config.AppConfig
-import com.drasabex.app.news.infostream.app.config.SPUtils as AppConfig3
+import com.drasabex.app.news.infostream.app.config.SPUtils
 import com.drasabex.app.news.infostream.app.config.BooleanSettingStore
 import com.drasabex.app.news.infostream.business.helper.ChannelHelper
 import com.drasabex.app.news.infostream.business.font.FontSizeUtil as FontSizeHelper
@@ -141,7 +141,7 @@ class SettingsActivity : AppCompatActivity() {
         pushSwitch?.isChecked = BooleanSettingStore.getInstance().getBoolean(pushNotifyKey, true)
 
         //小程序跳转
-        val firstGoMiniProgram = AppConfig3.getInstance().getBoolean(firstGoMiniProgramKey, true)
+        val firstGoMiniProgram = SPUtils.getInstance().getBoolean(firstGoMiniProgramKey, true)
         val tvNew = findViewById<View>(R.id.tv_new)
         if (firstGoMiniProgram) {
             tvNew.visibility = View.VISIBLE
@@ -212,16 +212,16 @@ class SettingsActivity : AppCompatActivity() {
     }
 
     private fun loadFontSizeLevel() {
-        if ("reg" == AppConfig3.getInstance().getString("fontsize")) {
+        if ("reg" == SPUtils.getInstance().getString("fontsize")) {
             fontSizeLevel = 0
         }
-        if ("lrg" == AppConfig3.getInstance().getString("fontsize")) {
+        if ("lrg" == SPUtils.getInstance().getString("fontsize")) {
             fontSizeLevel = 1
         }
-        if ("xlg" == AppConfig3.getInstance().getString("fontsize")) {
+        if ("xlg" == SPUtils.getInstance().getString("fontsize")) {
             fontSizeLevel = 2
         }
-        if ("xxl" == AppConfig3.getInstance().getString("fontsize")) {
+        if ("xxl" == SPUtils.getInstance().getString("fontsize")) {
             fontSizeLevel = 3
         }
         findViewById<TextView>(R.id.fontText).text = fontSizeLabels[fontSizeLevel]
@@ -229,7 +229,7 @@ class SettingsActivity : AppCompatActivity() {
 
     private fun isUpgradeAvailable(): Boolean {
         try {
-            val finalVersion = AppConfig3.getInstance().getString("finalVersion")
+            val finalVersion = SPUtils.getInstance().getString("finalVersion")
             if (finalVersion != "") {
                 // finalVersion 存的是服务器下发的版本名，与已安装的版本名比较
                 return AppInfoUtil.isNewerVersion(finalVersion, AppInfoUtil.getVersionName(this))
@@ -298,7 +298,7 @@ class SettingsActivity : AppCompatActivity() {
     fun jump2MiniProgram(view: View) {
         MobclickAgent.onEvent(this, "jump_to_mini_program")
         findViewById<View>(R.id.tv_new).visibility = View.GONE
-        AppConfig3.getInstance().putBoolean(firstGoMiniProgramKey, false)
+        SPUtils.getInstance().putBoolean(firstGoMiniProgramKey, false)
 
         val api: IWXAPI = WXAPIFactory.createWXAPI(this, wxAppId)
         val req = WXLaunchMiniProgram.Req()

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
 import com.drasabex.app.news.infostream.R
-import com.drasabex.app.news.infostream.app.config.SPUtils as AppConfig3
+import com.drasabex.app.news.infostream.app.config.SPUtils
 import com.drasabex.app.news.infostream.app.config.AppLogger
 import com.drasabex.app.news.infostream.app.config.ConfigHelper
 import com.drasabex.app.news.infostream.business.helper.RebootService
@@ -83,7 +83,7 @@ class SimpleModeActivity : AppCompatActivity() {
         val tabs: TabLayout = binding.tabs
         tabs.setupWithViewPager(viewPager)
 
-        val fontSize = AppConfig3.getInstance().getString("fontsize")
+        val fontSize = SPUtils.getInstance().getString("fontsize")
 
         val scale = FontSettingUtil.getFontScaleF(fontSize)
         val lv = FontSettingUtil.getInfoStreamFontLv(scale)
@@ -106,7 +106,7 @@ class SimpleModeActivity : AppCompatActivity() {
         var dialogDelegate = SimpleDialogDelegate()
         dialogDelegate.agree(this) {
             lifecycleScope.launch {
-                AppConfig3.getInstance().putBoolean("agree", true)
+                SPUtils.getInstance().putBoolean("agree", true)
                 delay(100)
                 rebootApp(this@SimpleModeActivity, Process.myPid())
             }

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import com.gyf.immersionbar.ImmersionBar
 import com.drasabex.app.news.infostream.R
-import com.drasabex.app.news.infostream.app.config.SPUtils as AppConfig3
+import com.drasabex.app.news.infostream.app.config.SPUtils
 import com.drasabex.app.news.infostream.app.config.AppLogger
 import com.drasabex.app.news.infostream.business.helper.RebootService
 import com.drasabex.app.news.infostream.business.helper.SimpleDialogDelegate
@@ -40,7 +40,7 @@ class SimpleModeActivityV2 : AppCompatActivity() {
         var dialogDelegate = SimpleDialogDelegate()
         dialogDelegate.agree(this) {
             lifecycleScope.launch {
-                AppConfig3.getInstance().saveBoolean("agree", true)
+                SPUtils.getInstance().saveBoolean("agree", true)
                 delay(100)
                 rebootApp(this@SimpleModeActivityV2, Process.myPid())
             }

@@ -9,7 +9,7 @@ import androidx.annotation.Keep
 import androidx.fragment.app.Fragment
 import com.google.android.material.tabs.TabLayout
 import com.drasabex.app.news.infostream.R
-import com.drasabex.app.news.infostream.app.config.SPUtils as AppConfig3
+import com.drasabex.app.news.infostream.app.config.SPUtils
 import com.drasabex.app.news.infostream.app.config.ConfigHelper
 import com.drasabex.app.news.infostream.databinding.FragmentApiAuditImgBgBinding
 import com.drasabex.app.news.infostream.model.entity.Config
@@ -66,7 +66,7 @@ class AuditApiImgBgFragment : Fragment() {
         tl.setupWithViewPager(vp)
 
         //全局设置控制tablayout字体
-        val styleInt = AppConfig3.getInstance().getString("fontsize")
+        val styleInt = SPUtils.getInstance().getString("fontsize")
 
         val fontscaleF = FontSettingUtil.getFontScaleF(styleInt)
 

@@ -22,7 +22,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.Theme
 import com.drasabex.app.news.infostream.R
 import com.drasabex.app.news.infostream.app.config.AppConfig
-import com.drasabex.app.news.infostream.app.config.SPUtils as AppConfig3
+import com.drasabex.app.news.infostream.app.config.SPUtils
 import com.drasabex.app.news.infostream.app.config.BooleanSettingStore
 import com.drasabex.app.news.infostream.business.analysis.AnalyticsTracker
 import com.drasabex.app.news.infostream.business.helper.ChannelHelper
@@ -116,7 +116,7 @@ class AuditSettingFragment : Fragment(), CoroutineScope {
         val recommendState = BooleanSettingStore.instance().getBoolean("RECOMMEND_SWITCH", true)
         persionRecommendSwitch!!.isChecked = recommendState
         getValue()
-        val isFirstGoMiniProgram = AppConfig3.instance().getBoolean(mFirstGoMiniProgramKey, true)
+        val isFirstGoMiniProgram = SPUtils.instance().getBoolean(mFirstGoMiniProgramKey, true)
         if (isFirstGoMiniProgram) {
             binding.tvNew.visibility = View.VISIBLE
         } else {
@@ -160,7 +160,7 @@ class AuditSettingFragment : Fragment(), CoroutineScope {
 
     private fun fakeCalculateCacheSize(): String {
         // 已记录为清理过的缓存大小
-        val ignoreSize = AppConfig3.instance().getLong(BD_CPU_CACHE_SIZE, 0)
+        val ignoreSize = SPUtils.instance().getLong(BD_CPU_CACHE_SIZE, 0)
         // 计算下真实的缓存
         val cacheSize = CacheUtil.getRealCacheSize(requireContext())
         LogUtil.e("保存缓存 = " + ignoreSize + " 真实缓存 = " + cacheSize)
@@ -197,7 +197,7 @@ class AuditSettingFragment : Fragment(), CoroutineScope {
 
     private fun isUpgradeRequired(): Boolean {
         try {
-            val versionFinal: String = AppConfig3.instance().getString("finalVersion")
+            val versionFinal: String = SPUtils.instance().getString("finalVersion")
             if (versionFinal != "") {
                 // finalVersion 是版本名，与已安装的版本名比较
                 if (AppInfoUtil.isNewerVersion(versionFinal, AppInfoUtil.getVersionName(requireContext()))) {
@@ -237,7 +237,7 @@ class AuditSettingFragment : Fragment(), CoroutineScope {
         get() = job + Dispatchers.Main
 
     private fun saveIgnoreCacheSize(ignoreSize: Long) {
-        AppConfig3.instance().putLong(BD_CPU_CACHE_SIZE, ignoreSize)
+        SPUtils.instance().putLong(BD_CPU_CACHE_SIZE, ignoreSize)
     }
 
     private fun setNewsFontSize(newFontSize: Int, tag: Int) {
@@ -312,7 +312,7 @@ class AuditSettingFragment : Fragment(), CoroutineScope {
         MobclickAgent.onEvent(requireActivity(), "jump_to_mini_program")
 
         binding.tvNew.visibility = View.GONE
-        AppConfig3.instance().putBoolean(mFirstGoMiniProgramKey, false)
+        SPUtils.instance().putBoolean(mFirstGoMiniProgramKey, false)
         val iwxapi: IWXAPI = WXAPIFactory.createWXAPI(requireActivity(), WEIXIN_APP_ID)
         val req = WXLaunchMiniProgram.Req()
         req.userName = WEIXIN_XIAOCHENGXU_ID // 填小程序原始id

@@ -26,7 +26,7 @@ import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
 import com.drasabex.app.news.infostream.R
 import com.drasabex.app.news.infostream.app.config.AppConfig
-import com.drasabex.app.news.infostream.app.config.SPUtils as AppConfig3
+import com.drasabex.app.news.infostream.app.config.SPUtils
 import com.drasabex.app.news.infostream.app.config.BooleanSettingStore
 import com.drasabex.app.news.infostream.business.analysis.AnalyticsTracker
 import com.drasabex.app.news.infostream.business.helper.ChannelHelper
@@ -207,7 +207,7 @@ class MySettingFragment : Fragment(), CoroutineScope {
      */
     private fun isUpgradeRequired(): Boolean {
         try {
-            val version = AppConfig3.instance().getString("finalVersion")
+            val version = SPUtils.instance().getString("finalVersion")
             if (version != "") {
                 // finalVersion 是版本名，与已安装的版本名比较
                 if (AppInfoUtil.isNewerVersion(version, AppInfoUtil.getVersionName(requireContext()))) {
@@ -253,7 +253,7 @@ class MySettingFragment : Fragment(), CoroutineScope {
     fun jump2MiniProgram(view: View?) {
         MobclickAgent.onEvent(requireActivity(), "jump_to_mini_program")
         binding.tvNew.setVisibility(View.GONE)
-        AppConfig3.instance().putBoolean(mFirstGoMiniProgramKey, false)
+        SPUtils.instance().putBoolean(mFirstGoMiniProgramKey, false)
         val api = WXAPIFactory.createWXAPI(requireActivity(), WEIXIN_APP_ID)
         val req = WXLaunchMiniProgram.Req()
         req.userName = WEIXIN_XIAOCHENGXU_ID
@@ -437,7 +437,7 @@ class MySettingFragment : Fragment(), CoroutineScope {
         refreshNotifySwitchState()
         getValue()
 
-        val firstGoMiniProgram = AppConfig3.instance().getBoolean(mFirstGoMiniProgramKey, true)
+        val firstGoMiniProgram = SPUtils.instance().getBoolean(mFirstGoMiniProgramKey, true)
         if (firstGoMiniProgram) {
             binding.tvNew.visibility = View.VISIBLE
         } else {
@@ -487,7 +487,7 @@ class MySettingFragment : Fragment(), CoroutineScope {
 
     //展示的缓存大小为真实缓存减去需要忽略的缓存
     private fun fakeCalculateCacheSize(): String {
-        val ignoreCacheSize = AppConfig3.instance().getLong(BD_CPU_CACHE_SIZE, 0)
+        val ignoreCacheSize = SPUtils.instance().getLong(BD_CPU_CACHE_SIZE, 0)
         val realCacheSize = CacheUtil.getCacheSize(requireContext())
         LogUtil.e("保存缓存 = $ignoreCacheSize 真实缓存 = $realCacheSize")
         if (realCacheSize < ignoreCacheSize) {//真实缓存小于忽略值时，重置忽略值
@@ -510,7 +510,7 @@ class MySettingFragment : Fragment(), CoroutineScope {
 
     //持久化保存需要忽略的缓存
     private fun saveIgnoreCacheSize(ignoreSize: Long) {
-        AppConfig3.instance().putLong(BD_CPU_CACHE_SIZE, ignoreSize)
+        SPUtils.instance().putLong(BD_CPU_CACHE_SIZE, ignoreSize)
 
     }
 

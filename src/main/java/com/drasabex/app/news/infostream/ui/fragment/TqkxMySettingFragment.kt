@@ -20,7 +20,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.Theme
 import com.drasabex.app.news.infostream.R
 import com.drasabex.app.news.infostream.app.config.AppConfig
-import com.drasabex.app.news.infostream.app.config.SPUtils as AppConfig3
+import com.drasabex.app.news.infostream.app.config.SPUtils
 import com.drasabex.app.news.infostream.app.config.BooleanSettingStore
 import com.drasabex.app.news.infostream.business.analysis.AnalyticsTracker
 import com.drasabex.app.news.infostream.business.helper.ChannelHelper
@@ -74,7 +74,7 @@ class TqkxMySettingFragment : Fragment(), CoroutineScope {
 
     private val BD_CPU_CACHE_SIZE = "bd_cpu_cache_size"
     private fun saveIgnoreCacheSize(ignoreSize: Long) {
-        AppConfig3.getInstance().putLong(BD_CPU_CACHE_SIZE, ignoreSize)
+        SPUtils.getInstance().putLong(BD_CPU_CACHE_SIZE, ignoreSize)
     }
 
     @SuppressLint("HandlerLeak")
@@ -87,7 +87,7 @@ class TqkxMySettingFragment : Fragment(), CoroutineScope {
     }
 
     private fun fakeCalculateCacheSize(): String {
-        val bdSaverSize = AppConfig3.getInstance().getLong(BD_CPU_CACHE_SIZE, 0)
+        val bdSaverSize = SPUtils.getInstance().getLong(BD_CPU_CACHE_SIZE, 0)
         val size = CacheUtil.getCacheSize(requireContext())
         LogUtil.i("保存缓存 = $bdSaverSize 真实缓存 = $size")
         return if (size < bdSaverSize) {
@@ -153,7 +153,7 @@ class TqkxMySettingFragment : Fragment(), CoroutineScope {
     private fun isUpgradeRequired(): Boolean {
         try {
             var isUpgradeRequired = false
-            val finalVersion = AppConfig3.getInstance().getString("finalVersion")
+            val finalVersion = SPUtils.getInstance().getString("finalVersion")
             if (finalVersion != "") {
                 // finalVersion 是版本名，与已安装的版本名比较
                 val state = AppInfoUtil.isNewerVersion(finalVersion, AppInfoUtil.getVersionName(requireContext()))
@@ -307,7 +307,7 @@ class TqkxMySettingFragment : Fragment(), CoroutineScope {
     @Keep
     fun jump2MiniProgram(view: View?) {
         MobclickAgent.onEvent(requireActivity(), "jump_to_mini_program")
-        AppConfig3.getInstance().putBoolean(mFirstGoMiniProgramKey, false)
+        SPUtils.getInstance().putBoolean(mFirstGoMiniProgramKey, false)
 
         val api = WXAPIFactory.createWXAPI(requireActivity(), WEIXIN_APP_ID)    // 第二个参数是微信appid
         val req = WXLaunchMiniProgram.Req()

@@ -14,7 +14,7 @@ import cn.jzvd.Jzvd
 import com.flyco.tablayout.SlidingTabLayout
 import com.google.android.material.tabs.TabLayout
 import com.drasabex.app.news.infostream.R
-import com.drasabex.app.news.infostream.app.config.SPUtils as AppConfig3
+import com.drasabex.app.news.infostream.app.config.SPUtils
 import com.drasabex.app.news.infostream.business.presenter.InfoStreamPresenter
 import com.drasabex.app.news.infostream.model.entity.Config
 import com.drasabex.app.news.infostream.ui.activity.SettingsActivity2
@@ -126,7 +126,7 @@ class InfoStreamPager @JvmOverloads constructor(
                 }
             }
 
-            var sp = AppConfig3.getInstance().getString("fontsize")
+            var sp = SPUtils.getInstance().getString("fontsize")
             var scale = FontSettingUtil.getFontScaleF(sp)
 
             var lv = FontSettingUtil.getInfoStreamFontLv(scale)

@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager
 import com.flyco.tablayout.SlidingTabLayout
 import com.google.android.material.tabs.TabLayout
 import com.drasabex.app.news.infostream.R
-import com.drasabex.app.news.infostream.app.config.SPUtils as AppConfig3
+import com.drasabex.app.news.infostream.app.config.SPUtils
 import com.drasabex.app.news.infostream.business.presenter.TemplatePresenter
 import com.drasabex.app.news.infostream.model.entity.Config
 import com.drasabex.app.news.infostream.ui.activity.SettingsActivity2
@@ -75,7 +75,7 @@ class TemplatePager @JvmOverloads constructor(context: Context, attrs: Attribute
         }
 
         //调整 tabLayout
-        val fontSizeKey = AppConfig3.getInstance().getString("fontsize")
+        val fontSizeKey = SPUtils.getInstance().getString("fontsize")
         val scale: Float = FontSettingUtil.getFontScaleF(fontSizeKey)
         val tabDefaultHeightDp = 32
         val fontLv = FontSettingUtil.getInfoStreamFontLv(scale)
