@@ -20,7 +20,7 @@ import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.umeng.analytics.MobclickAgent
 
-import org.greenrobot.eventbus.EventBus as MessageBus
+import org.greenrobot.eventbus.EventBus
 
 class MineDelegate {
 
@@ -83,7 +83,7 @@ class MineDelegate {
         } else {
             updateFontSizeLabel(textView)
         }
-        MessageBus.getDefault().post(MessageResetSettingTitleSizeEvent(fontSizeValue.toFloat()))
+        EventBus.getDefault().post(MessageResetSettingTitleSizeEvent(fontSizeValue.toFloat()))
     }
 
     @Keep

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Ref
 import com.drasabex.app.news.mrkw.vm.action.bean.AnalysisHashMap as EventParamsBuilder
 import com.drasabex.app.news.infostream.app.config.ContextHolder as AppContextHolder
 import com.drasabex.app.news.infostream.util.LogUtils as LogUtil
-import org.greenrobot.eventbus.EventBus as MessageBus
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 字体设置工具类
@@ -118,7 +118,7 @@ object FontSettingUtil {
             ) { dialog: DialogInterface, which: Int ->
                 changeFontScale(activity, scene, lastFontValue, curFontValue, true)
                 dialog.dismiss()
-                MessageBus.getDefault().post(MessageEvent())
+                EventBus.getDefault().post(MessageEvent())
             }.setFontScale(fontScale).create().show()
 
     }
@@ -145,7 +145,7 @@ object FontSettingUtil {
                 "确定"
             ) { dialog: DialogInterface, which: Int ->
                 dialog.dismiss()
-                MessageBus.getDefault().post(MessageEvent())
+                EventBus.getDefault().post(MessageEvent())
             }.create().show()
     }
 

@@ -14,7 +14,7 @@ import com.drasabex.app.news.infostream.model.net.source.net.IHttpDataSource
 import com.drasabex.app.news.weather.entity.WeatherLocation
 import com.drasabex.app.news.weather.entity.v2.WeatherV2
 
-import me.goldze.mvvmhabit.base.BaseModel as b_2
+import me.goldze.mvvmhabit.base.BaseModel
 
 import okhttp3.RequestBody
 
@@ -24,7 +24,7 @@ import okhttp3.RequestBody
 class MainRepository(
     private val mLocalDataSource: ILocalDataSource,
     private val mHttpDataSource: IHttpDataSource
-) : b_2(), IHttpDataSource,
+) : BaseModel(), IHttpDataSource,
     ILocalDataSource {
 
     /**
