@@ -1,6 +1,6 @@
 package com.drasabex.app.news.infostream.ui.adapter
 
-import com.drasabex.app.news.infostream.ui.adapter.provider.BdFeedAdProvider as NewsCpuAdProvider
+import com.drasabex.app.news.infostream.ui.adapter.provider.BdFeedAdProvider
 import android.content.Context
 import android.text.TextUtils
 import com.baidu.mobads.sdk.api.IBasicCPUData
@@ -9,14 +9,14 @@ import com.drasabex.app.news.infostream.model.entity.TTAdData
 import com.drasabex.app.news.infostream.ui.brvah.adapter.MultipleItemRvAdapter
 import com.drasabex.app.news.infostream.ui.brvah.base.BaseViewHolder
 import com.drasabex.app.news.infostream.util.LogUtils as LogUtil
-import com.drasabex.app.news.infostream.ui.adapter.provider.VideoADProvider as NewsAdProvider
-import com.drasabex.app.news.infostream.ui.adapter.provider.ThreePicProvider as NewsDislikeProvider
-import com.drasabex.app.news.infostream.ui.adapter.provider.OnePicProvider as NewsFeedbackProvider
-import com.drasabex.app.news.infostream.ui.adapter.provider.VideoProvider as NewsLargeImageProvider
-import com.drasabex.app.news.infostream.ui.adapter.provider.VideoPlayerProvider as NewsSmallImageProvider
-import com.drasabex.app.news.infostream.ui.adapter.provider.growmore.GmExpressAdItemProvider as NewsTTAdProvider
-import com.drasabex.app.news.infostream.ui.adapter.provider.NotSupportProvider as NewsTextProvider
-import com.drasabex.app.news.infostream.ui.adapter.provider.VideoPlayerADProvider as NewsVideoProvider
+import com.drasabex.app.news.infostream.ui.adapter.provider.VideoADProvider
+import com.drasabex.app.news.infostream.ui.adapter.provider.ThreePicProvider
+import com.drasabex.app.news.infostream.ui.adapter.provider.OnePicProvider
+import com.drasabex.app.news.infostream.ui.adapter.provider.VideoProvider
+import com.drasabex.app.news.infostream.ui.adapter.provider.VideoPlayerProvider
+import com.drasabex.app.news.infostream.ui.adapter.provider.growmore.GmExpressAdItemProvider
+import com.drasabex.app.news.infostream.ui.adapter.provider.NotSupportProvider
+import com.drasabex.app.news.infostream.ui.adapter.provider.VideoPlayerADProvider
 
 class NewsListAdapter(context: Context,
                       mData: List<IBasicCPUData>?,
@@ -61,15 +61,15 @@ class NewsListAdapter(context: Context,
     }
 
     override fun registerItemProviders() {
-        mProviderDelegate.registerProvider(NewsDislikeProvider(context, detailManager, channelName, this::doDislike, isUsePlayer));
-        mProviderDelegate.registerProvider(NewsFeedbackProvider(context, detailManager, channelName, this::doDislike, isUsePlayer));
-        mProviderDelegate.registerProvider(NewsLargeImageProvider(context, detailManager, channelName, isUsePlayer));
-        mProviderDelegate.registerProvider(NewsSmallImageProvider(context, detailManager, channelName, isUsePlayer));
-        mProviderDelegate.registerProvider(NewsAdProvider(context, detailManager, channelName, this::doDislike, isUsePlayer));
-        mProviderDelegate.registerProvider(NewsVideoProvider(context, detailManager, channelName, this::doDislike));
-        mProviderDelegate.registerProvider(NewsTextProvider(context, detailManager, channelName));
-        mProviderDelegate.registerProvider(NewsTTAdProvider(context,  channelName, this::doDislike, isUsePlayer));
-        mProviderDelegate.registerProvider(NewsCpuAdProvider(context,  channelName, this::doDislike, isUsePlayer));
+        mProviderDelegate.registerProvider(ThreePicProvider(context, detailManager, channelName, this::doDislike, isUsePlayer));
+        mProviderDelegate.registerProvider(OnePicProvider(context, detailManager, channelName, this::doDislike, isUsePlayer));
+        mProviderDelegate.registerProvider(VideoProvider(context, detailManager, channelName, isUsePlayer));
+        mProviderDelegate.registerProvider(VideoPlayerProvider(context, detailManager, channelName, isUsePlayer));
+        mProviderDelegate.registerProvider(VideoADProvider(context, detailManager, channelName, this::doDislike, isUsePlayer));
+        mProviderDelegate.registerProvider(VideoPlayerADProvider(context, detailManager, channelName, this::doDislike));
+        mProviderDelegate.registerProvider(NotSupportProvider(context, detailManager, channelName));
+        mProviderDelegate.registerProvider(GmExpressAdItemProvider(context,  channelName, this::doDislike, isUsePlayer));
+        mProviderDelegate.registerProvider(BdFeedAdProvider(context,  channelName, this::doDislike, isUsePlayer));
     }
     fun getDataList() = getData()
 
