@@ -16,8 +16,7 @@ import com.drasabex.app.news.infostream.util.CacheUtil
 import com.drasabex.app.news.kb.databinding.FragmentMineV2Binding
 import com.drasabex.app.news.kb.tools.FlashlightActivity
 import com.drasabex.app.news.kb.tools.MagnifyingGlassActivity
-import com.drasabex.app.news.infostream.ui.activity.CommonWebActivity as TvActivity
-import com.drasabex.app.news.infostream.ui.activity.CommonWebActivity as WebActivity
+import com.drasabex.app.news.infostream.ui.activity.CommonWebActivity
 import com.umeng.analytics.MobclickAgent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -149,7 +148,7 @@ class MineFragment : Fragment() {
             MobclickAgent.onEvent(context, "enter_tv_page")
         }
         startActivity(
-            Intent(context, TvActivity::class.java)
+            Intent(context, CommonWebActivity::class.java)
                 .putExtra("url", "https://tv.cctv.com/live/m/index.shtml")
         )
     }
@@ -160,7 +159,7 @@ class MineFragment : Fragment() {
         }
         startActivity(
             Intent(
-                context, WebActivity::class.java
+                context, CommonWebActivity::class.java
             ).putExtra(
                 "url", "https://m.cnr.cn/#/pages/broadcast/broadcast"
             )

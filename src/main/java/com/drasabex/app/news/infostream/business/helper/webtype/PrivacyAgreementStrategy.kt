@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Intent
 import com.drasabex.app.news.infostream.app.config.Constants
 import com.drasabex.app.news.infostream.business.helper.AppChannel
-import com.drasabex.app.news.infostream.util.AppInfoUtil as AppConfigUtils
+import com.drasabex.app.news.infostream.util.AppInfoUtil
 import com.drasabex.app.news.infostream.util.LogUtils as Logger
 
 /**
@@ -25,8 +25,8 @@ class PrivacyAgreementStrategy : IWebType{
         val url = when(intent.getIntExtra("index",0)==0){
             // Both pages get the same pkg and channel query parameters appended to their
             // configured base address.
-            true-> Constants.mSettingConfig.privatePolicy + "?pkg=" + AppConfigUtils.getCurrentApkPackageName(application) + "&channel=" + AppChannel.getChannel()
-            else-> Constants.mSettingConfig.userAgreement + "?pkg=" + AppConfigUtils.getCurrentApkPackageName(application) + "&channel=" + AppChannel.getChannel()
+            true-> Constants.mSettingConfig.privatePolicy + "?pkg=" + AppInfoUtil.getCurrentApkPackageName(application) + "&channel=" + AppChannel.getChannel()
+            else-> Constants.mSettingConfig.userAgreement + "?pkg=" + AppInfoUtil.getCurrentApkPackageName(application) + "&channel=" + AppChannel.getChannel()
         }
         Logger.info("PrivacyAgreementStrategy","url = $url")
         return url

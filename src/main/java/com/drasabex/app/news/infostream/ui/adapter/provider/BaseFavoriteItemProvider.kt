@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.drasabex.app.news.infostream.R
 import com.drasabex.app.news.infostream.business.helper.FeedParseHelper
-import com.drasabex.app.news.infostream.business.font.FontSizeUtil as NewsDelegate
+import com.drasabex.app.news.infostream.business.font.FontSizeUtil
 import com.drasabex.app.news.infostream.db.entity.Favorite
 import com.drasabex.app.news.infostream.ui.activity.DetailsActivity
 import com.drasabex.app.news.infostream.ui.brvah.adapter.BaseItemProvider
@@ -146,8 +146,8 @@ abstract class BaseFavoriteItemProvider(val context: Context) :
         mAppPermissionTv = helper.getView(R.id.permission)
         mAppPublisherTv = helper.getView(R.id.publisher)
         // Every row is styled with the day palette (-1) and the default font size from
-        // NewsDelegate.
-        val fontSize: Int = NewsDelegate.getDefaultSize()
+        // FontSizeUtil.
+        val fontSize: Int = FontSizeUtil.getDefaultSize()
         setAttribute(-1, fontSize)
 
         // setData runs last, so subclass changes override the common setup above.

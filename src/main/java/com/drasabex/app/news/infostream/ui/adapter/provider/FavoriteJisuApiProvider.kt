@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.drasabex.app.news.infostream.R
 import com.drasabex.app.news.infostream.business.helper.DetailActiveManager
-import com.drasabex.app.news.infostream.business.font.FontSizeUtil as NewsDelegate
+import com.drasabex.app.news.infostream.business.font.FontSizeUtil
 import com.drasabex.app.news.infostream.db.entity.Favorite
 import com.drasabex.app.news.infostream.ui.activity.DetailsActivity
 import com.drasabex.app.news.infostream.ui.brvah.adapter.BaseItemProvider
@@ -32,7 +32,7 @@ class FavoriteJisuApiProvider(
         // bound only up to that point.
         kotlin.runCatching {
             val textView: TextView? = helper.getView(R.id.textView)
-            val size = NewsDelegate.getDefaultSize()
+            val size = FontSizeUtil.getDefaultSize()
             // Size 30 limits the title to two lines, as in the base favorite provider.
             if (size == 30) {
                 textView?.maxLines = 2

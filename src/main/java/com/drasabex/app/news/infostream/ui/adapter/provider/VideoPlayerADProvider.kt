@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.drasabex.app.news.infostream.R
 import com.drasabex.app.news.infostream.business.helper.DetailActiveManager
-import com.drasabex.app.news.infostream.business.font.FontSizeUtil as NewsDelegate
+import com.drasabex.app.news.infostream.business.font.FontSizeUtil
 import com.drasabex.app.news.infostream.ui.brvah.base.BaseViewHolder
 import com.drasabex.app.news.infostream.ui.view.video.StateListeningJzvdStd
 import com.drasabex.app.news.infostream.util.CountDownJobUtil
@@ -58,7 +58,7 @@ class VideoPlayerADProvider(
 
             titleView.setTextColor(Color.WHITE)
 
-            titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, NewsDelegate.getDefaultSize().toFloat());
+            titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, FontSizeUtil.getDefaultSize().toFloat());
             val second = nrAd.duration
             // duration is in seconds. Formatting it as mm:ss in GMT keeps the device offset out.
             // For example, 125 s shows as 02:05; an hour or more adds the hour.

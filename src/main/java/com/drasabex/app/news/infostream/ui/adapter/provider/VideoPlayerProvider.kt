@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.drasabex.app.news.infostream.R
 import com.drasabex.app.news.infostream.business.helper.DetailActiveManager
-import com.drasabex.app.news.infostream.business.font.FontSizeUtil as NewsDelegate
+import com.drasabex.app.news.infostream.business.font.FontSizeUtil
 import com.drasabex.app.news.infostream.model.entity.AnalysisAgent
 import com.drasabex.app.news.infostream.ui.activity.VideoActivity
 import com.drasabex.app.news.infostream.ui.brvah.base.BaseViewHolder
@@ -67,7 +67,7 @@ class VideoPlayerProvider(
             val titleView = helper.getView<TextView>(R.id.title)
             val top_container = helper.getView<View>(R.id.layout_top)
 
-            titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, NewsDelegate.getDefaultSize().toFloat())
+            titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, FontSizeUtil.getDefaultSize().toFloat())
             //设置标题背景
             top_container.setBackgroundResource(R.drawable.ic_video_title_bg)
 

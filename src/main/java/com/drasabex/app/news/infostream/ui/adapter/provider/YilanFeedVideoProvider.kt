@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.drasabex.app.news.infostream.R
 import com.drasabex.app.news.infostream.business.helper.DetailActiveManager
-import com.drasabex.app.news.infostream.business.font.FontSizeUtil as NewsDelegate
+import com.drasabex.app.news.infostream.business.font.FontSizeUtil
 import com.drasabex.app.news.infostream.model.entity.YlFeedResult
 import com.drasabex.app.news.infostream.ui.activity.DetailsActivity
 import com.drasabex.app.news.infostream.ui.brvah.adapter.BaseItemProvider
@@ -100,7 +100,7 @@ class YilanFeedVideoProvider(val context: Context, val mDetailActiveManager: Det
                 it.text = data?.publish_time
             }
             // Rows are always styled with mode -1, the black-title palette.
-            setAttribute(-1, NewsDelegate.getDefaultSize())
+            setAttribute(-1, FontSizeUtil.getDefaultSize())
         } catch (e: Throwable) {
         }
     }

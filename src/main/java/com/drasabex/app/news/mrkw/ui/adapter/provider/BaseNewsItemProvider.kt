@@ -16,7 +16,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.google.gson.Gson
 import com.drasabex.app.news.infostream.R
 import com.drasabex.app.news.infostream.business.helper.FeedParseHelper
-import com.drasabex.app.news.infostream.business.font.FontSizeUtil as NewsDelegate
+import com.drasabex.app.news.infostream.business.font.FontSizeUtil
 import com.drasabex.app.news.infostream.db.entity.Favorite
 import com.drasabex.app.news.infostream.ui.brvah.adapter.BaseItemProvider
 import com.drasabex.app.news.infostream.ui.brvah.base.BaseViewHolder
@@ -324,7 +324,7 @@ abstract class BaseNewsItemProvider(val context: Context, private val channelNam
             // last with nightMode -1, so day colors and the default size restyle the views just
             // bound.
             setData(helper,nrAd)
-            setAttribute(-1, NewsDelegate.getDefaultSize())
+            setAttribute(-1, FontSizeUtil.getDefaultSize())
         }
 
 

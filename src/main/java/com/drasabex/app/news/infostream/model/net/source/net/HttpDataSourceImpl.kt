@@ -16,7 +16,7 @@ import com.drasabex.app.news.weather.entity.v2.WeatherV2
 
 import okhttp3.RequestBody
 
-import com.drasabex.app.news.infostream.util.LogUtils as Log
+import com.drasabex.app.news.infostream.util.LogUtils as LogUtil
 
 /**
  * Thin adapter over IApiService. Each method either passes the call through, letting request
@@ -199,7 +199,7 @@ class HttpDataSourceImpl constructor(private val apiService: IApiService) : IHtt
         }
     }
     override suspend fun uploadApiAds(body: RequestBody): ApiBdResp? {
-        Log.e("uploadApiAds invoked")
+        LogUtil.e("uploadApiAds invoked")
         // The log line is written before the request, so it appears even when the upload fails. A
         // failed upload returns null.
         return try{
