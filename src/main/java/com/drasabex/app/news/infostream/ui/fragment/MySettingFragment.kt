@@ -63,7 +63,7 @@ class MySettingFragment : Fragment(), CoroutineScope {
     private var notifyPerssionSwitch: Switch? = null
     private val KEY_QQ_GROUP = "YOUR_QQ_GROUP_KEY"
     private var perssionRecommendSwitch: Switch? = null
-    private val WEIXIN_APP_ID by lazy(MySettingFragmentWEIXINAPPIDClosure2)
+    private val WEIXIN_APP_ID by lazy(MySettingWeixinAppIdProvider)
     private val WEIXIN_XIAOCHENGXU_ID = "YOUR_MINI_PROGRAM_ID"
     private val mFirstGoMiniProgramKey = "first_go_mini_program"
     private val mTvList = ArrayList<TextView>()

@@ -62,7 +62,7 @@ class TqkxMySettingFragment : Fragment(), CoroutineScope {
     private var mTvSize: FloatArray? = null
 
     private val KEY_QQ_GROUP = "YOUR_QQ_GROUP_KEY"
-    private val WEIXIN_APP_ID by lazy(TqkxMySettingFragmentWEIXINAPPIDClosure2)
+    private val WEIXIN_APP_ID by lazy(TqkxMySettingWeixinAppIdProvider)
     private val WEIXIN_XIAOCHENGXU_ID = "YOUR_MINI_PROGRAM_ID"      // 原始id
     private val mFirstGoMiniProgramKey = "first_go_mini_program"
 
