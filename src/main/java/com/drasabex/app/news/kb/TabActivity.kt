@@ -223,42 +223,42 @@ class TabActivity: BaseActivity<ActivityTabV2Binding, MainVM>(), TabModeHost {
     private fun setStatusBarColor(i: Int) {
         when (i) {
             1 -> {
-                binding.bottomBar.setBackgroundResource(2131099834)
-                binding.bottomItemHome.setNormalIcon(2131231593)
-                binding.bottomItemVideo.setNormalIcon(2131231598)
-                binding.bottomItemMine.setNormalIcon(2131231596)
+                binding.bottomBar.setBackgroundResource(R.color.tab_bar_dark)
+                binding.bottomItemHome.setNormalIcon(R.drawable.icon_tab_home_normal)
+                binding.bottomItemVideo.setNormalIcon(R.drawable.icon_tab_video_selected)
+                binding.bottomItemMine.setNormalIcon(R.drawable.icon_tab_mine_normal)
                 binding.bottomItemHome.isSelected = false
                 binding.bottomItemVideo.isSelected = true
                 binding.bottomItemMine.isSelected = false
-                binding.bottomItemHome.setNormalTextColor(2131099846)
-                binding.bottomItemVideo.setNormalTextColor(2131099875)
-                binding.bottomItemMine.setNormalTextColor(2131099846)
+                binding.bottomItemHome.setNormalTextColor(R.color.tab_text_normal)
+                binding.bottomItemVideo.setNormalTextColor(R.color.tab_text_selected)
+                binding.bottomItemMine.setNormalTextColor(R.color.tab_text_normal)
             }
 
             2 -> {
                 binding.bottomBar.setBackgroundResource(R.color.white)
-                binding.bottomItemHome.setNormalIcon(2131231593)
-                binding.bottomItemVideo.setNormalIcon(2131231599)
-                binding.bottomItemMine.setNormalIcon(2131231595)
+                binding.bottomItemHome.setNormalIcon(R.drawable.icon_tab_home_normal)
+                binding.bottomItemVideo.setNormalIcon(R.drawable.icon_tab_video_normal)
+                binding.bottomItemMine.setNormalIcon(R.drawable.icon_tab_mine_selected)
                 binding.bottomItemHome.isSelected = false
                 binding.bottomItemVideo.isSelected = false
                 binding.bottomItemMine.isSelected = true
-                binding.bottomItemHome.setNormalTextColor(2131099846)
-                binding.bottomItemVideo.setNormalTextColor(2131099846)
-                binding.bottomItemMine.setNormalTextColor(2131099875)
+                binding.bottomItemHome.setNormalTextColor(R.color.tab_text_normal)
+                binding.bottomItemVideo.setNormalTextColor(R.color.tab_text_normal)
+                binding.bottomItemMine.setNormalTextColor(R.color.tab_text_selected)
             }
 
             else -> {
                 binding.bottomBar.setBackgroundResource(R.color.white) //首页
-                binding.bottomItemHome.setNormalIcon(2131231592)
-                binding.bottomItemVideo.setNormalIcon(2131231599)
-                binding.bottomItemMine.setNormalIcon(2131231596)
+                binding.bottomItemHome.setNormalIcon(R.drawable.icon_tab_home_selected)
+                binding.bottomItemVideo.setNormalIcon(R.drawable.icon_tab_video_normal)
+                binding.bottomItemMine.setNormalIcon(R.drawable.icon_tab_mine_normal)
                 binding.bottomItemHome.isSelected = true
                 binding.bottomItemVideo.isSelected = false
                 binding.bottomItemMine.isSelected = false
-                binding.bottomItemHome.setNormalTextColor(2131099875)
-                binding.bottomItemVideo.setNormalTextColor(2131099846)
-                binding.bottomItemMine.setNormalTextColor(2131099846)
+                binding.bottomItemHome.setNormalTextColor(R.color.tab_text_selected)
+                binding.bottomItemVideo.setNormalTextColor(R.color.tab_text_normal)
+                binding.bottomItemMine.setNormalTextColor(R.color.tab_text_normal)
             }
         }
     }

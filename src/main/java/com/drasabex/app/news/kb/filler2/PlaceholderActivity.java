@@ -3,6 +3,8 @@ package com.drasabex.app.news.kb.filler2;
 import android.app.Activity;
 import android.os.Bundle;
 
+import com.drasabex.app.news.kb.R;
+
 import java.util.Date;
 
 public class PlaceholderActivity extends Activity {
@@ -24,7 +26,7 @@ public class PlaceholderActivity extends Activity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);setContentView(2131558674);    }
+        super.onCreate(savedInstanceState);setContentView(R.layout.activity_placeholder);    }
 
     Date currentDate() {
         return new Date();

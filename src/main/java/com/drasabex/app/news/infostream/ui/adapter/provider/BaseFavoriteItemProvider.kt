@@ -65,12 +65,12 @@ abstract class BaseFavoriteItemProvider(val context: Context) :
 
             var titleColor = Color.parseColor("#CBCBCB")
             if (nightMode == -1) {
-                titleColor = -16777216
+                titleColor = Color.BLACK
             }
 
             var textColor = Color.parseColor("#CBCBCB")
             if (nightMode == -1) {
-                textColor = -7829368
+                textColor = Color.GRAY
             }
 
             titleView?.setTextColor(titleColor)
