@@ -18,7 +18,6 @@ import com.drasabex.app.news.infostream.ui.view.CustomWebView
 import com.drasabex.app.news.infostream.ui.view.WebViewCallback
 import com.drasabex.app.news.infostream.util.FontSettingUtil
 import com.drasabex.app.news.infostream.util.ViewUtil
-import me.goldze.mvvmhabit.bus.event.SingleLiveEvent
 import com.drasabex.app.news.infostream.util.NetWorkUtils as NetworkUtil
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -170,7 +169,7 @@ class ChildModeActivity : BaseChildModeActivity() {
     @Keep
     private fun setupWebType() {
         val type = intent.getStringExtra("type").takeUnless { it.isNullOrEmpty() } ?: "normal"
-        (viewModel.type as SingleLiveEvent<String>).setValue(type)
+        viewModel.type.setValue(type)
         setCallback()
     }
 

@@ -77,13 +77,13 @@ class MarketCommonActiveClient(val dataType: Int, val wrapId: WrapId) : AbsMarke
                 when (value) {
 
                     is String -> {
-                        mParamsJson.addProperty(key, value as String)
+                        mParamsJson.addProperty(key, value)
                     }
                     is Number -> {
-                        mParamsJson.addProperty(key, value as Number)
+                        mParamsJson.addProperty(key, value)
                     }
                     is Boolean -> {
-                        mParamsJson.addProperty(key, value as Boolean)
+                        mParamsJson.addProperty(key, value)
                     }
                 }
             }

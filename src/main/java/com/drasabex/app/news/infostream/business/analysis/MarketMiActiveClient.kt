@@ -157,15 +157,15 @@ class MarketMiActiveClient(private val wrapId: WrapId, private val dataType: Int
             if (value != null) {
                 when (value) {
                     is String -> {
-                        mParamsJson.addProperty(key, (value as String?))
+                        mParamsJson.addProperty(key, value)
                     }
 
                     is Number -> {
-                        mParamsJson.addProperty(key, (value as Number?))
+                        mParamsJson.addProperty(key, value)
                     }
 
                     is Boolean -> {
-                        mParamsJson.addProperty(key, (value as Boolean?))
+                        mParamsJson.addProperty(key, value)
                     }
                 }
             }

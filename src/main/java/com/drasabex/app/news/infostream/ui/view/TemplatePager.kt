@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.util.AttributeSet
 import android.view.View
-import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
@@ -81,7 +80,7 @@ class TemplatePager @JvmOverloads constructor(context: Context, attrs: Attribute
         val fontLv = FontSettingUtil.getInfoStreamFontLv(scale)
         val addHeightLv = fontLv - 1
         val tabHeightDp = tabDefaultHeightDp + 4 * addHeightLv
-        val lp = mTabLayout.layoutParams as ViewGroup.LayoutParams
+        val lp = mTabLayout.layoutParams
         lp.height = DensityUtil.dp2px(mTabLayout.context, tabHeightDp)
         mTabLayout.layoutParams = lp
         //字体比例

@@ -47,7 +47,7 @@ abstract class BaseFavoriteItemProvider(val context: Context) :
     protected fun getChannelMap(): Map<String, String> {
         val bdChannelName = "收藏"
         return AnalysisHashMap.get()
-            .append("bd_channel_name", bdChannelName) as Map<String, String>
+            .append("bd_channel_name", bdChannelName)
     }
 
     /*** 动态设置字体颜色和大小：nightMode为-1时使用白天配色，size为文字大小*/

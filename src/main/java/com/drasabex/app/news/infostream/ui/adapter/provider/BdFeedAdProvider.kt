@@ -76,7 +76,7 @@ class BdFeedAdProvider(
                     renderExpressResponses(data, helper.adapterPosition)
                     val view: View? = data.expressAdView
                     if (context is Activity) {
-                        data.bindInteractionActivity(context as Activity)
+                        data.bindInteractionActivity(context)
                     }
                     if (view != null) {
                         container.addView(view)

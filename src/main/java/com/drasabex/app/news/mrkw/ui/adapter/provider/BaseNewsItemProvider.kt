@@ -146,9 +146,7 @@ abstract class BaseNewsItemProvider(val context: Context, private val channelNam
     }
     protected fun getChannelMap(): Map<String, String> {
         // Adds a bd_channel_name entry carrying the channel name given to the constructor.
-        val channelMap =
-            AnalysisHashMap.get().append("bd_channel_name", channelName)
-        return channelMap as Map<String, String>
+        return AnalysisHashMap.get().append("bd_channel_name", channelName)
     }
 
     protected fun makeFavorite(nrAd: IBasicCPUData): Favorite {
