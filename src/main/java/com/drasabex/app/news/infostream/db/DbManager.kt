@@ -47,8 +47,7 @@ class DbManager(context: Context) {
      */
     fun queryAllFavoriteList(): List<Favorite>? {
         return try {
-            val l = mFavoriteDao?.loadAll()
-            l
+            mFavoriteDao?.loadAll()
         } catch (e: Throwable) {
             e.printStackTrace()
             null
@@ -104,8 +103,7 @@ class DbManager(context: Context) {
             // rows 21 to 30, newest first.
             builder.offset(page * 10).limit(10)
                     .orderDesc(FavoriteDao.Properties.Id)
-            val ffrList = builder.list()
-            ffrList
+            builder.list()
         } catch (e: Throwable) {
             null
         }

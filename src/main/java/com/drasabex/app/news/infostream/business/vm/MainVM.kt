@@ -358,7 +358,6 @@ class MainVM(val app: Application, model: AdApiModel) :
 
     @Keep
     private fun isAgree(): Boolean {
-        val agree = SPUtils.getInstance().getBoolean("agree", false)
-        return agree
+        return SPUtils.getInstance().getBoolean("agree", false)
     }
 }

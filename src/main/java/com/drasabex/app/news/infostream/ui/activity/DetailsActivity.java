@@ -184,8 +184,7 @@ public class DetailsActivity extends AppCompatActivity implements FontSettingUti
   }
 
   private Boolean isFontInitSet() {
-    Boolean b = SPUtils.getInstance().getBoolean("fontInitSet", false);
-    return b;
+    return SPUtils.getInstance().getBoolean("fontInitSet", false);
   }
 
   private void setFavoriteSelected(boolean b) {
