@@ -30,16 +30,16 @@ class ConfigParser : AbstractConfigSaver(),
         val getdata1 = data["data1"]?.let { decodeAndToString(it) }
         val getdata2 = data["data2"]?.let { decodeAndToString(it) }
         val getmaxversioncode = data["maxversion_code"] ?: ""
-        val mString = Triple(getdata1, getdata2, getmaxversioncode)
+        val decoded = Triple(getdata1, getdata2, getmaxversioncode)
         // A missing data1 or data2 makes fromJson return null, and toList then throws before
         // anything is saved.
-        val getdata1odel = Gson().fromJson(mString.first, Array<Config.Data>::class.java).toList()
-        val getdata2odel = Gson().fromJson(mString.second, Array<Config.Data>::class.java).toList()
-        val getmaxversioncodeodel = mString.third
+        val data1List = Gson().fromJson(decoded.first, Array<Config.Data>::class.java).toList()
+        val data2List = Gson().fromJson(decoded.second, Array<Config.Data>::class.java).toList()
+        val maxVersionCode = decoded.third
 
         getdata1?.let { LogUtil.verbose("onResponse: getdata1 = $it") }
         getdata2?.let { LogUtil.verbose("onResponse: getdata2 = $it") }
-        return Triple(getdata1odel, getdata2odel, getmaxversioncodeodel)
+        return Triple(data1List, data2List, maxVersionCode)
     }
 
     override fun save(data: Triple<List<Config.Data>, List<Config.Data>, String>) {
