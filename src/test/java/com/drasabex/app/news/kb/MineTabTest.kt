@@ -65,7 +65,7 @@ class MineTabTest {
     private fun next(from: Activity = tabs): Intent = shadowOf(from).nextStartedActivity
 
     class Seen { val sizes = mutableListOf<Float>()
-        @Subscribe fun on(e: MessageResetSettingTitleSizeEvent) { sizes.add(e.f) } }
+        @Subscribe fun on(e: MessageResetSettingTitleSizeEvent) { sizes.add(e.titleSize) } }
 
     @Test fun fontSizeIsSavedAndRestartsTheApp() {
         openMine()

@@ -6,4 +6,4 @@ import androidx.annotation.Keep
  * 设置页标题字号
  */
 @Keep
-class MessageResetSettingTitleSizeEvent(val f: Float)
+class MessageResetSettingTitleSizeEvent(val titleSize: Float)

@@ -107,7 +107,7 @@ class SettingsActivity2 : AppCompatActivity() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: MessageResetSettingTitleSizeEvent) {
-        titleBar.setTitleTextSize(event.f)
+        titleBar.setTitleTextSize(event.titleSize)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
