@@ -354,7 +354,7 @@ class TabActivity: BaseActivity<ActivityTabV2Binding, MainVM>(), TabModeHost {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMessageEvent1(event: OnFavorite2NewsEvent) {
+    fun onMessageEvent(event: OnFavorite2NewsEvent) {
         binding.vpContent.currentItem = 0
     }
 

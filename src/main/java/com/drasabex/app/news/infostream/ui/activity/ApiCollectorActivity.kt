@@ -40,7 +40,7 @@ class ApiCollectorActivity() : AppCompatActivity(), NativeCPUManager.CPUAdListen
     private var mPageIndex = 1//page_index表示第几页数据，自增即可
 
     // 百度内容联盟 appsid，取自配置
-    private val YOUR_APP_ID = AppConfig.appId()
+    private val appId = AppConfig.appId()
     private lateinit var mCpuManager: NativeCPUManager
     private lateinit var builder: CPUAdRequest.Builder
     private lateinit var mViewModel: ApiCollectorVm
@@ -53,7 +53,7 @@ class ApiCollectorActivity() : AppCompatActivity(), NativeCPUManager.CPUAdListen
     }
     //初始化数据
     private fun initData() {
-        mCpuManager = NativeCPUManager(this, YOUR_APP_ID, this)
+        mCpuManager = NativeCPUManager(this, appId, this)
 
         builder = CPUAdRequest.Builder()
     }

@@ -27,7 +27,7 @@ class CommonWebActivity : AppCompatActivity() {
     private lateinit var mWebView: CustomWebView
     private lateinit var viewModel: CommonWebVM
     private lateinit var binding: ActivityCommonWebBinding
-    private var button1ClickCount = 0
+    private var hideTapCount = 0
 
     /**
      * 获取希望显示的文字大小
@@ -102,8 +102,8 @@ class CommonWebActivity : AppCompatActivity() {
 
     private fun initViews() {
         binding.tvHide.setOnClickListener {
-            if (++button1ClickCount == 5) {
-                button1ClickCount = 0
+            if (++hideTapCount == 5) {
+                hideTapCount = 0
                 startActivity(Intent(this, TestActivity::class.java))
             }
         }

@@ -399,13 +399,13 @@ class MySettingFragment : Fragment(), CoroutineScope {
         super.onViewCreated(view, savedInstanceState)
         initClickListener()
 
-        val tvContellance = binding.tvContactQq
+        val tvContactQq = binding.tvContactQq
         val version: String = AppInfoUtil.getVersionName(requireContext())
-        tvContellance.setText(version)
+        tvContactQq.setText(version)
 
 
         mTvList.clear()
-        mTvList.add(tvContellance)
+        mTvList.add(tvContactQq)
         mTvList.add(binding.tvContentRecommend)
         mTvList.add(binding.tvFontSize)
         mTvList.add(binding.fontText)
