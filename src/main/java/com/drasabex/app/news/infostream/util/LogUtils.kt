@@ -3,9 +3,7 @@ package com.drasabex.app.news.infostream.util
 import android.util.Log
 
 /**
- * The app's one logger. The code calls it under many package names (log./logger./logging./util./utils./
- * common./r9./toolkit.LogUtil, x2.LogUtil, x2.Logger, x2.Log and the obfuscated x2.a); Kotlin callers import
- * it under the name they use, Java callers call LogUtils directly.
+ * The app's one logger. Kotlin callers import it as LogUtil or Logger, Java callers call LogUtils directly.
  * Writes through android.util.Log with a default tag unless a tag is given; nothing is written while disabled.
  */
 object LogUtils {

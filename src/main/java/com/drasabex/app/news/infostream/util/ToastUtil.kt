@@ -7,7 +7,7 @@ import android.widget.Toast
 import com.drasabex.app.news.infostream.app.config.ContextHolder
 
 /**
- * The app's one toast helper (the code calls it as toast./utils./util./common./r9./toolkit.ToastUtil).
+ * The app's one toast helper.
  * Shows an android.widget.Toast with the application context (ContextHolder), on the main thread.
  */
 object ToastUtil {
