@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config
 import payservice.PayManager
 import payservice.WxPayService
 
-/** Issue 15: the payment helper as its caller uses it (README "Payment helper"), against the local server. */
+/** The payment helper as its caller uses it (README "Payment helper"), against the local server. */
 @RunWith(RobolectricTestRunner::class)
 class PayCheckTest {
     private val server = AppStart.server()
@@ -60,7 +60,7 @@ class PayCheckTest {
     }
 
     @Test
-    fun job1_payCreatesTheOrderAndThePollSaysNotPaid() {
+    fun payCreatesTheOrderAndThePollSaysNotPaid() {
         init()
         val (code, _, order) = pay("shortplay_id=5&combo_id=7")
         assertEquals(TTCJPayUtils.CODE_NOT_PAID, code)                // the cashier answered "not paid"
@@ -78,7 +78,7 @@ class PayCheckTest {
     /** The cashier gets the server's payment data, the ids and risk info; set to "paid" by a test, the helper polls. */
     @Test
     @Config(shadows = [PaidCashier::class])
-    fun job2_theCashierCallAndItsParameters() {
+    fun theCashierCallAndItsParameters() {
         init()
         val (code, msg, order) = pay("shortplay_id=5&combo_id=7")
         val given = PaidCashier.given
@@ -93,7 +93,7 @@ class PayCheckTest {
 
     /** A WeChat pay result, sent to the app's WXPayEntryActivity as WeChat sends it, reaches the callback of its prepay id. */
     @Test
-    fun job3_weChatPayResultReachesTheMatchingCallback() {
+    fun weChatPayResultReachesTheMatchingCallback() {
         val got = mutableMapOf<String, String>()
         val api = WXAPIFactory.createWXAPI(app, "wx-app-id")
         PayManager.getInstance().addCallback("P1", WxPayService(api) { got["P1"] = it })

@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowCameraCharacteristics
 
 /**
- * Issue 13, from the program's start: the Baidu and Pangle stand-ins fetch plain ads from the local server
+ * From the program's start: the Baidu and Pangle stand-ins fetch plain ads from the local server
  * (GET /ads); the feed puts them at its ad positions, the flashlight screen in its banner slot.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -69,7 +69,7 @@ class AdRowsTest {
         return Robolectric.buildActivity(FlashlightActivity::class.java, intent).setup().get()
     }
 
-    /** Job 1: channel 推荐 (12 served items): ad rows at 2, 5, 8, 11, each a plain ad view with its title; its × removes it. */
+    /** Channel 推荐 (12 served items): ad rows at 2, 5, 8, 11, each a plain ad view with its title; its × removes it. */
     @Test
     fun feedShowsAdRowsAtItsPositionsAndTheCrossRemovesOne() {
         // Robolectric keeps static state between the tests of one JVM (one process for the app): forget the Pangle
@@ -106,7 +106,7 @@ class AdRowsTest {
         assertFalse(adapter.getData().contains(lastAd) || adapter.getData().contains(firstAd))
     }
 
-    /** Job 2: Mine → flashlight: the banner slot shows a served ad with its title. */
+    /** Mine → flashlight: the banner slot shows a served ad with its title. */
     @Test
     fun flashlightBannerSlotShowsAnAd() {
         val flashlight = openFlashlight(AppStart.startAndAgree())

@@ -47,7 +47,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import com.drasabex.app.news.infostream.R as IR
 
-/** Issue 11: audit mode, simple mode, channel sorting, search and the content collector. */
+/** Audit mode, simple mode, channel sorting, search and the content collector. */
 @RunWith(RobolectricTestRunner::class)
 class AuditSimpleSearchCollectorTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -65,7 +65,7 @@ class AuditSimpleSearchCollectorTest {
         return null
     }
 
-    /** Job 1: the server's config puts the app's channel (huawei in the sample data) in audit mode. */
+    /** The server's config puts the app's channel (huawei in the sample data) in audit mode. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -86,7 +86,7 @@ class AuditSimpleSearchCollectorTest {
         assertTrue(rv.adapter!!.itemCount >= 10)                       // news.json, channel 1022
         val picture = rv.getChildAt(0).findViewById<android.widget.ImageView>(IR.id.image_cc)
         Screens.idleUntil(10000) { picture.drawable != null }
-        assertNotNull(picture.drawable)                                  // issue 24: the one-picture row's green.png
+        assertNotNull(picture.drawable)                                  // the one-picture row's green.png
         rv.getChildAt(0).performClick()
         val detail = shadowOf(tabs).nextStartedActivity
         assertEquals(DetailsActivity::class.java.name, detail.component!!.className)
@@ -101,7 +101,7 @@ class AuditSimpleSearchCollectorTest {
         Screens.shoot(Robolectric.buildActivity(SettingsAuditActivity::class.java, settings).setup().get(), "settings_audit")
     }
 
-    /** Job 1, the flavour branch: a tqkx build in audit mode shows the Yilan video pages; the audit activities work when started. */
+    /** The flavour branch: a tqkx build in audit mode shows the Yilan video pages; the audit activities work when started. */
     @Test
     fun tqkxAuditHomeListsServedVideosAndAuditActivitiesWork() {
         // serve a copy of the sample data with two videos in the audit channel 1022
@@ -149,7 +149,7 @@ class AuditSimpleSearchCollectorTest {
         }
     }
 
-    /** Jobs 2 and 6: disagree → "use simple mode": the template feed's first page, then consent restarts into the tabs. */
+    /** Disagree → "use simple mode": the template feed's first page, then consent restarts into the tabs. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -166,7 +166,7 @@ class AuditSimpleSearchCollectorTest {
         assertTrue(rv.adapter!!.itemCount > 0)                          // feed/1022.json
         assertNull(AppStart.agreementDialog())                          // no consent asked before the end of the page
 
-        // issue 20: swipe up to the end of the list: the list stops asking, one consent dialog shows, the app stays responsive
+        // swipe up to the end of the list: the list stops asking, one consent dialog shows, the app stays responsive
         val shown = ShadowDialog.getShownDialogs().size
         val layout = rv.layoutManager as LinearLayoutManager
         for (i in 0 until 30) {
@@ -195,7 +195,7 @@ class AuditSimpleSearchCollectorTest {
         assertEquals(3, pager.adapter!!.count)
     }
 
-    /** Job 3: the channel tabs' settings control → settings → channel management; ChannelSortActivity drags. */
+    /** The channel tabs' settings control → settings → channel management; ChannelSortActivity drags. */
     @Test
     fun channelManagementSavesTheDraggedOrder() {
         val tabs = AppStart.startAndAgree()
@@ -229,7 +229,7 @@ class AuditSimpleSearchCollectorTest {
             (0 until 4).map { grid.adapter.getItem(it) })
     }
 
-    /** Job 4: nothing in the app opens the search screens; started by their intents they show the served suggestions and keep history. */
+    /** Nothing in the app opens the search screens; started by their intents they show the served suggestions and keep history. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -261,7 +261,7 @@ class AuditSimpleSearchCollectorTest {
         }
     }
 
-    /** Job 4: suggestions that come back for an older text are not shown under the newer one. */
+    /** Suggestions that come back for an older text are not shown under the newer one. */
     @Test
     fun searchScreensShowNoSuggestionsOfAnOlderText() {
         val calls = com.drasabex.app.news.infostream.model.net.RetrofitClient.getInstance().okHttpClient.dispatcher
@@ -276,7 +276,7 @@ class AuditSimpleSearchCollectorTest {
         }
     }
 
-    /** Job 5: nothing opens the collector; started by its intent it loads a page of a channel and uploads it. */
+    /** Nothing opens the collector; started by its intent it loads a page of a channel and uploads it. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)

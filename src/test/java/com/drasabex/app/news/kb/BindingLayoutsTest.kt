@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import java.io.File
 import java.lang.reflect.InvocationTargetException
 
-/** Issue 16: every binding class of the tree inflates its own layout and binds it (all views it looks up are there). */
+/** Every binding class of the tree inflates its own layout and binds it (all views it looks up are there). */
 @RunWith(RobolectricTestRunner::class)
 class BindingLayoutsTest {
 

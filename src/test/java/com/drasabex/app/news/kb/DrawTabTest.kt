@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowLog
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
-/** Issue 12: tab 1, the draw feed, behind the Pangle start callback and the content SDK's start; issue 21: its videos. */
+/** Tab 1, the draw feed, behind the Pangle start callback and the content SDK's start; its videos. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -63,7 +63,7 @@ class DrawTabTest {
     }
 
     /**
-     * Jobs 1 and 2: agreeing starts Pangle → onInitSucceeded → DramaInitializer → DPInitEvent → the draw widget in
+     * Agreeing starts Pangle → onInitSucceeded → DramaInitializer → DPInitEvent → the draw widget in
      * fl_draw; it shows the server's videos, one page each, and the listener's analytics run for each page shown.
      */
     @Test
@@ -86,11 +86,11 @@ class DrawTabTest {
         assertEquals(listOf("onDPPageChange: 0", "onDPPageChange: 1"), draw.filter { it.startsWith("onDPPageChange") })
         assertEquals(2, draw.count { it == "onDPVideoPlay" })
         assertEquals(2, ShadowLog.getLogsForTag("MobclickAgent").count { it.msg == "onEvent SmallVideoContentImpression" })
-        // issue 14 job 1: the ads inside the draw feed still answer "no ad"
+        // the ads inside the draw feed still answer "no ad"
         assertTrue(ShadowLog.getLogsForTag("MobclickAgent").any { it.msg == "onEvent SmallVideoAdRequestFail" })
     }
 
-    /** Job 2, no content: with no videos on the server the listener hears onDPRequestFail and the tab stays empty. */
+    /** No content: with no videos on the server the listener hears onDPRequestFail and the tab stays empty. */
     @Test
     fun emptyVideoListLeavesTheEmptyPage() {
         val data = java.nio.file.Files.createTempDirectory("draw-data").toFile()
@@ -107,7 +107,7 @@ class DrawTabTest {
         assertFalse(ShadowLog.getLogsForTag("DrawFragment").any { it.msg == "onDPVideoPlay" })
     }
 
-    /** Job 2, late answer: the user leaves tab 1 before the server answers "no videos"; the listener hears it, no crash. */
+    /** Late answer: the user leaves tab 1 before the server answers "no videos"; the listener hears it, no crash. */
     @Test
     fun noVideosAnswerAfterLeavingDoesNotCrash() {
         val answer = CountDownLatch(1)
@@ -127,7 +127,7 @@ class DrawTabTest {
         assertTrue(ShadowLog.getLogsForTag("DrawFragment").any { it.msg == "onDPRequestFail" })
     }
 
-    /** Job 2, failure: without a Pangle app id the start fails, onInitFailed runs, no content SDK; the tabs still work. */
+    /** Failure: without a Pangle app id the start fails, onInitFailed runs, no content SDK; the tabs still work. */
     @Test
     fun failedStartCallsOnInitFailedAndTheTabStaysUsable() {
         val config = Constants.mSettingConfig

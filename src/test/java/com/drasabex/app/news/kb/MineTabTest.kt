@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** Issue 8: tab 2 "我的", reached from the program's start (TabActivity, agree, bottom bar "我的"). */
+/** Tab 2 "我的", reached from the program's start (TabActivity, agree, bottom bar "我的"). */
 @RunWith(RobolectricTestRunner::class)
 class MineTabTest {
     private lateinit var server: localserver.LocalServer

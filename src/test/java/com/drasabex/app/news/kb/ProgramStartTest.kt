@@ -49,12 +49,12 @@ import org.robolectric.shadows.ShadowProcess
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** Issue 3: the program start, from the Application of the manifest and the launcher TabActivity. */
+/** The program start, from the Application of the manifest and the launcher TabActivity. */
 @RunWith(RobolectricTestRunner::class)
 class ProgramStartTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
-    /** Job 1: MrkwApplication.onCreate loads config.json, fills the build info, sets the context, opens the db. */
+    /** MrkwApplication.onCreate loads config.json, fills the build info, sets the context, opens the db. */
     @Test
     fun appStartLoadsConfigBuildInfoContextAndDatabase() {
         assertTrue(app is MrkwApplication)
@@ -94,7 +94,7 @@ class ProgramStartTest {
         assertEquals(TabActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 
-    /** Job 2: first open shows the agreement; agree is stored and a second open skips it; disagree leads on. */
+    /** First open shows the agreement; agree is stored and a second open skips it; disagree leads on. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -156,7 +156,7 @@ class ProgramStartTest {
         assertNull(shadowOf(offline).nextStartedActivity)
     }
 
-    /** Job 3: after agreeing, the pager holds the three tabs and the bottom bar selects and restyles them. */
+    /** After agreeing, the pager holds the three tabs and the bottom bar selects and restyles them. */
     @Test
     fun tabsAndBottomBar() {
         val activity = AppStart.startAndAgree()
@@ -196,7 +196,7 @@ class ProgramStartTest {
         assertEquals(app.getColor(R.color.tab_text_selected), home.textView.currentTextColor)
     }
 
-    /** Job 4: back twice leaves, a deep link shows its return button, a MessageEvent reboots the app. */
+    /** Back twice leaves, a deep link shows its return button, a MessageEvent reboots the app. */
     @Test
     fun backDeepLinkAndReboot() {
         val link = Intent(AppStart.launchIntent())

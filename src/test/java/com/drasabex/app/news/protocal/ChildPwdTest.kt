@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** Issue 9 (child mode), each job from the program's start: TabActivity, "agree", the Mine tab's child mode row. */
+/** Child mode, each job from the program's start: TabActivity, "agree", the Mine tab's child mode row. */
 @RunWith(RobolectricTestRunner::class)
 class ChildPwdTest {
     private val server = AppStart.server()
@@ -81,7 +81,7 @@ class ChildPwdTest {
     }
 
     @Test
-    fun job1_setAndConfirmThePassword() {
+    fun setAndConfirmThePassword() {
         val password = passwordScreen(AppStart.startAndAgree())
         assertEquals("设置密码", title(password))
         type(password, "123456")
@@ -97,7 +97,7 @@ class ChildPwdTest {
     }
 
     @Test
-    fun job2_childModeScreenShowsTheYoungstersPage() {
+    fun childModeScreenShowsTheYoungstersPage() {
         val tabs = AppStart.startAndAgree()
         SPUtils.getInstance().putString("fontsize", "lrg")          // what the font dialog stores
         val child = turnOn(tabs)
@@ -112,7 +112,7 @@ class ChildPwdTest {
     }
 
     @Test
-    fun job3_restartWithChildModeOnOpensChildMode() {
+    fun restartWithChildModeOnOpensChildMode() {
         turnOn()
         val tabs = AppStart.open().get()                            // the app opened again
         assertTrue(tabs.isFinishing)
@@ -120,7 +120,7 @@ class ChildPwdTest {
     }
 
     @Test
-    fun job4_quittingAsksThePassword() {
+    fun quittingAsksThePassword() {
         val child = turnOn()
         child.findViewById<View>(R.id.tv_exit_child_mode).performClick()
         val quit = next<ChildPasswordActivity>(child).get()
@@ -145,7 +145,7 @@ class ChildPwdTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun job5_forgottenPasswordScreen() {
+    fun forgottenPasswordScreen() {
         val child = turnOn()
         child.findViewById<View>(R.id.tv_exit_child_mode).performClick()
         val quit = next<ChildPasswordActivity>(child).get()
@@ -165,7 +165,7 @@ class ChildPwdTest {
     }
 
     @Test
-    fun job6_timeLimitAsksThePassword() {
+    fun timeLimitAsksThePassword() {
         turnOn()
         val child = next<ChildModeActivity>(AppStart.open().get())  // restarted into child mode, 40 minutes a day
         ShadowSystemClock.advanceBy(Duration.ofMinutes(41))

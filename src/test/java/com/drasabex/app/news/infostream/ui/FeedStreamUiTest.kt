@@ -33,8 +33,8 @@ import com.drasabex.app.news.kb.Screens
 import com.drasabex.app.news.kb.TabActivity
 
 /**
- * Issue 5, from the program's start (MrkwApplication, TabActivity, "agree"), tab 0 with the config's
- * channels, fed by the local replacement server. Job 5 (back twice leaves): ProgramStartTest.backDeepLinkAndReboot.
+ * From the program's start (MrkwApplication, TabActivity, "agree"), tab 0 with the config's
+ * channels, fed by the local replacement server. Back twice leaves: ProgramStartTest.backDeepLinkAndReboot.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -79,7 +79,7 @@ class FeedStreamUiTest {
 
     private fun data(list: RecyclerView) = (list.adapter as NewsListAdapter).getData()
 
-    /** Job 1: the config's channels as tabs (the pager opens on page 1, InfoStreamPager.initialPage); tapping a tab shows its page; the gear opens settings. */
+    /** The config's channels as tabs (the pager opens on page 1, InfoStreamPager.initialPage); tapping a tab shows its page; the gear opens settings. */
     @Test
     fun channelTabsFromTheConfigAndTheGear() {
         startServer()
@@ -103,7 +103,7 @@ class FeedStreamUiTest {
         assertEquals(SettingsActivity2::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
-    /** Job 2: the page in front lists its channel's items from the server, titles on screen; a video of over an hour shows its hours. */
+    /** The page in front lists its channel's items from the server, titles on screen; a video of over an hour shows its hours. */
     @Test
     fun aPageListsTheServedItems() {
         val sample = File("stubs/server/data/feed/1001.json").readText()
@@ -136,7 +136,7 @@ class FeedStreamUiTest {
         return dir
     }
 
-    /** Job 3: scrolling to the end appends the next page; reselecting the tab (and coming back after REFRESH_INTERVAL) puts a new page above; the tip bar says how many came. */
+    /** Scrolling to the end appends the next page; reselecting the tab (and coming back after REFRESH_INTERVAL) puts a new page above; the tip bar says how many came. */
     @Test
     fun loadMoreAppendsRefreshAddsAPageAndTheTipCounts() {
         startServer(longChannelData(40))
@@ -197,7 +197,7 @@ class FeedStreamUiTest {
         assertEquals(titles().distinct(), titles())
     }
 
-    /** Job 4: a finger tap on a one-picture row's title (inside top_text_view, the view given to the content SDK) opens the row's page with its url; the click starts the retention timer. */
+    /** A finger tap on a one-picture row's title (inside top_text_view, the view given to the content SDK) opens the row's page with its url; the click starts the retention timer. */
     @Test
     fun tappingARowOpensItsPage() {
         startServer()
@@ -206,7 +206,7 @@ class FeedStreamUiTest {
         val list = pageList(pager, pager.currentItem)
         assertTrue(idleUntil { data(list).isNotEmpty() && list.childCount > 0 })
         val row = list.getChildAt(0)
-        // issue 19: title and picture in the row's top, the row well under a third of the window
+        // title and picture in the row's top, the row well under a third of the window
         val top = row.findViewById<View>(R.id.top_text_view)
         val title = row.findViewById<TextView>(R.id.textView)
         assertEquals(top, title.parent)
@@ -220,7 +220,7 @@ class FeedStreamUiTest {
         assertTrue(org.robolectric.shadows.ShadowLog.getLogs().any { it.msg?.contains("启动上报埋点") == true })
     }
 
-    /** Issue 19: on 推荐 (its tab tapped; a channel of two pages) row 0 is wholly on screen, so a finger pulling the list down past the refresh distance loads the next page above. */
+    /** On 推荐 (its tab tapped; a channel of two pages) row 0 is wholly on screen, so a finger pulling the list down past the refresh distance loads the next page above. */
     @Test
     fun pullingDownTheFirstChannelLoadsAPage() {
         startServer(longChannelData(24, "1022"))
@@ -262,7 +262,7 @@ class FeedStreamUiTest {
         assertTrue(idleUntil { empty.visibility == android.view.View.VISIBLE })
     }
 
-    /** Issue 19: simple mode (disagree, "use simple mode") with an empty 推荐 shows "加载失败，点击重试" inside its empty view; a finger tap on it retries. */
+    /** Simple mode (disagree, "use simple mode") with an empty 推荐 shows "加载失败，点击重试" inside its empty view; a finger tap on it retries. */
     @Test
     fun simpleModeEmptyViewHoldsItsTextAndRetries() {
         val dir = longChannelData(1, "1022")

@@ -31,7 +31,7 @@ import java.io.File
 import java.time.Duration
 
 /**
- * Issue 14: analytics after agreement and the activation reports, from the app's start, with the
+ * Analytics after agreement and the activation reports, from the app's start, with the
  * local server (started before the Application) recording the reports. The served config sets
  * mrkw_Count 3 and mrkw_Time 5000 ms.
  */
@@ -98,7 +98,7 @@ class AnalyticsActivationTest {
     }
 
     @Test
-    fun job1_analyticsPreInitBeforeAgreementInitAfter() {
+    fun analyticsPreInitBeforeAgreementInitAfter() {
         val activity = AppStart.open().get()
         assertNotNull(waitFor { logs("UMConfigure").takeIf { it.isNotEmpty() } })
         assertTrue(logs("UMConfigure").all { it.startsWith("preInit") })
@@ -116,7 +116,7 @@ class AnalyticsActivationTest {
     }
 
     @Test
-    fun job2_contentClicksSendTheRetentionReport() {
+    fun contentClicksSendTheRetentionReport() {
         val (activity, list) = openAndAgree()
         // mrkw_Count content clicks, each followed by mrkw_Time of reading
         repeat(2) {
@@ -135,7 +135,7 @@ class AnalyticsActivationTest {
     }
 
     @Test
-    fun job3_detailDwellSendsTheActivationReport() {
+    fun detailDwellSendsTheActivationReport() {
         val (activity, list) = openAndAgree()
         val intent = clickFirstRow(activity, list)
         // the detail page the row opened, read for mrkw_Time each time, mrkw_Count times
@@ -163,7 +163,7 @@ class AnalyticsActivationTest {
     }
 
     @Test
-    fun job4_systemActivationAndXiaomiCallbackWorkWhenCalled() {
+    fun systemActivationAndXiaomiCallbackWorkWhenCalled() {
         ActiveUpManager.onUploadSysActive()
         val sys = waitFor { formReports("101").firstOrNull() }
         assertEquals("com.drasabex.app.news.kb", (sys!!["body"] as Map<*, *>)["pkg"])

@@ -25,7 +25,7 @@ import java.io.File
 import java.util.concurrent.atomic.AtomicReference
 
 /**
- * Rules under issue 5 job 2 and issue 13 job 1: the feed loader keeps 8 news items of a 12-item page
+ * The feed loader keeps 8 news items of a 12-item page
  * (4 slots for ads, filled with the served ads), gives no page for an empty channel, and the ad loaders end on "no ad".
  */
 @RunWith(RobolectricTestRunner::class)
@@ -92,7 +92,7 @@ class FeedStreamLoaderTest {
         assertNull(page.get())
     }
 
-    /** Issue 13 slip: a loader must not hang when the SDK answers "no ad" (a server without ads); the banner loader gives an empty list. */
+    /** A loader must not hang when the SDK answers "no ad" (a server without ads); the banner loader gives an empty list. */
     @Test
     fun bannerLoaderGivesNothingWhenNoAdComes() {
         val noAds = LocalServer.start(0, java.nio.file.Files.createTempDirectory("no-ads").toFile())

@@ -32,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 /**
- * Issue 4: the app's own network calls against the local server (stubs/server) on a free port,
+ * The app's own network calls against the local server (stubs/server) on a free port,
  * with the sample data of stubs/server/data, started before the Application (the app asks for its config
  * as TabActivity opens).
  */
@@ -87,7 +87,7 @@ class NetworkLayerTest {
         activity.findViewById<TabLayout>(tabsId).let { tabs -> (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() } }
 
     @Test
-    fun job1_openingTheAppFetchesTheConfigThatDrivesTheTabs() {
+    fun openingTheAppFetchesTheConfigThatDrivesTheTabs() {
         val activity = openAndAgree()
         assertEquals("local-bd-app-sid", SPUtils.getInstance().getString("APPSID"))
         assertEquals("local-sub-channel", SPUtils.getInstance().getString("SUBCHANNELID"))
@@ -99,7 +99,7 @@ class NetworkLayerTest {
     }
 
     @Test
-    fun job1_auditChannelGetsAuditConfig() {
+    fun auditChannelGetsAuditConfig() {
         SPUtils.getInstance().putString("MRKW_UMENG_CHANNEL", "huawei")
         val activity = openAndAgree(R.id.tabs)
         assertEquals(true, SPUtils.getInstance().getBooleanOrNull("Audit_mode"))
@@ -109,7 +109,7 @@ class NetworkLayerTest {
     }
 
     @Test
-    fun job1_offlineTheLocalConfigIsUsed() {
+    fun offlineTheLocalConfigIsUsed() {
         val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(cm).setActiveNetworkInfo(null)
         val activity = AppStart.open().get()
@@ -120,9 +120,9 @@ class NetworkLayerTest {
         assertEquals(listOf("推荐", "娱乐", "体育", "财经", "科技"), tabTitles(activity))
     }
 
-    /** Job 1: a config request that failed on one open is made again on the next open and its config stored. */
+    /** A config request that failed on one open is made again on the next open and its config stored. */
     @Test
-    fun job1_failedConfigRequestIsRetriedOnTheNextOpen() {
+    fun failedConfigRequestIsRetriedOnTheNextOpen() {
         val data = java.nio.file.Files.createTempDirectory("no-config").toFile()
         File("stubs/server/data").copyRecursively(data)
         File(data, "config.json").delete()                               // the config endpoint fails
@@ -141,7 +141,7 @@ class NetworkLayerTest {
     }
 
     @Test
-    fun job2_videoEndpoints() = runBlocking {
+    fun videoEndpoints() = runBlocking {
         val repository = Injection.RepositoryHolder.getRepository()
         val feed = repository.getYilanFeedNewsList("1", "1")
         assertEquals(listOf("v101", "v102", "v103", "v104"), feed!!.result.map { it.video_id })
@@ -153,7 +153,7 @@ class NetworkLayerTest {
     }
 
     @Test
-    fun job3_newsListLoadsPagesAndUploads() {
+    fun newsListLoadsPagesAndUploads() {
         val vm = AppViewModelFactory.getInstance(app)!!.create(ApiAuditVm::class.java)
         vm.loadNews(1022, 0)
         val first = waitFor { vm.getRefreshList().value }
@@ -172,7 +172,7 @@ class NetworkLayerTest {
     }
 
     @Test
-    fun job4_activationReports() {
+    fun activationReports() {
         val resp = runBlocking { ServerActiveClient().fetchActiveAtCustom(WrapId(oaid = "test-oaid")) }
         assertNotNull(resp)
         val json = server.reports.last()

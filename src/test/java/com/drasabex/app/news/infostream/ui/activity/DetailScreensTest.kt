@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 
-/** Issue 6: the article detail, the fullscreen video, the related videos and the web page screen, from the start. */
+/** The article detail, the fullscreen video, the related videos and the web page screen, from the start. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -103,7 +103,7 @@ class DetailScreensTest {
         val web = detail.findViewById<WebView>(R.id.ad_web_view)
         assertEquals(url, loadedUrl(web))
         assertEquals(120, web.settings.textZoom) // default size "lrg"
-        // issue 19: title bar on screen, a thin progress bar under it, the page filling the rest down to the bottom font bar
+        // title bar on screen, a thin progress bar under it, the page filling the rest down to the bottom font bar
         val titleBar = detail.findViewById<TitleBarWhiteDetail>(R.id.titleBar)
         val window = bounds(detail.window.decorView)
         val bar = bounds(titleBar)
@@ -140,7 +140,7 @@ class DetailScreensTest {
         assertEquals(page, loadedUrl(detail.findViewById(R.id.ad_web_view)))
     }
 
-    /** Issue 19: a video row of 推荐, tapped: its page holds a <video> of the item's vUrl; the page's request for it shows the fullscreen button, which opens the video screen. */
+    /** A video row of 推荐, tapped: its page holds a <video> of the item's vUrl; the page's request for it shows the fullscreen button, which opens the video screen. */
     @Test
     fun videoItemsPageShowsFullscreenButtonThatOpensTheVideoScreen() {
         val tabs = AppStart.startAndAgree()

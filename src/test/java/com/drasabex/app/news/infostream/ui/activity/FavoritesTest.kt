@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 7: favourites in favorite.db (Robolectric's real SQLite) and the favourites screen. */
+/** Favourites in favorite.db (Robolectric's real SQLite) and the favourites screen. */
 @RunWith(RobolectricTestRunner::class)
 class FavoritesTest {
 

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** Issue 10: the settings screens. SettingsActivity2 is reached from the program's start (feed's gear). */
+/** The settings screens. SettingsActivity2 is reached from the program's start (feed's gear). */
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreensTest {
     private lateinit var server: localserver.LocalServer
