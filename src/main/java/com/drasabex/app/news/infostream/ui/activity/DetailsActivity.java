@@ -19,6 +19,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.webkit.SslErrorHandler;
+import android.webkit.URLUtil;
 import android.webkit.WebChromeClient;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
@@ -158,7 +159,7 @@ public class DetailsActivity extends AppCompatActivity implements FontSettingUti
     webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
     // 播放音频，多媒体需要用户手动？设置为false为可自动播放
     webSettings.setMediaPlaybackRequiresUserGesture(false);
-    webSettings.setAllowFileAccess(true);
+    webSettings.setAllowFileAccess(false);
     webSettings.setAllowFileAccessFromFileURLs(false);
     webSettings.setAllowUniversalAccessFromFileURLs(false);
     webSettings.setDefaultTextEncodingName("utf-8");//设置编码格式
@@ -237,7 +238,7 @@ public class DetailsActivity extends AppCompatActivity implements FontSettingUti
       url = data == null ? null : data.getQueryParameter("url");
       LogUtils.error("通过deepLink传递过来的参数 = " + url);
     }
-    if (url == null) {
+    if (url == null || !URLUtil.isNetworkUrl(url)) {
       return;
     }
     String fontsize = SPUtils.getInstance().getString("fontsize");
@@ -402,6 +403,12 @@ public class DetailsActivity extends AppCompatActivity implements FontSettingUti
   protected void onPause() {
     super.onPause();
     dataHelper.onPause();
+  }
+
+  @Override
+  protected void onResume() {
+    super.onResume();
+    dataHelper.onResume();
   }
 
   @Override

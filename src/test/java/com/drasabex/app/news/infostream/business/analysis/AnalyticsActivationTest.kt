@@ -138,10 +138,11 @@ class AnalyticsActivationTest {
     fun detailDwellSendsTheActivationReport() {
         val (activity, list) = openAndAgree()
         val intent = clickFirstRow(activity, list)
-        // the detail page the row opened, read for mrkw_Time each time, mrkw_Count times
+        // the detail page the row opened, read for mrkw_Time each time, mrkw_Count times; each time
+        // the app goes to the background first and comes back
         var report: Map<String, Any>? = null
         for (i in 1..3) {
-            val detail = Robolectric.buildActivity(DetailsActivity::class.java, intent).setup()
+            val detail = Robolectric.buildActivity(DetailsActivity::class.java, intent).setup().pause().stop().restart().start().resume()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10_500))
             detail.pause().stop().destroy()
             report = waitFor(if (i < 3) 500 else 10_000) {

@@ -25,6 +25,7 @@ import localserver.LocalServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -138,6 +139,9 @@ class DetailScreensTest {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("kbnews://detail?url=" + Uri.encode(page)))
         val detail = open(intent, DetailsActivity::class.java)
         assertEquals(page, loadedUrl(detail.findViewById(R.id.ad_web_view)))
+        // a link to a file of the device opens no page
+        val file = Intent(Intent.ACTION_VIEW, Uri.parse("kbnews://detail?url=" + Uri.encode("file:///sdcard/a.html")))
+        assertNull(loadedUrl(open(file, DetailsActivity::class.java).findViewById(R.id.ad_web_view)))
     }
 
     /** A video row of 推荐, tapped: its page holds a <video> of the item's vUrl; the page's request for it shows the fullscreen button, which opens the video screen. */
