@@ -27,6 +27,10 @@ import com.drasabex.app.news.infostream.ui.activity.SettingsActivity2
 import com.drasabex.app.news.infostream.ui.activity.SettingsAuditActivity
 import com.drasabex.app.news.infostream.ui.activity.SimpleModeActivityV2
 import com.drasabex.app.news.infostream.ui.fragment.AuditApiFragment
+import com.drasabex.app.news.infostream.ui.fragment.AuditApiItemFragment
+import com.drasabex.app.news.infostream.ui.fragment.SpgtxAuditModeFragment
+import com.drasabex.app.news.infostream.ui.fragment.YilanAuditApiItemFragment
+import androidx.appcompat.app.AppCompatActivity
 import com.drasabex.app.news.infostream.ui.search.AuditSearchActivity
 import com.drasabex.app.news.infostream.ui.search.SearchActivity
 import com.drasabex.app.news.infostream.ui.view.sort.ChannelActivity
@@ -63,6 +67,18 @@ class AuditSimpleSearchCollectorTest {
         if (type.isInstance(root)) return type.cast(root)
         if (root is ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), type)?.let { return it }
         return null
+    }
+
+    /** [controller]'s screen saved and ended with its process (whose static fields [clear] empties), then restored from what it saved: its first list, once the pages are back. */
+    private fun restoredAfterProcessDeath(controller: org.robolectric.android.controller.ActivityController<out android.app.Activity>, clear: () -> Unit): RecyclerView {
+        val cls = controller.get().javaClass
+        val state = android.os.Bundle()
+        controller.pause().saveInstanceState(state).stop().destroy()
+        clear()
+        val restored = Robolectric.buildActivity(cls, Intent(app, cls)).setup(state).get()
+        var list: RecyclerView? = null
+        Screens.idleUntil(3000) { find(restored.window.decorView, RecyclerView::class.java).also { list = it } != null }
+        return list!!
     }
 
     /** The server's config puts the app's channel (huawei in the sample data) in audit mode. */
@@ -140,12 +156,23 @@ class AuditSimpleSearchCollectorTest {
         assertFalse(refresh.isRefreshing)
         assertTrue(rv!!.adapter!!.itemCount >= 2)
 
+        // the same pages, restored by the system after it ended the app in the background, load again
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        host.get().supportFragmentManager.beginTransaction().replace(android.R.id.content, SpgtxAuditModeFragment()).commitNow()
+        Screens.idleUntil(3000) { find(host.get().window.decorView, RecyclerView::class.java) != null }
+        val videos2 = restoredAfterProcessDeath(host) { YilanAuditApiItemFragment.mApiChannels = emptyList() }
+        Screens.idleUntil(10000) { (videos2.adapter?.itemCount ?: 0) >= 2 }
+        assertTrue(videos2.adapter!!.itemCount >= 2)
+
         // nothing opens these two: started by their intents they list the audit channel's served news
         for (cls in listOf(AuditModeActivity::class.java, SimpleModeActivity::class.java)) {
-            val a = Robolectric.buildActivity(cls, Intent(app, cls)).setup().get()
-            val list = find(a.window.decorView, RecyclerView::class.java)!!
+            val controller = Robolectric.buildActivity(cls, Intent(app, cls)).setup()
+            val list = find(controller.get().window.decorView, RecyclerView::class.java)!!
             Screens.idleUntil(10000) { (list.adapter?.itemCount ?: 0) >= 10 }
             assertTrue(cls.simpleName, list.adapter!!.itemCount >= 10)
+            val again = restoredAfterProcessDeath(controller) { AuditApiItemFragment.mApiChannels = emptyList() }
+            Screens.idleUntil(10000) { (again.adapter?.itemCount ?: 0) >= 10 }
+            assertTrue(cls.simpleName, again.adapter!!.itemCount >= 10)
         }
     }
 

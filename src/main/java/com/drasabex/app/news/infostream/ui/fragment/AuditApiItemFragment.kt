@@ -20,6 +20,7 @@ import com.drasabex.app.news.infostream.model.entity.SimpleModeLoadMoreEvent
 import com.drasabex.app.news.infostream.model.net.AppViewModelFactory
 import com.drasabex.app.news.infostream.ui.adapter.FavoriteListAdapter
 import com.drasabex.app.news.infostream.ui.view.MyRefreshLottieHeader
+import com.google.gson.Gson
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
 import com.drasabex.app.news.infostream.db.entity.Favorite as FavoriteItem
@@ -165,12 +166,14 @@ class AuditApiItemFragment : Fragment() {
         if (arguments != null) {
             mChannelIndex = arguments?.getInt(ARG_SECTION_NUMBER) ?: 0
             mIsSimpleMode = arguments?.getBoolean(ARG_IS_SIMPLE_MODE) ?: false
+            arguments?.getString(ARG_CHANNELS)?.let { mApiChannels = Gson().fromJson(it, Array<Config.Data>::class.java).toList() }
         }
     }
 
     companion object {
         val ARG_SECTION_NUMBER = "section_number"
         val ARG_IS_SIMPLE_MODE = "isSimpleMode"
+        val ARG_CHANNELS = "channels"
         var mChannels: List<Config.Data>? = null
         var mChanneIndex: List<String>? = null
         var mApiChannels: List<Config.Data> = mutableListOf()
@@ -182,6 +185,7 @@ class AuditApiItemFragment : Fragment() {
             fragment.arguments = Bundle().apply {
                 putInt(ARG_SECTION_NUMBER, index)
                 putBoolean(ARG_IS_SIMPLE_MODE, mIsSimpleMode)
+                putString(ARG_CHANNELS, Gson().toJson(channels))
             }
             return fragment
         }

@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.google.gson.Gson
 import com.drasabex.app.news.infostream.app.config.AppConfig
 import com.drasabex.app.news.infostream.app.config.AppLogger
 import com.drasabex.app.news.infostream.business.vm.ApiAuditVm
@@ -43,6 +44,7 @@ class YilanAuditApiItemFragment : Fragment() {
 
     val ARG_SECTION_NUMBER = "section_number"
     val ARG_IS_SIMPLE_MODE = "isSimpleMode"
+    val ARG_CHANNELS = "channels"
 
     var mChanneIndex: List<String>? = null
     var mChannels: List<Config.Data>? = null
@@ -55,6 +57,7 @@ class YilanAuditApiItemFragment : Fragment() {
         arguments = Bundle().apply {
           putInt(ARG_SECTION_NUMBER, index)
           putBoolean(ARG_IS_SIMPLE_MODE, mIsSimpleMode)
+          putString(ARG_CHANNELS, Gson().toJson(channels))
         }
       }
     }
@@ -159,6 +162,7 @@ class YilanAuditApiItemFragment : Fragment() {
     if (arguments != null) {
       mChannelIndex = arguments?.getInt(ARG_SECTION_NUMBER) ?: 0
       mIsSimpleMode = arguments?.getBoolean(ARG_IS_SIMPLE_MODE) ?: false
+      arguments?.getString(ARG_CHANNELS)?.let { mApiChannels = Gson().fromJson(it, Array<YilanFeedChannelItem>::class.java).toList() }
     }
   }
 
