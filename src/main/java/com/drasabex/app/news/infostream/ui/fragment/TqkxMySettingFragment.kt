@@ -359,7 +359,7 @@ class TqkxMySettingFragment : Fragment(), CoroutineScope {
     @Keep
     fun onClickPerRecommend(v: View?) {
         val isRecommendChecked = BooleanSettingStore.getInstance().getBoolean("RECOMMEND_SWITCH", true)
-        perssionRecommendSwitch!!.isChecked = !isRecommendChecked
+        perssionRecommendSwitch?.isChecked = !isRecommendChecked
         BooleanSettingStore.getInstance().putBoolean("RECOMMEND_SWITCH", !isRecommendChecked)
     }
 

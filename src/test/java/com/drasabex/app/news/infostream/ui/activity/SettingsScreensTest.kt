@@ -205,7 +205,10 @@ class SettingsScreensTest {
 
     @Test fun tqkxSettingsFragmentRows() {
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        host.supportFragmentManager.beginTransaction().replace(android.R.id.content, TqkxMySettingFragment()).commitNow()
+        val fragment = TqkxMySettingFragment()
+        host.supportFragmentManager.beginTransaction().replace(android.R.id.content, fragment).commitNow()
+        fragment.onClickPerRecommend(null)      // this screen has no switch to show the setting
+        assertFalse(BooleanSettingStore.getInstance().getBoolean("RECOMMEND_SWITCH", true))
         assertEquals("agreement", tapAndNext(host, R.id.user_agreement_view).getStringExtra("type"))
         assertEquals("privacy", tapAndNext(host, R.id.privacy_policy_view).getStringExtra("type"))
         assertTrue(tapAndNext(host, R.id.rl_feed_back).getStringExtra("url")!!.contains("platform=android"))
