@@ -2,6 +2,7 @@ package com.drasabex.app.news.infostream.ui.view
 
 import android.content.Context
 import android.os.Handler
+import android.os.Looper
 import android.widget.Toast
 
 import androidx.viewpager.widget.ViewPager
@@ -9,13 +10,12 @@ import androidx.viewpager.widget.ViewPager
 /**
  * 自定义OnPageChangeListener实现类
  */
-class CustomOnPageChangeListener : ViewPager.OnPageChangeListener {
+class CustomOnPageChangeListener(private val viewPager: ViewPager) : ViewPager.OnPageChangeListener {
 
     // 定义变量用于记录滑动状态
     private var isScrolling = false
-    private lateinit var handler: Handler
-    private lateinit var viewPager: ViewPager
-    private lateinit var context: Context
+    private val handler = Handler(Looper.getMainLooper())
+    private val context: Context = viewPager.context
 
     // 延迟检查滑动是否已停止
     private val stopCheckRunnable = Runnable {
