@@ -17,6 +17,7 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.HeaderMap
 import retrofit2.http.POST
+import retrofit2.http.Path
 import retrofit2.http.Query
 
 interface IApiService {
@@ -69,6 +70,8 @@ interface IApiService {
 
     @GET("page/{index}/id/{id}")
     suspend fun getCoordinate2(
+        @Path("index") index: String,
+        @Path("id") id: String,
         @Query("lng") lng: String,
         @Query("lat") lat: String,
         @Query("adCode") adCode: String
